@@ -1,0 +1,8 @@
+package com.bumptech.glide.util.pool;
+
+/**
+ * Supplies fresh objects for a pool.
+ */
+public interface ObjectFactory {
+    Object createList();
+}

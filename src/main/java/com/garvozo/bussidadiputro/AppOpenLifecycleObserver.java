@@ -1,0 +1,111 @@
+package com.garvozo.bussidadiputro;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.lifecycle.v;
+
+import com.google.firebase.concurrent.h;
+import com.garvozo.bussidadiputro.ui.ScreenActivity;
+
+/**
+ * Only onStart does any work; the other lifecycle callbacks are empty.
+ */
+public final class AppOpenLifecycleObserver implements androidx.lifecycle.f {
+    public final MyApplication application;
+
+    public AppOpenLifecycleObserver(MyApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final void a(v owner) {
+    }
+
+    @Override
+    public final void c(v owner) {
+    }
+
+    @Override
+    public final void d(v owner) {
+    }
+
+    @Override
+    public final void onDestroy(v owner) {
+    }
+
+    @Override
+    public final void onStart(androidx.lifecycle.v owner) {
+
+        Activity currentActivity = application.currentActivity;
+        // Nothing happens before any activity has started, or while ScreenActivity is current.
+        if (currentActivity == null || currentActivity.getClass() == ScreenActivity.class) {
+            return;
+        }
+
+        // Rechecked on every start, because the ad config can be read again here.
+        if (!application.adConfig.c() || !application.adConfig.j()) {
+            return;
+        }
+
+        // "0" means the id is unset. The main id wins when set; the backup is used only when the
+        // main is "0".
+        String opencode = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_main_id", "0");
+        String opencodebackup = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0");
+        if (!opencode.equals("0") || !opencodebackup.equals("0")) {
+            if(!opencode.equals("0")) {
+                // The main id uses the network from o() and the backup uses n(). Unmatched names
+                // do nothing, and a null name throws NullPointerException.
+                switch (application.adConfig.o()) {
+                    case "admob":
+                        // An activity started with a "unique_id" extra never shows an app open ad.
+                        if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
+                            if (application.openAdManager != null) {
+                                application.openAdManager.showAd(application.currentActivity, opencode, new h(29));
+                            }
+                        }
+                        break;
+                    case "applovin":
+                    case "applovin_max":
+                        if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
+                            if (application.appLovinOpenAd != null) {
+                                // This branch only logs and sets appLovinOpenAd.c to true; no ad
+                                // is shown from here.
+                                Log.d("AppOpenAdAppLovin", "The app open ad is not ready yet.");
+                                if (!application.appLovinOpenAd.c) {
+                                    application.appLovinOpenAd.c = true;
+                                }
+                            }
+                        }
+                        break;
+                }
+            }else {
+                switch (application.adConfig.n()) {
+                    case "admob":
+                        if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
+                            if (application.openAdManager != null) {
+                                application.openAdManager.showAd(application.currentActivity, opencodebackup, new h(29));
+                            }
+                        }
+                        break;
+                    case "applovin":
+                    case "applovin_max":
+                        if (!((SharedPreferences) application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0").equals("0") && !application.currentActivity.getIntent().hasExtra("unique_id")) {
+                            if (application.appLovinOpenAd != null) {
+                                Log.d("AppOpenAdAppLovin", "The app open ad is not ready yet.");
+                                if (!application.appLovinOpenAd.c) {
+                                    application.appLovinOpenAd.c = true;
+                                }
+                            }
+                        }
+                        break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStop(v owner) {
+    }
+}

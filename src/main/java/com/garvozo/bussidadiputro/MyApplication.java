@@ -1,0 +1,187 @@
+package com.garvozo.bussidadiputro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.s;
+import androidx.appcompat.app.u;
+import androidx.appcompat.widget.p1;
+import androidx.lifecycle.L;
+
+import com.google.android.gms.internal.ads.m0;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.concurrent.h;
+import com.google.firebase.g;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.l;
+import com.synerex.ads.openadss.AppOpenAdManager;
+
+import java.io.File;
+import java.util.HashSet;
+
+/**
+ * Tracks the started activity only after ad config has registered this class as lifecycle
+ * callbacks.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
+    public Activity currentActivity;
+    public com.google.android.gms.measurement.internal.a adConfig;
+    public FirebaseAnalytics firebaseAnalytics;
+    /**
+     * The observer reads currentActivity, adConfig and both ad managers back through this
+     * application.
+     */
+    public final AppOpenLifecycleObserver lifecycleObserver = new AppOpenLifecycleObserver(this);
+    public AppOpenAdManager openAdManager;
+    public m0 appLovinOpenAd;
+
+    static {
+        // Reading these statics forces the AppCompat classes to initialize.
+        s delegateValue = u.b;
+        int widgetValue = p1.a;
+    }
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Installs MultiDex unless the VM already supports it.
+        HashSet installedApks = androidx.multidex.a.a_4;
+        Log.i("MultiDex", "Installing application");
+        // When the VM already loads secondary dex files itself, nothing is patched.
+        if (androidx.multidex.a.b) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+        } else {
+            try {
+                ApplicationInfo applicationInfo;
+                try {
+                    applicationInfo = getApplicationInfo();
+                } catch (RuntimeException e) {
+                    Log.w("MultiDex",
+                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                            e);
+                    applicationInfo = null;
+                }
+                if (applicationInfo == null) {
+                    Log.i("MultiDex",
+                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                    return;
+                }
+                androidx.multidex.a.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+            } catch (Exception e) {
+                Log.e("MultiDex", "MultiDex installation failure", e);
+                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
+            }
+            Log.i("MultiDex", "install done");
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Created before anything below reads it; the observer reads adConfig without a null
+        // check.
+        adConfig = new com.google.android.gms.measurement.internal.a(this);
+        com.google.firebase.g.f(this);
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        String event = "OPEN_APP";
+        // Keeps only letters, digits and underscore, so "OPEN_APP" passes unchanged.
+        event = event.replaceAll("[^A-Za-z0-9_]", "");
+        bundle.putString("event", event);
+        String uniqid = Build.SERIAL;
+        // Falls back to ANDROID_ID when SERIAL is null, blank, "unknown" in any case, or "0". If
+        // the lookup throws, the error goes to Crashlytics and uniqid keeps SERIAL.
+        if (Build.SERIAL == null || Build.SERIAL.trim().isEmpty() || Build.SERIAL.equalsIgnoreCase("unknown") || Build.SERIAL.equals("0")) {
+            try {
+                uniqid = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            } catch (java.lang.Exception exp) {
+                com.google.firebase.crashlytics.b.a().b(exp);
+            }
+        }
+        // May still be null or "unknown" when the fallback failed.
+        bundle.putString("device_id", uniqid);
+        firebaseAnalytics.a.getClass();
+        firebaseAnalytics.a.f(new com.google.android.gms.internal.measurement.o0(firebaseAnalytics.a, null, event, bundle, false));
+        // Enables FCM auto-init.
+        l autoInit = FirebaseMessaging.c().e;
+        // Locked so the handler removal, stored flag and in-memory value change together.
+        synchronized (autoInit) {
+            autoInit.a();
+            h handler = autoInit.c;
+            // The handler is unregistered once, then cleared so a later run skips this step.
+            if (handler != null) {
+                ((com.google.firebase.components.l) autoInit.a).b(handler);
+                autoInit.c = null;
+            }
+            g firebaseApp = autoInit.e.a;
+            firebaseApp.a();
+            SharedPreferences.Editor editor = firebaseApp.a_4.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+            // apply() writes in the background; the flag persists across restarts.
+            editor.putBoolean("auto_init", true);
+            editor.apply();
+            autoInit.e.i();
+            autoInit.d = Boolean.TRUE;
+        }
+        if (adConfig.h("fcm_topic") != null) {
+            FirebaseMessaging messaging = FirebaseMessaging.c();
+            String fmcTopic = adConfig.h("fcm_topic");
+            messaging.getClass();
+            // The subscription runs only if messaging.h_2 completes successfully; a failed task
+            // skips it.
+            messaging.h_2.onSuccessTask(new androidx.core.view.inputmethod.d(fmcTopic, 16));
+        }
+
+        // Needs both c() and j() true; otherwise no callbacks are registered and both managers
+        // stay null.
+        if (adConfig.c() && adConfig.j()) {
+            registerActivityLifecycleCallbacks(this);
+            L.k.h.a(lifecycleObserver);
+            openAdManager = new AppOpenAdManager();
+            // Starts with no ad, not loading, not showing, and loadTime 0.
+            openAdManager.appOpenAd = null;
+            openAdManager.isLoadingAd = false;
+            openAdManager.isShowingAd = false;
+            openAdManager.loadTime = 0L;
+            appLovinOpenAd = new m0(5);
+            appLovinOpenAd.c = false;
+        }
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // No callback here clears this, so it can still point to a stopped or destroyed activity.
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+    }
+}

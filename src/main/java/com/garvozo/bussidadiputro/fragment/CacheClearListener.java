@@ -1,0 +1,66 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.garvozo.bussidadiputro.R;
+
+import java.io.File;
+
+/**
+ * Confirm-button handler for clearing the cache: empties both cache directories, then shows a zero
+ * size.
+ */
+public final class CacheClearListener implements DialogInterface.OnClickListener
+{
+    public final SettingFragment fragment;
+
+    public CacheClearListener(SettingFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int id)
+    {
+        SettingFragment fragment = this.fragment;
+        File file = fragment.activity.getCacheDir();
+        int i = org.apache.commons.io.a.a;
+        // Each directory is handled in its own try blocks, so a failure on the internal cache
+        // still lets the external cache be cleared.
+        if (file != null)
+        {
+            try {
+                if (file.isDirectory()) {
+                    org.apache.commons.io.a.a(file);
+                }
+            } catch (Exception ignored) {}
+            try {
+                file.delete();
+            } catch (Exception ignored) {}
+        }
+
+        // The external cache can be null when shared storage is unavailable, so it is skipped in
+        // that case.
+        File file2 = fragment.activity.getExternalCacheDir();
+        if (file2 != null)
+        {
+            try {
+                if (file2.isDirectory()) {
+                    org.apache.commons.io.a.a(file2);
+                }
+            } catch (Exception ignored) {}
+            try {
+                file2.delete();
+            } catch (Exception ignored) {}
+        }
+
+        // The label is set to "0 Bytes" without measuring again, even if some files could not be
+        // deleted.
+        fragment.cacheSizeText.setText(new StringBuilder().append(fragment.k(R.string.sub_setting_clear_cache_start)).append(" ").append("0 Bytes").append(" ").append(fragment.k(R.string.sub_setting_clear_cache_end)).toString());
+
+        Context context = this.fragment.activity;
+        Toast.makeText(context, context.getResources().getString(R.string.msg_cache_cleared), Toast.LENGTH_SHORT).show();
+    }
+}

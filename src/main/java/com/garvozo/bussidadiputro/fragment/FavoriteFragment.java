@@ -1,0 +1,136 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.fragment.app.v;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.internal.client.p;
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.database.AppDatabase;
+import com.garvozo.bussidadiputro.database.AppDbSource;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the stored favourites from the local database in a staggered grid, with a pull-to-refresh
+ * control and an empty-state panel.
+ */
+public class FavoriteFragment extends q {
+
+   public com.google.android.gms.measurement.internal.a prefs;
+   public View rootView;
+   public RecyclerView recyclerView;
+   public com.garvozo.bussidadiputro.adapter.BusListAdapter adapter;
+   public SwipeRefreshLayout swipeRefresh;
+   public ShimmerFrameLayout shimmerView;
+   public AppDbSource db;
+   public v activity;
+
+   public FavoriteFragment() {
+      // Required empty public constructor
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup container) {
+      // Inflate the layout for this fragment
+      rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
+
+      this.activity = F();
+
+      // The database source is cast to p here and in z(), so the object returned by getDb must
+      // implement both AppDbSource and p.
+      db = (AppDbSource) AppDatabase.getDb(this.activity).get();
+      ((p) db).h().getClass();
+
+      prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+      swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+      swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+
+      shimmerView = rootView.findViewById(R.id.shimmer_view_container);
+      recyclerView = rootView.findViewById(R.id.rvItem);
+      // Built with no arguments, so span count and orientation are whatever this
+      // StaggeredGridLayoutManager constructor sets.
+      final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+      this.recyclerView.setLayoutManager(mLayoutManager);
+
+      // Starts empty; rows arrive only through showList when the fragment resumes.
+      this.adapter =
+          new com.garvozo.bussidadiputro.adapter.BusListAdapter(
+              this.activity, this.recyclerView, new ArrayList());
+
+      this.recyclerView.setAdapter(this.adapter);
+
+      this.swipeRefresh.setOnRefreshListener(
+          new androidx.core.view.inputmethod.d(this, 25));
+      // The stub can be inflated once only; a second inflate on the same view would throw.
+      ViewStub viewShimmerStub =
+          (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+      viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
+
+      viewShimmerStub.inflate();
+      return this.rootView;
+   }
+
+   @Override
+   public final void v() {
+      E = true;
+      hideLoading();
+      this.shimmerView.c();
+   }
+
+   @Override
+   public final void z() {
+      E = true;
+      showList(((p) this.db).e());
+   }
+
+   /**
+    * Replaces the adapter's list with data rather than appending. An empty list shows the empty
+    * panel and leaves the old items in the adapter. Loading is hidden on both paths.
+    */
+   public final void showList(ArrayList data) {
+      if (!data.isEmpty()) {
+         this.adapter.items = data;
+         this.adapter.notifyDataSetChanged();
+         this.showEmptyState(false);
+
+         // The listener is set only when there are rows, so an empty list installs no handler.
+         this.adapter.actionListener =
+             new com.google.android.datatransport.runtime.scheduling.persistence.j(this, 27);
+      } else {
+         this.showEmptyState(true);
+      }
+      this.hideLoading();
+   }
+
+   public final void hideLoading() {
+      this.swipeRefresh.setRefreshing(false);
+      this.shimmerView.setVisibility(View.GONE);
+      this.shimmerView.c();
+   }
+
+   /**
+    * Looks up both views on every call, so it needs rootView to be inflated first.
+    */
+   public final void showEmptyState(boolean state) {
+      View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
+      TextView tv = rootView.findViewById(R.id.no_item_message);
+      tv.setText(R.string.message_no_data);
+      if (state) {
+         this.recyclerView.setVisibility(View.GONE);
+         relativeLayout.setVisibility(View.VISIBLE);
+      } else {
+         this.recyclerView.setVisibility(View.VISIBLE);
+         relativeLayout.setVisibility(View.GONE);
+      }
+   }
+}

@@ -1,0 +1,187 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.fragment.app.v;
+import androidx.lifecycle.K;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.internal.client.p;
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.adapter.BusListAdapter;
+import com.garvozo.bussidadiputro.database.AppDatabase;
+import com.garvozo.bussidadiputro.database.AppDbSource;
+import com.garvozo.bussidadiputro.ui.GlobalActivity;
+import com.garvozo.bussidadiputro.viewmodel.RepositoryViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Home feed with category tiles and a paged list that loads more on demand. A new page is
+ * requested only while currentPage is greater than the items already shown.
+ */
+public class HomeFragment extends q {
+
+    public v activity;
+    public com.google.android.gms.measurement.internal.a prefs;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public BusListAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public ShimmerFrameLayout shimmerView;
+    public AppDbSource db;
+    public int currentPage = 0;
+    public LinearLayout categoryLayout1, categoryLayout2, categoryLayout3, categoryLayout4, categoryLayout5;
+
+    public RepositoryViewModel viewModel;
+
+    public HomeFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+
+        this.activity = F();
+
+        db = (AppDbSource) AppDatabase.getDb(this.activity).get();
+
+        // h() from the database source sets the limit that HomeLoadMoreListener compares the item
+        // count against.
+        currentPage = ((p) db).h();
+
+        // Opens an editor and never commits it, so no settings are written here.
+        this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
+        prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+        viewModel = (RepositoryViewModel) new K(this).a(RepositoryViewModel.class);
+
+        categoryLayout1 = rootView.findViewById(R.id.lyt_cat_1);
+        categoryLayout2 = rootView.findViewById(R.id.lyt_cat_2);
+        categoryLayout3 = rootView.findViewById(R.id.lyt_cat_3);
+        categoryLayout4 = rootView.findViewById(R.id.lyt_cat_4);
+        categoryLayout5 = rootView.findViewById(R.id.lyt_cat_5);
+
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+
+        shimmerView = rootView.findViewById(R.id.shimmer_view_container);
+        recyclerView = rootView.findViewById(R.id.rvItem);
+        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+        this.recyclerView.setLayoutManager(mLayoutManager);
+
+        this.adapter =
+                new BusListAdapter(
+                        this.activity, this.recyclerView, new ArrayList());
+        this.recyclerView.setAdapter(this.adapter);
+
+        this.recyclerView.addOnScrollListener(
+                new ScrollStateListener(0));
+
+        // Two separate listener instances are made, one for load-more and one for refresh, but
+        // they share the same fragment state.
+        this.adapter.itemListener =
+                new HomeLoadMoreListener(this);
+
+        this.swipeRefresh.setOnRefreshListener(new HomeLoadMoreListener(this));
+
+        categoryLayout1.setOnClickListener(new CategoryClickListener(this, 0));
+        categoryLayout2.setOnClickListener(new CategoryClickListener(this, 1));
+        categoryLayout3.setOnClickListener(new CategoryClickListener(this, 2));
+        categoryLayout4.setOnClickListener(new CategoryClickListener(this, 3));
+        categoryLayout5.setOnClickListener(new CategoryClickListener(this, 4));
+
+        ViewStub viewShimmerStub =
+                (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+        viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
+
+        // Inflated before loadPage(0), so the shimmer view exists when setRefreshing(true) shows
+        // it.
+        viewShimmerStub.inflate();
+
+        this.loadPage(0);
+        return rootView;
+    }
+
+    @Override
+    public final void v() {
+        E = true;
+        setRefreshing(false);
+        this.shimmerView.c();
+    }
+
+    /**
+     * Page 0 shows the shimmer. Later pages add a null row at the end as a spinner, but only when
+     * the list is not empty. The fetch runs after a 200 ms delay.
+     */
+    public final void loadPage(int id) {
+        showEmptyState(false);
+        if (id == 0) {
+            setRefreshing(true);
+        } else {
+            BusListAdapter busListAdapter = this.adapter;
+            if (busListAdapter.items.size() != 0) {
+                // Append a null placeholder that shows the loading row
+                busListAdapter.items.add(null);
+                busListAdapter.notifyItemInserted(busListAdapter.items.size() - 1);
+                busListAdapter.loading = true;
+            }
+        }
+        // The middle argument 1 tells the delayed task this is the home fragment; MusicFragment
+        // passes 2.
+        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(id, 1, this), 200);
+    }
+
+    public final void showEmptyState(boolean state) {
+        View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
+        TextView tv = rootView.findViewById(R.id.no_item_message);
+        tv.setText(R.string.message_no_data);
+        if (state) {
+            this.recyclerView.setVisibility(View.GONE);
+            relativeLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.recyclerView.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void openTypeList(String type) {
+        Intent intent = new Intent(this.activity, GlobalActivity.class);
+        intent.putExtra("type_bus", type);
+        this.activity.startActivity(intent);
+    }
+
+    /**
+     * The refreshing path is posted so it runs after layout. It stops the swipe spinner and shows
+     * the shimmer in its place.
+     */
+    public final void setRefreshing(final boolean refreshing) {
+        if (refreshing) {
+            swipeRefresh.post(
+                    new Runnable() {
+                        public final void run() {
+                            swipeRefresh.setRefreshing(false);
+                            shimmerView.setVisibility(View.VISIBLE);
+                            shimmerView.b();
+                        }
+                    });
+
+        } else {
+            swipeRefresh.setRefreshing(false);
+            shimmerView.setVisibility(View.GONE);
+            shimmerView.c();
+        }
+    }
+}

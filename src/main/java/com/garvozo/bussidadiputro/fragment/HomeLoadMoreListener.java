@@ -1,0 +1,62 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import com.garvozo.bussidadiputro.adapter.BusListAdapter;
+import com.garvozo.bussidadiputro.interfaces.ValueCallback;
+
+/**
+ * Handles load-more requests from the home adapter and swipe-to-refresh on the home list.
+ */
+public final class HomeLoadMoreListener implements ValueCallback, androidx.swiperefreshlayout.widget.j {
+    public final HomeFragment fragment;
+
+    public HomeLoadMoreListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
+    public void onValue(int i) {
+        HomeFragment homeFragment = this.fragment;
+        if (homeFragment.prefs.m()) {
+            String adNetwork = homeFragment.prefs.o();
+            switch (adNetwork) {
+                case "applovin":
+                case "fan":
+                case "applovin_discovery":
+                case "applovin_max":
+                case "admob":
+                    // For these networks, i is taken off the item count first, so ad rows do not
+                    // count toward the total. Example: currentPage 50, 48 items, i 3 gives 45, so
+                    // it loads more.
+                    if (homeFragment.currentPage > homeFragment.adapter.items.size() - i && i != 0) {
+                        homeFragment.loadPage(i + 1);
+                        return;
+                    } else {
+                        homeFragment.adapter.removeLoadingPlaceholders();
+                        return;
+                    }
+                default:
+                    if (homeFragment.currentPage > homeFragment.adapter.items.size() && i != 0) {
+                        homeFragment.loadPage(i + 1);
+                        return;
+                    } else {
+                        homeFragment.adapter.removeLoadingPlaceholders();
+                        return;
+                    }
+            }
+        }
+        if (homeFragment.currentPage > homeFragment.adapter.items.size() && i != 0) {
+            homeFragment.loadPage(i + 1);
+        } else {
+            homeFragment.adapter.removeLoadingPlaceholders();
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.j
+    public void b() {
+        HomeFragment homeFragment = this.fragment;
+        BusListAdapter busListAdapter = homeFragment.adapter;
+        busListAdapter.items.clear();
+        busListAdapter.notifyDataSetChanged();
+        homeFragment.loadPage(0);
+    }
+}

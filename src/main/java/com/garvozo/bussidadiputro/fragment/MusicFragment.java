@@ -1,0 +1,160 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.fragment.app.v;
+import androidx.lifecycle.K;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.internal.client.p;
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.adapter.BusListAdapter;
+import com.garvozo.bussidadiputro.database.AppDatabase;
+import com.garvozo.bussidadiputro.viewmodel.StoreViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Music list built on the same paging and shimmer setup as HomeFragment, backed by StoreViewModel.
+ */
+public class MusicFragment extends q {
+
+    public v activity;
+    public com.google.android.gms.measurement.internal.a prefs;
+    public View rootView;
+    public RecyclerView recyclerView;
+    public com.garvozo.bussidadiputro.adapter.BusListAdapter adapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public ShimmerFrameLayout shimmerView;
+    public int currentPage = 0;
+
+    public StoreViewModel viewModel;
+
+    public MusicFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the layout for this fragment
+        rootView = inflater.inflate(R.layout.fragment_music, container, false);
+
+        this.activity = F();
+
+        // currentPage is the cap the load-more listener compares against; it is read once when the
+        // view is created.
+        this.currentPage = ((p) AppDatabase.getDb(this.activity).get()).h();
+
+        // The editor is opened but never committed or applied.
+        this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
+
+        this.prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+
+        viewModel = (StoreViewModel) new K(this).a(StoreViewModel.class);
+
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
+
+        shimmerView = rootView.findViewById(R.id.shimmer_view_container);
+        recyclerView = rootView.findViewById(R.id.rvItem);
+        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+
+        this.recyclerView.setLayoutManager(mLayoutManager);
+        this.adapter =
+                new com.garvozo.bussidadiputro.adapter.BusListAdapter(
+                        this.activity, this.recyclerView, new ArrayList());
+
+        this.recyclerView.setAdapter(this.adapter);
+
+        // Mode 1 changes nothing today; ScrollStateListener treats every mode the same.
+        this.recyclerView.addOnScrollListener(
+                new ScrollStateListener(1));
+
+        this.adapter.itemListener =
+                new MusicLoadMoreListener(this);
+
+        // Refresh and load-more use separate listener instances on this same fragment.
+        this.swipeRefresh.setOnRefreshListener(new MusicLoadMoreListener(this));
+
+        ViewStub viewShimmerStub =
+                (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+        viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
+
+        viewShimmerStub.inflate();
+
+        this.loadPage(0);
+        return rootView;
+    }
+
+    @Override
+    public final void v() {
+        E = true;
+        setRefreshing(false);
+        this.shimmerView.c();
+    }
+
+
+    public final void showEmptyState(boolean state) {
+        View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
+        TextView tv = rootView.findViewById(R.id.no_item_message);
+        tv.setText(R.string.message_no_data);
+        if (state) {
+            this.recyclerView.setVisibility(View.GONE);
+            relativeLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.recyclerView.setVisibility(View.VISIBLE);
+            relativeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Showing is posted to run after layout; hiding runs right away.
+     */
+    public final void setRefreshing(final boolean refreshing) {
+        if (refreshing) {
+            swipeRefresh.post(
+                    new Runnable() {
+                        public final void run() {
+                            swipeRefresh.setRefreshing(false);
+                            shimmerView.setVisibility(View.VISIBLE);
+                            shimmerView.b();
+                        }
+                    });
+
+        } else {
+            swipeRefresh.setRefreshing(false);
+            shimmerView.setVisibility(View.GONE);
+            shimmerView.c();
+        }
+    }
+
+    /**
+     * id 0 is a full reload with the shimmer. Higher ids add a null spinner row at the end when
+     * items exist. The fetch runs after 200 ms, with 2 marking this as the music fragment.
+     */
+    public final void loadPage(int id) {
+        showEmptyState(false);
+        if (id == 0) {
+            setRefreshing(true);
+        } else {
+            BusListAdapter busListAdapter = this.adapter;
+            ArrayList items = busListAdapter.items;
+            if (items.size() != 0) {
+                // Append a null placeholder that shows the loading row
+                items.add(null);
+                busListAdapter.notifyItemInserted(items.size() - 1);
+                busListAdapter.loading = true;
+            }
+        }
+        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(id, 2, this), 200);
+    }
+}

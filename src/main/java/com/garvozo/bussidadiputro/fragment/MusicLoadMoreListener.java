@@ -1,0 +1,62 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import com.garvozo.bussidadiputro.adapter.BusListAdapter;
+import com.garvozo.bussidadiputro.interfaces.ValueCallback;
+
+/**
+ * Load-more and swipe-refresh handling for the music list, using the same paging rule as the home
+ * feed.
+ */
+public final class MusicLoadMoreListener implements ValueCallback, androidx.swiperefreshlayout.widget.j {
+    public final MusicFragment fragment;
+
+    public MusicLoadMoreListener(MusicFragment musicFragment) {
+        this.fragment = musicFragment;
+    }
+
+    @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
+    public void onValue(int i) {
+        MusicFragment musicFragment = this.fragment;
+        if (musicFragment.prefs.m()) {
+            String adNetwork = musicFragment.prefs.o();
+            switch (adNetwork) {
+                case "applovin":
+                case "fan":
+                case "applovin_discovery":
+                case "applovin_max":
+                case "admob":
+                    // Ad networks leave i out of the count, so the ad rows added per page do not
+                    // stop paging early.
+                    if (musicFragment.currentPage > musicFragment.adapter.items.size() - i && i != 0) {
+                        musicFragment.loadPage(i + 1);
+                        return;
+                    } else {
+                        musicFragment.adapter.removeLoadingPlaceholders();
+                        return;
+                    }
+                default:
+                    if (musicFragment.currentPage > musicFragment.adapter.items.size() && i != 0) {
+                        musicFragment.loadPage(i + 1);
+                        return;
+                    } else {
+                        musicFragment.adapter.removeLoadingPlaceholders();
+                        return;
+                    }
+            }
+        }
+        if (musicFragment.currentPage > musicFragment.adapter.items.size() && i != 0) {
+            musicFragment.loadPage(i + 1);
+        } else {
+            musicFragment.adapter.removeLoadingPlaceholders();
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.j
+    public void b() {
+        MusicFragment musicFragment = this.fragment;
+        BusListAdapter busListAdapter = musicFragment.adapter;
+        busListAdapter.items.clear();
+        busListAdapter.notifyDataSetChanged();
+        musicFragment.loadPage(0);
+    }
+}

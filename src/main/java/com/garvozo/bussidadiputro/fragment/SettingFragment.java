@@ -1,0 +1,88 @@
+package com.garvozo.bussidadiputro.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.fragment.app.v;
+
+import com.garvozo.bussidadiputro.R;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.Objects;
+
+/**
+ * Settings screen; builds the rows, wires their click handlers and shows the current cache size.
+ */
+public class SettingFragment extends q
+{
+    public View rootView;
+    public v activity;
+    public com.google.android.gms.measurement.internal.a remoteConfig;
+    public RelativeLayout notificationButton;
+    public RelativeLayout clearCacheButton;
+    public TextView cacheSizeText;
+    public LinearLayout privacyPolicyButton;
+    public LinearLayout rateButton;
+    public LinearLayout shareButton;
+    public LinearLayout moreAppsButton;
+
+    @Override
+    public final View u(LayoutInflater inflater, ViewGroup container)
+    {
+        this.rootView = inflater.inflate(R.layout.fragment_setting, container, false);
+        this.activity = F();
+        this.remoteConfig = new com.google.android.gms.measurement.internal.a(this.activity);
+
+        this.notificationButton = (RelativeLayout) this.rootView.findViewById(R.id.btn_notification);
+        this.clearCacheButton = (RelativeLayout) this.rootView.findViewById(R.id.btn_clear_cache);
+        this.cacheSizeText = (TextView) this.rootView.findViewById(R.id.txt_cache_size);
+        this.privacyPolicyButton = (LinearLayout) this.rootView.findViewById(R.id.btn_privacy_policy);
+        this.rateButton = (LinearLayout) this.rootView.findViewById(R.id.btn_rate);
+        this.shareButton = (LinearLayout) this.rootView.findViewById(R.id.btn_share);
+        this.moreAppsButton = (LinearLayout) this.rootView.findViewById(R.id.btn_more_apps);
+
+        // The indices passed here choose the branch in SettingClickListener, so reordering them
+        // changes what each button does.
+        this.notificationButton.setOnClickListener(new SettingClickListener(this, 0));
+        this.privacyPolicyButton.setOnClickListener(new SettingClickListener(this, 1));
+        this.rateButton.setOnClickListener(new SettingClickListener(this, 2));
+        this.shareButton.setOnClickListener(new SettingClickListener(this, 3));
+        this.moreAppsButton.setOnClickListener(new SettingClickListener(this, 4));
+
+        TextView cache = this.cacheSizeText;
+        StringBuilder builder = new StringBuilder();
+        builder.append(k(R.string.sub_setting_clear_cache_start)).append(" ");
+
+        // Combined size of the internal and external cache directories
+        long size1 = _COROUTINE.a.k(this.activity.getCacheDir());
+        File externalCacheDir = activity.getExternalCacheDir();
+        // Unlike the clear handler, this throws when external storage is unavailable rather than
+        // counting it as zero.
+        Objects.requireNonNull(externalCacheDir);
+        long totalSize = size1 + _COROUTINE.a.k(externalCacheDir);
+
+        String formattedSize = "0 Bytes";
+        // The log of zero is undefined, so an empty cache keeps the "0 Bytes" default.
+        if (totalSize > 0)
+        {
+            String[] units = new String[]{"Bytes", "KB", "MB", "GB", "TB"};
+            double sizeInBytes = totalSize;
+            // Number of whole 1024 steps in the size; for example 1,572,864 bytes gives 2, shown
+            // as "1.5 MB". Sizes of 1024^5 bytes or more would index past "TB".
+            int digitGroups = (int) (Math.log10(sizeInBytes) / Math.log10(1024.0D));
+            DecimalFormat formatter = new DecimalFormat("#,##0.#");
+            formattedSize = formatter.format(sizeInBytes / Math.pow(1024.0D, digitGroups)) + " " + units[digitGroups];
+        }
+        cache.setText(builder.append(formattedSize).append(" ").append(k(R.string.sub_setting_clear_cache_end)).toString());
+
+        this.clearCacheButton.setOnClickListener(new androidx.appcompat.app.c(this, 6));
+
+        return this.rootView;
+    }
+}

@@ -1,0 +1,55 @@
+package com.garvozo.bussidadiputro.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable app entry; writeToParcel's field order must match what CREATOR reads back.
+ */
+public final class AppInfo implements Parcelable
+{
+    public long rowId;
+    public int type;
+    public String title;
+    public String subtitle;
+    public String url;
+    public String packageName;
+    public String description;
+    public boolean enabled;
+
+    public AppInfo()
+    {
+        // -1 marks an entry with no row id yet.
+        this.rowId = -1;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags)
+    {
+        parcel.writeLong(this.rowId);
+        parcel.writeInt(this.type);
+        parcel.writeString(this.title);
+        parcel.writeString(this.subtitle);
+        parcel.writeString(this.url);
+        parcel.writeString(this.packageName);
+        parcel.writeString(this.description);
+        // Stored as one byte, 1 for true and 0 for false, since Parcel is written here without a
+        // boolean.
+        parcel.writeByte((byte) (this.enabled ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * Leaves rowId at 0 rather than -1.
+     */
+    public AppInfo(int unused)
+    {
+    }
+
+    public static final Creator<AppInfo> CREATOR = new com.google.android.material.checkbox.b(6);
+}

@@ -1,0 +1,82 @@
+package com.garvozo.bussidadiputro.ui
+
+import android.view.View
+import android.view.ViewGroup
+import com.applovin.adview.AppLovinAdView
+import com.garvozo.bussidadiputro.interfaces.ActionCallback
+import com.unity3d.ads.IUnityAdsInitializationListener
+import com.unity3d.ads.IUnityAdsTokenListener
+import com.unity3d.mediation.IInitializationListener
+import com.unity3d.services.ads.UnityAdsImplementation
+import com.unity3d.services.ads.operation.load.LoadOperationState
+import com.unity3d.services.ads.operation.show.ShowOperationState
+
+/**
+ * Kind picks the action and fixes the type the target must have. Any kind outside 0–11 is treated
+ * as an initialization listener.
+ */
+class ActionRunnable : Runnable {
+    // Selects which action run() performs on the target.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(o: Any?, i: Int) {
+        kind = i
+        target = o
+    }
+
+    constructor(function: kotlin.jvm.functions.a<kotlin.Unit>) {
+        kind = 4
+        target = function as kotlin.jvm.internal.h
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> (target as GlobalActivity).let {
+                // Shows the refresh indicator and starts the shimmer before content loads.
+                it.refreshLayout.isRefreshing = true
+                it.shimmerLayout.visibility = View.VISIBLE
+                it.shimmerLayout.b()
+            }
+
+            1 -> (target as PlayerProgressUpdater).let {
+                val homeActivity = it.activity
+                // Updates the text only while playing, formatted as total duration/current
+                // position.
+                if (homeActivity.player.isPlaying) {
+                    homeActivity.durationText.text =
+                        "${HomeV3Activity.formatDuration(homeActivity.player.duration)}/${
+                            HomeV3Activity.formatDuration(
+                                homeActivity.player.currentPosition
+                            )
+                        }"
+                }
+            }
+
+            2 -> (target as ActionCallback).onAction()
+            3 -> (target as ResponseHandler).target.let {
+                val adView = it as com.google.android.gms.ads.f
+                (adView.parent as? ViewGroup)?.removeView(adView)
+                // The ad view is detached from its parent before a() is called on it.
+                adView.a()
+            }
+
+            // Kind 4 always comes from the function constructor.
+            4 -> (target as kotlin.jvm.functions.a<*>).invoke()
+            5 -> (target as AppLovinAdView).destroy()
+            6 -> (target as com.unity3d.mediation.B).let {
+                (it.q as com.google.android.gms.internal.consent_sdk.j).a(it.a)
+            }
+
+            7 -> (target as com.unity3d.mediation.ad.c).e()
+            8 -> (target as IInitializationListener).onInitializationComplete()
+            9 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
+            10 -> LoadOperationState.a(target as LoadOperationState)
+            11 -> ShowOperationState.a(target as ShowOperationState)
+            else -> (target as IUnityAdsInitializationListener).onInitializationComplete()
+        }
+    }
+}

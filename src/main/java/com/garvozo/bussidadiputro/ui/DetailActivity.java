@@ -1,0 +1,186 @@
+package com.garvozo.bussidadiputro.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.E;
+
+import com.google.android.gms.measurement.internal.D;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.model.AppInfo;
+import com.garvozo.bussidadiputro.utils.DownloadTask;
+
+import java.util.Objects;
+
+public class DetailActivity extends AppCompatActivity {
+
+    public ImageView coverImage;
+    public MaterialButton liveryButton;
+    public MaterialButton modButton;
+    public TextView titleView, categoryView;
+    public DetailActivity activityRef;
+    public com.google.android.gms.internal.consent_sdk.b adsHelper;
+    public AppInfo busItem = null;
+    public com.google.android.gms.measurement.internal.a settings;
+    public static final int DEFAULT_FLAG = 0;
+    public View rootView;
+    public String extraText, secondaryLabel, tertiaryLabel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail);
+        //Mendapatkan referensi
+        activityRef = this;
+        _COROUTINE.a.t(this);
+        _COROUTINE.a.b(activityRef);
+        settings = new com.google.android.gms.measurement.internal.a(activityRef);
+
+
+        // Everything that reads busItem sits inside the null check below, so a missing extra
+        // leaves an empty screen instead of crashing.
+        busItem = getIntent().getParcelableExtra("buss_extra");
+
+        if (busItem != null) {
+            Toolbar toolbar = findViewById(R.id.toolbar);
+            setSupportActionBar(toolbar);
+            setTitle(busItem.title);
+            Objects.requireNonNull(getSupportActionBar()).m(true);
+            toolbar.setNavigationOnClickListener(new DetailClickListener(this,DEFAULT_FLAG));
+            rootView = findViewById(android.R.id.content);
+
+            coverImage = findViewById(R.id.imgCoverDetail);
+            titleView = findViewById(R.id.txtTitle);
+            categoryView = findViewById(R.id.txtCategory);
+            modButton = findViewById(R.id.btnDownloadMod);
+            liveryButton = findViewById(R.id.btnDownloadLivery);
+
+            _COROUTINE.a.o(this,coverImage, busItem.imageUrl);
+            titleView.setText(busItem.title);
+            categoryView.setText(busItem.category);
+
+            // Download mode 1 shows both buttons, and the click handlers then use DownloadTask;
+            // any other value hides them.
+            if (((SharedPreferences) settings.c_2).getInt("download_mode", 0) == 1) {
+                modButton.setVisibility(View.VISIBLE);
+                liveryButton.setVisibility(View.VISIBLE);
+            } else {
+                modButton.setVisibility(View.GONE);
+                liveryButton.setVisibility(View.GONE);
+            }
+            // The literal string "null" counts as no link, as does an empty or blank URL; a real
+            // null modUrl would throw here.
+            modButton.setEnabled(!(busItem.modUrl.equals("null") || busItem.modUrl.trim().isEmpty()));
+            liveryButton.setEnabled(!(busItem.liveryUrl.equals("null") || busItem.liveryUrl.trim().isEmpty()));
+
+            modButton.setOnClickListener(new DetailClickListener(this, 1));
+            liveryButton.setOnClickListener(new DetailClickListener(this, 2));
+        }
+        adsHelper = new com.google.android.gms.internal.consent_sdk.b(activityRef);
+        adsHelper.c();
+
+        // The reward ad is configured only when the reward flag is 1, and the same flag is copied
+        // into rewardAd.m.
+        if (((SharedPreferences) settings.c_2).getInt("enable_reward", 0) == 1) {
+            com.google.android.gms.internal.consent_sdk.b helper = adsHelper;
+            D rewardCallback = new D(27);
+            DetailRewardListener rewardListener = new DetailRewardListener(this);
+            com.google.android.gms.measurement.internal.a adSettings = (com.google.android.gms.measurement.internal.a) helper.g;
+            boolean adsFlag = adSettings.c();
+            com.synerex.ads.rewards.l rewardAd = (com.synerex.ads.rewards.l) helper.d;
+            rewardAd.g = adsFlag;
+            rewardAd.h = adSettings.o();
+            rewardAd.i = adSettings.n();
+            SharedPreferences prefs = (SharedPreferences) adSettings.c_2;
+            // "0" is the fallback ad unit when the preference was never stored.
+            rewardAd.j = prefs.getString("ads_pref_main_ads_reward", "0");
+            rewardAd.k = prefs.getString("ads_pref_backup_ads_reward", "0");
+            rewardAd.m = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
+            rewardAd.l = adSettings.l();
+            rewardAd.a(rewardCallback, rewardListener);
+        }
+
+        adsHelper.a((RelativeLayout) findViewById(R.id.lytAdsNative));
+
+        getOnBackPressedDispatcher().b(new E(this, 1));
+    }
+
+    /**
+     * The first argument goes to the title view and the second to the message view, despite the
+     * parameter names.
+     */
+    public final void showRewardDialog(String text, String title) {
+        final Dialog dialog = new Dialog(activityRef, R.style.SheetDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The dialog cannot be dismissed by back or outside tap; only its two buttons close it.
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_download);
+        TextView titleTextView = dialog.findViewById(R.id.title_dialog_reward);
+        TextView labelTextView = dialog.findViewById(R.id.message_dialog_reward);
+        MaterialButton watchButton = dialog.findViewById(R.id.btn_watch_ad);
+        MaterialButton neutralButton = dialog.findViewById(R.id.btnLater);
+
+        titleTextView.setText(text);
+        labelTextView.setText(title);
+        watchButton.setOnClickListener(new com.google.android.material.snackbar.g(this, 1, dialog));
+        neutralButton.setOnClickListener(new com.applovin.mediation.nativeAds.a(dialog, 5));
+
+        // Guards against showing the same dialog twice.
+        if (!dialog.isShowing())
+            dialog.show();
+
+    }
+
+    /**
+     * With download mode 1 the file is fetched in-app; otherwise the URL is handed to an external
+     * viewer through ACTION_VIEW.
+     */
+    public static void downloadMod(DetailActivity instance, String downloadType) {
+
+        if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
+            DownloadTask runner = new DownloadTask(instance, instance);
+            try {
+                runner.execute(instance.busItem.modUrl, downloadType);
+            } catch (Exception e) {
+                // Failures to start the task are only recorded, so the user sees nothing happen.
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        } else {
+            // Uri.parse throws on a null URL; the button is disabled for "null" and blank values,
+            // though, so this path normally gets a usable link.
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.modUrl))));
+        }
+
+    }
+
+    /**
+     * Same as downloadMod, but for liveryUrl.
+     */
+    public static void downloadLivery(DetailActivity instance, String downloadType) {
+
+        if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
+            DownloadTask runner = new DownloadTask(instance, instance);
+            try {
+                runner.execute(instance.busItem.liveryUrl, downloadType);
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        } else {
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.liveryUrl))));
+        }
+
+    }
+}

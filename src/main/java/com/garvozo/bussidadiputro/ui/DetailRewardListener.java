@@ -1,0 +1,60 @@
+package com.garvozo.bussidadiputro.ui;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.J9;
+import com.google.android.material.snackbar.Snackbar;
+import com.synerex.ads.rewards.RewardCallback;
+import com.garvozo.bussidadiputro.R;
+
+/**
+ * Reward ad callback for the detail screen; the pending download runs only after the ad closes
+ * with the flag set.
+ */
+public final class DetailRewardListener implements RewardCallback {
+
+    public final DetailActivity activity;
+
+    public DetailRewardListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void showRewardError() {
+        final com.google.android.material.snackbar.h snackBar =
+                com.google.android.material.snackbar.h.f(activity.rootView, -1, "");
+        View snackView = activity.activityRef.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
+        // The default snackbar background and padding are cleared so the custom layout provides
+        // the whole look.
+        snackBar.i.setBackgroundColor(Color.TRANSPARENT);
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackBar.i;
+        snackbarLayout.setPadding(0, 0, 0, 0);
+        TextView textViewSnack = snackView.findViewById(R.id.text_snack);
+        textViewSnack.setText(activity.activityRef.getResources().getString(R.string.msg_rewarded_error));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            snackView.findViewById(R.id.parent_view).setBackgroundColor(J9.b(activity.activityRef.getResources()));
+        }
+        ((ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams()).setMargins(16, 16, 16, 16);
+        snackbarLayout.setLayoutParams(snackbarLayout.getLayoutParams());
+        snackbarLayout.addView(snackView, 0);
+        snackBar.g();
+    }
+
+    @Override
+    public void onAdClosed() {
+        // The flag is cleared after use, so closing another ad later does not repeat the download.
+        if (org.chromium.support_lib_boundary.util.a.g) {
+            if (activity.extraText.equals("download_mods")) {
+                DetailActivity.downloadMod(activity, activity.secondaryLabel);
+            } else if (activity.extraText.equals("download_livery")) {
+                DetailActivity.downloadLivery(activity, activity.tertiaryLabel);
+            }
+            org.chromium.support_lib_boundary.util.a.g = false;
+        }
+
+    }
+
+}

@@ -1,0 +1,216 @@
+package com.garvozo.bussidadiputro.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.activity.B;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.t;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.sdk.AppLovinAdSize;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.synerex.ads.banners.AppLovinCustomEventBanner;
+import com.synerex.ads.natives.AdFailedListener;
+import com.synerex.ads.natives.AppLovinLoadListener;
+import com.synerex.ads.natives.FanNativeAdListener;
+import com.synerex.ads.natives.MaxNativeListener;
+import com.synerex.ads.natives.NativeAdHost;
+import com.synerex.ads.natives.NativeAdLoadedListener;
+import com.synerex.ads.util.AdRequestUtils;
+import com.synerex.ads.view.TemplateView;
+import com.garvozo.bussidadiputro.R;
+
+/**
+ * Back-press handler. mode 0 finishes every activity in the task. Other modes show an exit dialog
+ * or require a second press within two seconds.
+ */
+public final class ExitBackCallback extends B {
+
+    public final int mode;
+    public final HomeV3Activity home;
+
+    public ExitBackCallback(HomeV3Activity homeV3Activity, int i) {
+        super(true);
+        this.mode = i;
+        this.home = homeV3Activity;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.mode) {
+            case 0:
+                this.home.finishAffinity();
+                return;
+            default:
+                // enable_exits_dialog 1 shows the dialog. Any other value, including the default
+                // 0, falls through to the press-twice rule below.
+                if (((SharedPreferences) this.home.activityHelper.c_2).getInt("enable_exits_dialog", 0) == 1) {
+                    // The view is inflated without a parent so the dialog can take it as its
+                    // content.
+                    View dialogView = LayoutInflater.from(this.home.activity).inflate(R.layout.dialog_exits, (ViewGroup) null);
+                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.lyt_panel_view);
+                    LinearLayout linearLayout2 = (LinearLayout) dialogView.findViewById(R.id.lyt_panel_dialog);
+                    linearLayout.setBackgroundColor(this.home.activity.getResources().getColor(R.color.transparent));
+                    linearLayout2.setBackgroundResource(R.drawable.bg_rounded_dark);
+                    Button btnRate = (Button) dialogView.findViewById(R.id.btndialogRATE);
+                    Button btnExit = (Button) dialogView.findViewById(R.id.btn_exit);
+                    LinearLayout linearLayout3 = (LinearLayout) dialogView.findViewById(R.id.native_ad_view);
+                    com.google.android.gms.internal.consent_sdk.b consent = this.home.consentHelper;
+                    AppCompatActivity activity = (AppCompatActivity) consent.b;
+                    // A native ad is added only when _COROUTINE.a.n returns true and enable_native
+                    // is 1. Otherwise the dialog shows without one.
+                    if (_COROUTINE.a.n(activity)) {
+                        com.google.android.gms.measurement.internal.a adsPrefs = (com.google.android.gms.measurement.internal.a) consent.g;
+                        if (adsPrefs.c() && ((SharedPreferences) adsPrefs.c_2).getInt("enable_native", 0) == 1) {
+                            // Each opening of the dialog creates a new NativeAdHost, replacing the
+                            // earlier one in consent.f_3.
+                            consent.f_3 = new NativeAdHost(activity);
+                            String string = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
+                            // "medium" and "news" both use the news layout, and "radio" and
+                            // "small" the radio layout. Any other style gets the medium layout, so
+                            // the default "medium" does not map to view_native_ad_medium.
+                            switch (string) {
+                                case "medium":
+                                case "news":
+                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_news, (ViewGroup) null));
+                                    break;
+                                case "radio":
+                                case "small":
+                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_radio, (ViewGroup) null));
+                                    break;
+                                default:
+                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_medium, (ViewGroup) null));
+                                    break;
+                            }
+                            NativeAdHost nativeAdHost = (NativeAdHost) consent.f_3;
+                            nativeAdHost.adsNetwork = adsPrefs.o();
+                            nativeAdHost.backupAdsNetwork = adsPrefs.n();
+                            nativeAdHost.mainNativeAdId = ((SharedPreferences) adsPrefs.c_2).getString("ads_pref_main_ads_native", "0");
+                            nativeAdHost.backupNativeAdId = ((SharedPreferences) adsPrefs.c_2).getString("ads_pref_backup_ads_native", "0");
+                            // This reads the same key as the layout choice above, so the host
+                            // style matches the inflated layout.
+                            nativeAdHost.nativeStyle = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
+                            nativeAdHost.rootView = dialogView;
+                            String str = nativeAdHost.mainNativeAdId;
+                            // An id of null, "0" or the text "null" means no ad unit. No load is
+                            // attempted, but the container is still reset below.
+                            if (str != null && !str.equals("0") && !nativeAdHost.mainNativeAdId.equals("null")) {
+                                nativeAdHost.nativeAdViewContainer = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.native_ad_view_container);
+                                nativeAdHost.admobNativeAdContainer = (TemplateView) nativeAdHost.rootView.findViewById(R.id.admob_native_ad_container);
+                                nativeAdHost.mediaView = (MediaView) nativeAdHost.rootView.findViewById(R.id.media_view);
+                                nativeAdHost.background = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.background);
+                                nativeAdHost.fanNativeAdContainer = (NativeAdLayout) nativeAdHost.rootView.findViewById(R.id.fan_native_ad_container);
+                                nativeAdHost.appLovinNativeAdContainer = (FrameLayout) nativeAdHost.rootView.findViewById(R.id.applovin_native_ad_container);
+                                nativeAdHost.appLovinDiscoveryMrecAdContainer = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.applovin_discovery_mrec_ad_container);
+                                String str3 = nativeAdHost.adsNetwork;
+                                AppCompatActivity hostActivity = nativeAdHost.activity;
+                                // adsNetwork picks the loader, and unknown networks load nothing.
+                                // A container already VISIBLE (0) counts as loaded and is not
+                                // loaded again.
+                                switch (str3) {
+                                    case "applovin_max":
+                                    case "applovin":
+                                    case "fan_bidding_applovin_max":
+                                        if (nativeAdHost.appLovinNativeAdContainer.getVisibility() != 0) {
+                                            nativeAdHost.maxNativeAdLoader = new MaxNativeAdLoader(nativeAdHost.mainNativeAdId, hostActivity);
+                                            nativeAdHost.maxNativeAdLoader.setNativeAdListener(new MaxNativeListener(nativeAdHost, 0));
+                                            nativeAdHost.maxNativeAdLoader.loadAd(nativeAdHost.createNativeAdView(nativeAdHost.nativeStyle));
+                                            break;
+                                        }
+                                        Log.d("NativeAdViewNEW", "AppLovin Native Ad has been loaded");
+                                        break;
+                                    case "applovin_discovery":
+                                        if (nativeAdHost.appLovinDiscoveryMrecAdContainer.getVisibility() != 0) {
+                                            t builder = new AdRequest.Builder(4);
+                                            Bundle bundle = new Bundle();
+                                            bundle.putString("zone_id", nativeAdHost.mainNativeAdId);
+                                            builder.b(bundle, AppLovinCustomEventBanner.class);
+                                            AppLovinAdSize MREC = AppLovinAdSize.MREC;
+                                            nativeAdHost.appLovinAdView = new AppLovinAdView(MREC, hostActivity);
+                                            nativeAdHost.appLovinAdView.setAdLoadListener(new AppLovinLoadListener(nativeAdHost, 0));
+                                            nativeAdHost.appLovinDiscoveryMrecAdContainer.addView(nativeAdHost.appLovinAdView);
+                                            int dimensionPixelOffset = hostActivity.getResources().getDimensionPixelOffset(R.dimen.size_10);
+                                            // The MREC view gets size_10 padding above and below.
+                                            nativeAdHost.appLovinDiscoveryMrecAdContainer.setPadding(0, dimensionPixelOffset, 0, dimensionPixelOffset);
+                                            nativeAdHost.appLovinAdView.loadNextAd();
+                                            break;
+                                        }
+                                        Log.d("NativeAdViewNEW", "AppLovin Discovery Mrec Ad has been loaded");
+                                        break;
+                                    // FAN has no visibility check, so it loads on every opening of
+                                    // the dialog.
+                                    case "fan":
+                                        NativeAd fanNativeAd = nativeAdHost.fanNativeAd = new NativeAd(hostActivity, nativeAdHost.mainNativeAdId);
+                                        FanNativeAdListener fanNativeAdListener = new FanNativeAdListener(nativeAdHost, 0);
+                                        NativeAdBase.NativeLoadAdConfig loadAdConfig = fanNativeAd.buildLoadAdConfig()
+                                                .withAdListener(fanNativeAdListener).build_2();
+                                        nativeAdHost.fanNativeAd.loadAd(loadAdConfig);
+                                        break;
+                                    case "admob":
+                                    case "fan_bidding_admob":
+                                        if (nativeAdHost.admobNativeAdContainer.getVisibility() != 0) {
+                                            com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(hostActivity, nativeAdHost.mainNativeAdId);
+                                            adLoaderBuilder.b(new NativeAdLoadedListener(nativeAdHost, 0));
+                                            adLoaderBuilder.c(new AdFailedListener(nativeAdHost, 0));
+                                            adLoaderBuilder.a().a(AdRequestUtils.createAdRequest(hostActivity, ""));
+                                            break;
+                                        }
+                                        Log.d("NativeAdViewNEW", "AdMob Native Ad has been loaded");
+                                        break;
+                                    default:
+                                        break;
+                                }
+                            }
+                            // This runs whether or not a load started: the container loses its
+                            // padding and gets a gnt_white background.
+                            NativeAdHost nativeAdHost2 = (NativeAdHost) consent.f_3;
+                            LinearLayout linearLayout4 = (LinearLayout) nativeAdHost2.rootView.findViewById(R.id.native_ad_view_container);
+                            nativeAdHost2.nativeAdViewContainer = linearLayout4;
+                            linearLayout4.setPadding(0, 0, 0, 0);
+                            nativeAdHost2.nativeAdViewContainer.setBackgroundColor(androidx.core.content.h.c(nativeAdHost2.activity, R.color.gnt_white));
+                        }
+                    }
+                    androidx.appcompat.app.k builder = new androidx.appcompat.app.k(this.home.activity, R.style.SheetDialog);
+                    androidx.appcompat.app.g params = (androidx.appcompat.app.g) builder.c;
+                    params.n = dialogView;
+                    params.j = false;
+                    androidx.appcompat.app.l dialog = builder.d();
+                    // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before
+                    // show() sets the content, so this cannot move below show().
+                    dialog.requestWindowFeature(1);
+                    if (!dialog.isShowing()) {
+                        dialog.show();
+                    }
+                    // The listeners are bound after show() and receive the dialog so they can
+                    // dismiss it.
+                    btnRate.setOnClickListener(new ExitDialogClickListener(this.home, dialog, 0));
+                    btnExit.setOnClickListener(new ExitDialogClickListener(this.home, dialog, 1));
+                    return;
+                }
+                // Presses at 0 ms and 1500 ms exit. Presses at 0 ms and 2500 ms only toast again
+                // and restart the window from the second press.
+                if (System.currentTimeMillis() - this.home.elapsedTime > 2000L) {
+                    Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_press_again_to_exit), 0).show();
+                    this.home.elapsedTime = System.currentTimeMillis();
+                    return;
+                } else {
+                    this.home.finish();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package com.garvozo.bussidadiputro.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+
+import com.google.android.gms.internal.ads.U4
+import com.google.android.gms.measurement.internal.T
+import com.google.android.gms.measurement.internal.u0
+import com.synerex.ads.rewards.AdSession
+import com.garvozo.bussidadiputro.interfaces.ResultCallback
+import com.garvozo.bussidadiputro.model.AppInfo
+import com.garvozo.bussidadiputro.repository.CallbackDispatcher
+import com.garvozo.bussidadiputro.widget.AdsDialog
+
+import android.content.Intent
+
+import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.logging.Logger
+
+import okhttp3.u
+import okhttp3.x
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Each instance plays one role chosen by kind. Target holds that role's object, and every method
+ * casts it to the type its role expects, so a call that doesn't fit the role throws
+ * ClassCastException.
+ */
+class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.common.scarads.b,
+    com.google.android.gms.ads.n {
+    // Selects which role this instance plays; set once by the constructor.
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * Builds the target from kind: 8 a concurrent map, 9 an endpoint-to-URL map, 10 an HTTP
+     * client, 16 a T. Any other kind gets a main-thread Handler.
+     */
+    constructor(i: Int) {
+        kind = i
+        (when (i) {
+            8 -> ConcurrentHashMap<Any, Any>()
+            9 -> mutableMapOf(
+                com.unity3d.mediation.r.INSTANTIATION to "https://mediation-instantiation.unityads.unity3d.com",
+                com.unity3d.mediation.r.TRACKING to "https://mediation-tracking.unityads.unity3d.com",
+                com.unity3d.mediation.r.DIAGNOSTICS to "https://mediation-tracking.unityads.unity3d.com",
+                com.unity3d.mediation.r.S2S to ""
+            )
+            10 -> okhttp3.r(okhttp3.q().also { it.f = true })
+            16 -> T(okhttp3.internal.concurrent.d.h, TimeUnit.MINUTES)
+            else -> Handler(Looper.getMainLooper())
+        }).also { target = it }
+    }
+
+    // Leaves the target unset.
+    constructor(i: Int, skipInit: Boolean) {
+        kind = i
+    }
+
+    constructor(o: Any?, i: Int) {
+        kind = i
+        target = o
+    }
+
+    constructor(context: Context) : this(3, false) {
+        this.target = com.google.android.gms.ads.f(context)
+    }
+
+    /**
+     * No core threads and an unbounded maximum. SynchronousQueue holds no tasks, so each task goes
+     * to an idle thread or a new one, and idle threads end after 60 seconds.
+     */
+    constructor(threadFactory: androidx.work.c) : this(17, false) {
+        this.target = ThreadPoolExecutor(
+            0,
+            Int.MAX_VALUE,
+            60L,
+            TimeUnit.SECONDS,
+            SynchronousQueue(),
+            threadFactory
+        )
+    }
+
+    @Synchronized
+    fun removeEntry(s: String) {
+        (target as ConcurrentHashMap<*, *>).remove(s)
+    }
+
+    /**
+     * Synchronized so that the read-then-write below cannot lose a concurrent increment of the
+     * same key.
+     */
+    @Synchronized
+    fun incrementCount(s: String) {
+        val entry = (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s]
+
+        // A new key starts at 1 with the current time. An existing key gets entry.b plus one and a
+        // fresh time.
+        if (entry == null) {
+            (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s] = kotlin.f(1, System.currentTimeMillis())
+        } else {
+            (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s] = kotlin.f(
+                (entry.b as Number).toInt() + 1,
+                System.currentTimeMillis()
+            )
+        }
+    }
+
+    /**
+     * An empty URL is reported to the callback and logged, and no request is sent.
+     */
+    fun sendEvent(bs: ByteArray, s: String, callback: com.unity3d.mediation.tracking.e) {
+        if (s.isEmpty() || s == "") {
+            logWarning("Url is missing in HttpClient.")
+            callback.a(IllegalArgumentException("Url is missing in HttpClient."))
+            return
+        }
+
+        val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
+        val length = bs.size
+        // Checks the range offset 0 and length bs.size, so the body always covers the whole array.
+        okhttp3.internal.a.c(bs.size.toLong(), 0L, length.toLong())
+        val body = u(bs, mediaType, length, 0)
+        try {
+            val builder = androidx.core.provider.e(23)
+            builder.E(s)
+            builder.y("POST", body)
+            val request = builder.r()
+            // Sent asynchronously; the outcome reaches the callback through CallbackDispatcher.
+            okhttp3.internal.connection.g(target as okhttp3.r, request).d(CallbackDispatcher(callback, 5))
+        } catch (exception: IllegalArgumentException) {
+            callback.a(exception)
+            logInfo("Url is invalid for sending event. $exception")
+        }
+    }
+
+    fun showRewardedAd(
+        activity: Activity,
+        rewardedListener: com.unity3d.mediation.mediationadapter.ad.rewarded.d
+    ) {
+        // Throws IllegalStateException when no ad is held.
+        val rewardedAd = target as com.google.android.gms.ads.rewarded.c?
+            ?: throw IllegalStateException()
+        // The callback is attached before showing so that events raised during the show are
+        // delivered.
+        rewardedAd.c(com.unity3d.mediation.admobadapter.admob.c(this, rewardedListener, 1))
+        (target as com.google.android.gms.ads.rewarded.c).d(
+            activity,
+            androidx.core.view.inputmethod.d(rewardedListener, 26)
+        )
+    }
+
+    override fun a(reward: U4) {
+        (target as com.unity3d.scar.adapter.v2000.scarads.g).c.onUserEarnedReward()
+    }
+
+    /**
+     * All branches store the loaded ad under the same key scheme and differ only in the ad class
+     * cast, which must match kind.
+     */
+    override fun onAdLoaded() {
+        when (kind) {
+            11 -> (target as u0).also {
+                ((it.f as com.unity3d.scar.adapter.v1920.a).b as ConcurrentHashMap<Any, Any>)[
+                    (it.d as com.unity3d.scar.adapter.common.scarads.c).a] =
+                    it.c as com.unity3d.scar.adapter.v1920.scarads.b
+            }
+
+            12 -> (target as u0).also {
+                ((it.f as com.unity3d.scar.adapter.v1920.a).b as ConcurrentHashMap<Any, Any>)[
+                    (it.d as com.unity3d.scar.adapter.common.scarads.c).a] =
+                    it.c as com.unity3d.scar.adapter.v1950.scarads.b
+            }
+
+            13 -> (target as u0).also {
+                ((it.f as com.unity3d.scar.adapter.v1920.a).b as ConcurrentHashMap<Any, Any>)[
+                    (it.d as com.unity3d.scar.adapter.common.scarads.c).a] =
+                    it.c as com.unity3d.scar.adapter.v2000.scarads.c
+            }
+
+            else -> (target as u0).also {
+                ((it.f as com.unity3d.scar.adapter.v1920.a).b as ConcurrentHashMap<Any, Any>)[
+                    (it.d as com.unity3d.scar.adapter.common.scarads.c).a] =
+                    it.c as com.unity3d.scar.adapter.v2100.scarads.a
+            }
+        }
+    }
+
+    override fun onResult(i: Int, extra: Int, o: Any?) {
+        val appInfo = o as AppInfo
+        val activity = target as GlobalActivity
+
+        if (i == 0) {
+            val intent = Intent(activity.activityRef, DetailActivity::class.java)
+            intent.putExtra("buss_extra", appInfo)
+            // The counter is compared with the saved interval, which defaults to 0, so with no
+            // saved value the dialog always shows. With the counter at 2 and the interval at 3,
+            // this open goes straight through and the next one shows the dialog.
+            if (org.chromium.support_lib_boundary.util.a.h >=
+                (activity.settings.prefs as SharedPreferences).getInt("interval_interstitial", 0)
+            ) {
+                AdsDialog(
+                    activity.activityRef,
+                    com.google.firebase.components.f(this, 12, intent)
+                ).show()
+            } else {
+                activity.startActivity(intent)
+            }
+
+            // Counts every open, whether or not the dialog was shown.
+            org.chromium.support_lib_boundary.util.a.h++
+        } else if (i == 1) {
+            (activity.localDb as com.google.android.gms.ads.internal.client.p).m(appInfo.type, appInfo.enabled)
+        }
+    }
+
+    /**
+     * Acts only while the flag is set and clears it afterward, so a second release does not
+     * download again.
+     */
+    override fun release() {
+        if (org.chromium.support_lib_boundary.util.a.g) {
+            val activity = target as DetailActivity
+
+            if (activity.extraText == "download_mods") {
+                DetailActivity.downloadMod(activity, activity.secondaryLabel)
+            } else if (activity.extraText == "download_livery") {
+                DetailActivity.downloadLivery(activity, activity.tertiaryLabel)
+            }
+
+            org.chromium.support_lib_boundary.util.a.g = false
+        }
+    }
+
+    fun handleJsonResponse(s: String?) {
+        val activity = target as ScreenActivity
+
+        // A null response is ignored.
+        s?.let {
+            try {
+                val jsonObject = JSONObject(it)
+                // Config is applied before the arrays are read, so a missing "data" or "music"
+                // array still leaves the config applied.
+                ScreenActivity.loadAppConfig(activity, jsonObject)
+                val jsonArray = jsonObject.getJSONArray("data")
+                val jsonArray1 = jsonObject.getJSONArray("music")
+                ScreenActivity.processBusList(activity, jsonArray)
+                ScreenActivity.saveMusicList(activity, jsonArray1)
+            } catch (exception: JSONException) {
+                // A parse failure is shown to the user and reported to Crashlytics rather than
+                // rethrown.
+                Toast.makeText(activity.activity, exception.message, Toast.LENGTH_SHORT).show()
+                com.google.firebase.crashlytics.b.a().b(exception)
+            }
+        }
+    }
+
+    /**
+     * Sends a blocking POST. Returns null, after logging, when the URL is null or empty.
+     */
+    fun sendProtobufRequest(
+        s: String?,
+        bs: ByteArray
+    ): x? {
+        s?.takeIf(String::isNotEmpty)?.let {
+            val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
+            val length = bs.size
+            okhttp3.internal.a.c(bs.size.toLong(), 0L, length.toLong())
+            val body = u(bs, mediaType, length, 0)
+            val builder = androidx.core.provider.e(23)
+            builder.E(it)
+            builder.y("POST", body)
+            val request = builder.r()
+            val clientBuilder = (target as okhttp3.r).a()
+            clientBuilder.v = okhttp3.internal.a.b(60000L, TimeUnit.MILLISECONDS)
+            // A separate client built from the shared one's builder with a 60 000 ms duration
+            // applied.
+            val client = okhttp3.r(clientBuilder)
+            val call = okhttp3.internal.connection.g(client, request)
+            // A call may only be executed once.
+            synchronized(call) {
+                if (call.m) {
+                    throw IllegalStateException("Already Executed")
+                }
+                call.m = true
+            }
+            call.c.h()
+            call.d = okhttp3.internal.platform.m.a.g()
+            val response: x
+            try {
+                client.b.r(call)
+                response = call.f()
+            } catch (throwable: Throwable) {
+                // The call is removed from the dispatcher on failure as well, then the error is
+                // rethrown.
+                val dispatcher = call.o.b
+                dispatcher.v(dispatcher.d as ArrayDeque<*>, call)
+                throw throwable
+            }
+            val dispatcher = client.b
+            // The success path releases the call from the dispatcher in the same way.
+            dispatcher.v(dispatcher.d as ArrayDeque<*>, call)
+            return response
+        } ?: logError("Diagnostic url is null or missing for sending request.", null)
+
+        return null
+    }
+
+    companion object {
+        @JvmField
+        var instance: ResponseHandler? = null
+
+        @JvmStatic
+        fun getInstance(): ResponseHandler {
+            // Created on first use with kind 7, holding the mediation logger.
+            instance ?: ResponseHandler(7, false).also {
+                it.target = Logger.getLogger("com.unity3d.mediation.logger")
+            }.also { instance = it }
+
+            return instance!!
+        }
+
+        @JvmStatic
+        fun logDebug(s: String) {
+            (getInstance().target as Logger).fine(s)
+        }
+
+        @JvmStatic
+        fun logError(s: String?, exception: Exception?) {
+            (getInstance().target as Logger).severe(
+                (s ?: "").let {
+                    // The stack trace is appended with no separator, and a null message counts as
+                    // empty.
+                    exception?.stackTraceToString()?.let { trace ->
+                        "$it$trace"
+                    } ?: it
+                })
+        }
+
+        @JvmStatic
+        fun logInfo(s: String) {
+            (getInstance().target as Logger).info(s)
+        }
+
+        @JvmStatic
+        fun logWarning(s: String) {
+            (getInstance().target as Logger).warning(s)
+        }
+    }
+}

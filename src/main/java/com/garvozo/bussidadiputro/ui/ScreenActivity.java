@@ -1,0 +1,412 @@
+package com.garvozo.bussidadiputro.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.E;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.google.android.gms.internal.measurement.h0;
+import com.google.android.gms.internal.measurement.o0;
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.garvozo.bussidadiputro.MyApplication;
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.database.AppDatabase;
+import com.garvozo.bussidadiputro.database.AppDatabase_Impl;
+import com.garvozo.bussidadiputro.database.AppDbSource;
+import com.garvozo.bussidadiputro.model.AppInfo;
+import com.garvozo.bussidadiputro.model.AppSummary;
+
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen that stores the remote config, bus list and music list into the local Room
+ * database, shows progress, and then either shows an open-app ad or goes straight to
+ * HomeV3Activity.
+ */
+public class ScreenActivity extends AppCompatActivity {
+
+    public static final int ZERO = 0;
+    public AppDbSource database;
+    public FirebaseAnalytics firebaseAnalytics;
+    public ProgressBar progressBar;
+    public TextView progressText, progressCount;
+    public com.google.android.play.core.appupdate.e appUpdateManager;
+    public com.google.android.gms.measurement.internal.a configManager;
+    public ScreenActivity activity;
+    public com.google.android.material.bottomsheet.h bottomSheetDialog;
+    public final ScreenHelper helper = new ScreenHelper(this);
+
+    /**
+     * Totals come from the fetched array lengths; the saved counters grow once per stored row and
+     * are compared against the totals to drive the progress display.
+     */
+    public int totalBus = 0, totalMusic = 0, savedBus = 0, savedMusic = 0;
+    public com.google.android.gms.internal.consent_sdk.b consentHelper;
+
+
+    /**
+     * Any missing key or wrong type in "app" or "ads" throws JSONException, which aborts the whole
+     * save; nothing is partly stored past the failing getter, and the error only goes to
+     * Crashlytics.
+     */
+    public static void saveConfig(ScreenActivity activity, JSONObject object) {
+        try {
+            JSONObject app = object.getJSONObject("app");
+            JSONObject ads = object.getJSONObject("ads");
+            activity.configManager.u(app.getString("app_name"), app.getString("app_version"),
+                    app.getString("url_play_store"), app.getString("privacy_app"),
+                    app.getString("url_more_app"), app.getString("share_app"),
+                    app.getInt("download_mode"), app.getInt("type_item_grid"),
+                    app.getInt("card_display_grid_count"), app.getInt("enable_exits_dialog"),
+                    app.getInt("app_updated_external"), app.getInt("native_display_home_index"),
+                    app.getInt("native_display_music_index"), app.getInt("native_display_category_index"),
+                    app.getInt("enable_banner"), app.getInt("enable_inter"),
+                    app.getInt("enable_reward"), app.getInt("enable_native"),
+                    app.getInt("enable_open_ads"), app.getInt("interval_interstitial"),
+                    app.getInt("enable_native_post"), app.getString("native_style_list"),
+                    app.getString("native_style_detail"), app.getString("native_style_exit_dialog"),
+                    app.getInt("gdpr"), app.getString("fcm_topic"));
+            // The ads block is only stored after the app block succeeded, since an exception in
+            // the previous call skips this line.
+            activity.configManager.t(ads);
+        } catch (JSONException e) {
+            FirebaseCrashlytics.getInstance().recordException(e);
+        }
+    }
+
+    /**
+     * Resets the progress UI before work starts, so for an array of 40 items the bar reads "0/40"
+     * with max 40; an empty array gives "0/0".
+     */
+    public static void saveBusList(ScreenActivity activity, JSONArray array) {
+        activity.totalBus = array.length();
+        activity.progressBar.setMax(array.length());
+        activity.progressBar.setProgress(0);
+        activity.progressCount.setText("0/" + array.length());
+        // the items are stored on a background thread
+        Executors.newSingleThreadExecutor().execute(new com.google.firebase.components.f(activity, 13, array));
+    }
+
+    /**
+     * Unlike the bus list, music is saved on the calling thread, one row at a time; a bad item is
+     * logged and skipped, so the remaining items are still saved.
+     */
+    public static void saveMusicList(ScreenActivity activity, JSONArray array) {
+        activity.totalMusic = array.length();
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject item = array.getJSONObject(i);
+                AppSummary music = new AppSummary();
+                music.savedDate = System.currentTimeMillis();
+                music.musicId = item.getInt("id");
+                music.titleMp3 = item.getString("title_mp3");
+                music.urlMp3 = item.getString("url_mp3");
+                activity.saveMusic(music);
+            } catch (JSONException e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 100 is the in-app update flow; any result other than RESULT_OK, including a
+        // user cancel, shows the failure toast.
+        if (requestCode == 100 && resultCode != RESULT_OK) {
+            Toast.makeText(this, "In-app update failed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen);
+
+        // Falls back to the light bottom sheet style when the current theme does not define
+        // bottomSheetDialogTheme.
+        TypedValue tv0 = new TypedValue();
+        int theme0 = getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv0, true)
+                ? tv0.resourceId
+                : R.style.Theme_Design_Light_BottomSheetDialog;
+        bottomSheetDialog = new com.google.android.material.bottomsheet.h(this, theme0);
+        bottomSheetDialog.l = true;
+        bottomSheetDialog.m = true;
+        bottomSheetDialog.r = new com.google.android.material.bottomsheet.f(bottomSheetDialog);
+        bottomSheetDialog.d().g(1);
+        bottomSheetDialog.p = bottomSheetDialog.getContext().getTheme()
+                .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        bottomSheetDialog.p = bottomSheetDialog.getContext().getTheme()
+                .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        // Inflate dan simpan view-nya
+        View updateView0 = LayoutInflater.from(this)
+                .inflate(R.layout.bottom_sheet_updated, findViewById(R.id.sheet_permission));
+        bottomSheetDialog.setContentView(updateView0);
+        // The update sheet cannot be dismissed by back or outside taps; the only way forward is
+        // its button.
+        bottomSheetDialog.setCancelable(false);
+        MaterialButton view = updateView0.findViewById(R.id.btn_updated);
+        view.setOnClickListener(new com.applovin.mediation.nativeAds.a(this, 8));
+
+        // Database, consent and config helpers are created before bindElements and the start
+        // check, because the callbacks they trigger read these fields.
+        activity = this;
+        database = AppDatabase.getDb(this).get();
+        consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
+        configManager = new com.google.android.gms.measurement.internal.a(activity);
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        getOnBackPressedDispatcher().b(new E(this, 3));
+        bindElements();
+
+        // The load only starts when this check passes; otherwise the screen stays on the splash
+        // layout.
+        if (_COROUTINE.a.n(activity)) {
+            _COROUTINE.a.r(new ScreenCallback(this), 0);
+        }
+
+    }
+
+    private void bindElements() {
+        progressBar = findViewById(R.id.progress_bar);
+        progressText = findViewById(R.id.progress_text);
+        progressCount = findViewById(R.id.progress_count);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "ScreenActivity");
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Screen Activity");
+
+        h0 analytics = firebaseAnalytics.a;
+        analytics.f(new o0(analytics, null, "screen_view", bundle, false));
+    }
+
+    /**
+     * Goes home directly when ads are off or no main open-ad id is set; "0" is the stored default
+     * meaning no id.
+     */
+    public final void showOpenAd() {
+        if (configManager.c() && configManager.j()) {
+            consentHelper.c();
+
+            if (!((SharedPreferences) configManager.c_2).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
+                MyApplication application = (MyApplication) getApplication();
+                ScreenCallback fullScreenCallback = new ScreenCallback(this);
+
+                // If this second check fails, neither an ad nor goToHome runs here, so the screen
+                // waits for another path to move on.
+                if (application.adsConfig.c() && application.adsConfig.j()) {
+                    SharedPreferences pref = (SharedPreferences) application.adsConfig.c_2;
+                    String mainId = pref.getString("ads_pref_open_app_ads_main_id", "0");
+                    String backupId = pref.getString("ads_pref_open_app_ads_backup_id", "0");
+
+                    // The main id is preferred; the backup network and id are used only when the
+                    // main id is "0". An unknown network name matches no case and nothing happens.
+                    if (!mainId.equals("0")) {
+                        switch (application.adsConfig.o()) {
+                            case "applovin_max":
+                            case "applovin":
+                                if (application.applovinOpenAd != null) {
+                                    application.applovinOpenAd.a(fullScreenCallback);
+                                } else {
+                                    // With no loaded ad object the callback is finished at once,
+                                    // so the user is not left on the splash screen.
+                                    fullScreenCallback.onFinished();
+                                }
+                                break;
+                            case "admob":
+                                if (application.admobOpenAd != null) {
+                                    application.admobOpenAd.showAd(this, mainId, fullScreenCallback);
+                                } else {
+                                    fullScreenCallback.onFinished();
+                                }
+                                break;
+                        }
+                    } else if (!backupId.equals("0")) {
+                        switch (application.adsConfig.n()) {
+                            case "applovin_max":
+                            case "applovin":
+                                if (application.applovinOpenAd != null) {
+                                    application.applovinOpenAd.a(fullScreenCallback);
+                                } else {
+                                    fullScreenCallback.onFinished();
+                                }
+                                break;
+                            case "admob":
+                                if (application.admobOpenAd != null) {
+                                    application.admobOpenAd.showAd(this, backupId, fullScreenCallback);
+                                } else {
+                                    fullScreenCallback.onFinished();
+                                }
+                                break;
+                        }
+                    }
+                }
+            } else {
+                goToHome();
+            }
+        } else {
+            goToHome();
+        }
+    }
+
+    /**
+     * Clears the task so back from home does not return to this splash screen.
+     */
+    public final void goToHome() {
+        Intent intent = new Intent(getApplicationContext(), HomeV3Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Upsert by buss_id: reads the existing row, then inserts or updates it. Runs on the
+     * background executor, so UI changes go through runOnUiThread.
+     */
+    public final void saveBus(final AppInfo res) {
+        com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
+        query.bindLong(1, res.bussId);
+        RoomDatabase db = (AppDatabase_Impl) dao.c;
+        db.assertNotSuspendingTransaction();
+        AppInfo check;
+        Cursor cursor = DBUtil.query(db, query, false, null);
+        try {
+            int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+            int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
+            int urlModsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
+            int urlLiveryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
+            int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+            if (cursor.moveToFirst()) {
+                check = new AppInfo();
+                check.savedDate = cursor.getLong(savedDateIndex);
+                check.bussId = cursor.getInt(bussIdIndex);
+                check.categoryBus = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                check.titleBus = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                check.imageBus = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                check.urlMods = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                check.urlLivery = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                check.isFavorite = cursor.getInt(favoriteIndex) != 0;
+            } else {
+                check = null;
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+
+        // The favorite flag is read from storage so a refresh does not reset a user's favorite.
+        res.isFavorite = dao.b(res.bussId);
+        // insert a new row, or update the stored one with the fresh values
+        if (check == null) {
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
+            try {
+                ((androidx.work.impl.model.c) dao.d_3).insert(res);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } else {
+            // Only content fields are overwritten; savedDate, id and the favorite flag of the
+            // stored row are kept.
+            check.categoryBus = res.categoryBus;
+            check.imageBus = res.imageBus;
+            check.titleBus = res.titleBus;
+            check.urlMods = res.urlMods;
+            check.urlLivery = res.urlLivery;
+
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
+            try {
+                ((androidx.work.impl.model.r) dao.g_3).handle(check);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+        // Not synchronized; correct only while a single thread saves buses.
+        savedBus++;
+        runOnUiThread(new ScreenUpdateTask(this, ZERO));
+    }
+
+    /**
+     * Same upsert as saveBus for tbl_music, but it does not post a progress update after each row.
+     */
+    public final void saveMusic(final AppSummary res) {
+        com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
+        query.bindLong(1, res.musicId);
+        RoomDatabase db = (AppDatabase_Impl) dao.c;
+        db.assertNotSuspendingTransaction();
+        AppSummary check = null;
+        Cursor cursor = DBUtil.query(db, query, false, null);
+        try {
+            int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+            int musicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "music_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_mp3");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
+            if (cursor.moveToFirst()) {
+                check = new AppSummary();
+                check.savedDate = cursor.getLong(savedDateIndex);
+                check.musicId = cursor.getInt(musicIdIndex);
+                check.titleMp3 = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                check.urlMp3 = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+
+        if (check == null) {
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
+            try {
+                ((androidx.work.impl.model.c) dao.f_3).insert(res);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        } else {
+            // Only title and url change; the original savedDate is kept.
+            check.titleMp3 = res.titleMp3;
+            check.urlMp3 = res.urlMp3;
+
+            db.assertNotSuspendingTransaction();
+            db.beginTransaction();
+            try {
+                ((androidx.work.impl.model.r) dao.h_2).handle(check);
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
+        }
+        savedMusic++;
+    }
+}

@@ -1,0 +1,145 @@
+package com.garvozo.bussidadiputro.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.activity.t;
+
+import com.google.android.gms.ads.internal.client.R0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.garvozo.bussidadiputro.repository.Repository;
+
+import java.util.Objects;
+
+/**
+ * Runnable with two jobs picked by mode: 0 refreshes the bus progress views, any other value runs
+ * the update check.
+ */
+public final class ScreenUpdateTask implements Runnable {
+    public final int mode;
+    public final ScreenActivity activity;
+
+    @Override
+    public final void run() {
+        // Mode 0 is expected to run on the UI thread because it touches views directly.
+        switch (this.mode) {
+            case 0:
+                ScreenActivity a = this.activity;
+                // --- Bus Progress ---
+                a.progressBar.setProgress(a.savedBus);
+                // Integer percent of the bar's max, for example 7 saved of 20 gives 35; a max of
+                // zero would throw ArithmeticException.
+                int busPercent = (a.savedBus * 100) / a.progressBar.getMax();
+                a.progressCount.setText(a.savedBus + "/" + a.progressBar.getMax());
+                a.progressText.setText(busPercent + "%");
+
+                // --- Cek selesai ---
+                if (a.savedBus == a.totalBus && a.savedMusic == a.totalMusic) {
+                    // Posted as a new task with mode 1 rather than run inline, so the progress
+                    // views finish updating first.
+                    a.runOnUiThread(new ScreenUpdateTask(a, 1));
+                }
+                break;
+            default:
+                final ScreenActivity screen = this.activity;
+                // When the stored flag is 1, versions are compared against the config value;
+                // otherwise Play Core is asked.
+                if (((SharedPreferences) screen.configManager.preferences).getInt("app_updated_external", 0) == 1) {
+                    String getVersionLatest = screen.configManager.getString("app_version");
+                    if (getVersionLatest != null) {
+                        PackageInfo packageInfo;
+                        try {
+                            // API 33 and above uses the flags overload of getPackageInfo; older
+                            // levels pass 0.
+                            if (Build.VERSION.SDK_INT >= 33) {
+                                packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), t.b());
+                            } else {
+                                packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), 0);
+                            }
+                        } catch (PackageManager.NameNotFoundException e) {
+                            // The lookup failure is reported, then packageInfo stays null and
+                            // requireNonNull below throws.
+                            com.google.firebase.crashlytics.b.a().b(e);
+                            packageInfo = null;
+                        }
+                        // Dots are stripped and the digits read as one number, for example "1.2.3"
+                        // becomes 123; a non-digit part throws NumberFormatException.
+                        int versionCodeUpdate = Integer.parseInt(getVersionLatest.replace(".", ""));
+                        Objects.requireNonNull(packageInfo);
+                        String get = packageInfo.versionName;
+                        Objects.requireNonNull(get);
+                        int currentVersion = Integer.parseInt(get.replace(".", ""));
+                        // Older installs get the bottom sheet, shown only if it exists and is not
+                        // already visible; equal or newer goes straight to the open ad.
+                        if (currentVersion < versionCodeUpdate) {
+                            if (screen.bottomSheetDialog != null && !screen.bottomSheetDialog.isShowing()) {
+                                screen.bottomSheetDialog.show();
+                            }
+                        } else {
+                            screen.showOpenAd();
+                        }
+                    }
+                } else {
+                    // Ask Play Core for the current update info
+                    com.google.android.datatransport.runtime.scheduling.persistence.j component;
+                    // The component is built lazily once under the class lock, so concurrent
+                    // callers share one instance.
+                    synchronized (com.google.android.play.core.appupdate.b.class) {
+                        if (com.google.android.play.core.appupdate.b.a_4 == null) {
+                            Context applicationContext = screen.getApplicationContext();
+                            // Falls back to the activity itself when there is no application
+                            // context.
+                            androidx.emoji2.text.n contextModule = new androidx.emoji2.text.n(applicationContext
+                                    == null ? screen : applicationContext, 7);
+                            com.google.android.play.core.appupdate.b.a_4 = new com.google.android.datatransport.runtime.scheduling.persistence.j(contextModule);
+                        }
+                        component = com.google.android.play.core.appupdate.b.a_4;
+                    }
+                    screen.appUpdateManager = (com.google.android.play.core.appupdate.e) ((com.google.android.play.core.appupdate.internal.c) component.c)
+                            .i();
+                    // The helper is registered before the request so it receives update state
+                    // changes.
+                    screen.appUpdateManager.a(screen.helper);
+                    com.google.android.play.core.appupdate.e manager = screen.appUpdateManager;
+                    String packageName = manager.c.getPackageName();
+                    com.google.android.play.core.appupdate.j service = manager.a;
+                    com.google.android.play.core.appupdate.internal.o connection = service.a_4;
+                    Task task;
+                    // With no service connection the task fails at once with code -9 instead of
+                    // posting a request.
+                    if (connection == null) {
+                        Object[] args = {-9};
+                        R0 logger = com.google.android.play.core.appupdate.j.e;
+                        if (Log.isLoggable("PlayCore", 6)) {
+                            Log.e("PlayCore", R0.h(logger.b, "onError(%d)", args));
+                        }
+                        task = Tasks.forException(new com.google.android.gms.common.api.j(-9));
+                    } else {
+                        Object[] args = {packageName};
+                        com.google.android.play.core.appupdate.j.e.g("requestUpdateInfo(%s)", args);
+                        TaskCompletionSource source = new TaskCompletionSource<>();
+                        com.google.android.play.core.appupdate.f request = new com.google.android.play.core.appupdate.f(service,
+                                source, packageName, source);
+                        com.google.android.play.core.appupdate.f postedRequest = new com.google.android.play.core.appupdate.f(connection,
+                                source, source, request, 2);
+                        connection.a().post(postedRequest);
+                        task = source.getTask();
+                    }
+                    // Only success is handled; a failed task adds no listener and is ignored.
+                    task.addOnSuccessListener(new Repository(screen, 2));
+                }
+                break;
+        }
+    }
+
+    public ScreenUpdateTask(ScreenActivity a, int mode) {
+        this.mode = mode;
+        this.activity = a;
+    }
+}

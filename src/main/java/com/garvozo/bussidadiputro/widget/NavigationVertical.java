@@ -1,0 +1,107 @@
+package com.garvozo.bussidadiputro.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.garvozo.bussidadiputro.R;
+import com.garvozo.bussidadiputro.Styleables;
+
+import java.util.ArrayList;
+
+/**
+ * Vertical nav bar; items are views in the items list, and selectedItem is -1 until one is chosen.
+ */
+public class NavigationVertical extends LinearLayout {
+    public final ArrayList items = new ArrayList();
+    public NavigationListener listener;
+    public int selectedItem = -1;
+    public int normalColor;
+    public int selectedColor;
+    public int indicatorColor;
+    public int maxCount = 6;
+    public final LayoutParams itemParams;
+
+    public NavigationVertical(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.setOrientation(LinearLayout.VERTICAL);
+        this.setGravity(Gravity.CENTER);
+        LayoutInflater.from(context).inflate(R.layout.navigation_vertical, this, true);
+        // A 5dp margin, converted to pixels, above and below each item.
+        int margin = (int) (5 * this.getResources().getDisplayMetrics().density);
+        this.itemParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.itemParams.setMargins(0, margin, 0, margin);
+        if (attrs != null) {
+            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, Styleables.navigationVertical, 0, 0);
+            try {
+                // Attributes 3 and 1 are read but their values are dropped.
+                arr.getColor(3, ContextCompat.getColor(context, R.color.color_white));
+                arr.getColor(1, ContextCompat.getColor(context, R.color.color_white));
+                this.selectedColor = arr.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
+                this.normalColor = arr.getColor(2, ContextCompat.getColor(context, R.color.color_white));
+                this.indicatorColor = arr.getColor(4, ContextCompat.getColor(context, R.color.colorAccent));
+            } finally {
+                // Recycled in finally so the TypedArray is returned even if reading a color
+                // throws.
+                arr.recycle();
+            }
+        }
+    }
+
+    @Override
+    public final void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Shared layout params are reapplied to every item on each layout pass.
+        for (int i=0; i<items.size(); i++) {
+            View item = (View) items.get(i);
+            LinearLayout.LayoutParams p = this.itemParams;
+            item.setLayoutParams(p);
+        }
+    }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public void setMaxCount(int count) {
+        maxCount = count;
+    }
+
+    public void setOnNavigationItemSelectedListener(NavigationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelectedItem(int position) {
+        // Positions out of range are ignored, leaving the current selection unchanged.
+        if (position >= 0 && position < items.size()) {
+            for (int i = 0; i < items.size(); i++) {
+                View item = (View) items.get(i);
+                item.setSelected(i == position);
+                final TextView title = item.findViewById(R.id.nav_item_title);
+                final ImageView icon = item.findViewById(R.id.nav_item_icon);
+                if (i == position) {
+                    title.setTextColor(this.selectedColor);
+                    icon.setColorFilter(this.selectedColor);
+                    item.setActivated(true);
+                } else {
+                    title.setTextColor(this.normalColor);
+                    item.setActivated(false);
+                    icon.setColorFilter(this.normalColor);
+                }
+            }
+            this.selectedItem = position;
+            // A relayout is requested so the item params are applied again after the selection
+            // changes.
+            requestLayout();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.google.android.material.snackbar;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.measurement.internal.E;
+import com.synerex.ads.rewards.RewardAdManager;
+import com.synerex.ads.rewards.RewardListener;
+import com.synerex.ads.rewards.UnityShowListener;
+import com.garvozo.bussidadiputro.ui.AdCompleteCallback;
+import com.garvozo.bussidadiputro.ui.DetailActivity;
+import com.garvozo.bussidadiputro.ui.RewardCallback;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+/**
+ * Click handler whose behaviour depends on kind. Kind 0 passes the click to argument and then
+ * calls a(1) on target. Any other kind runs the reward-ad flow for a DetailActivity target and
+ * dismisses the Dialog given as argument.
+ */
+public final class g implements View.OnClickListener {
+    public final int b;
+    public final Object c;
+    public final Object d;
+
+    public g(Object target, int kind, Object argument) {
+        this.b = kind;
+        this.c = target;
+        this.d = argument;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.b) {
+            case 0:
+                h snackbar = (h) this.c;
+                ((androidx.appcompat.app.c) this.d).onClick(view);
+                snackbar.a(1);
+                return;
+            default:
+                DetailActivity detailActivity = (DetailActivity) this.c;
+                com.google.android.gms.internal.consent_sdk.b rewardHolder = detailActivity.rewardAds;
+                E rewardHandler = new E(27);
+                RewardCallback rewardCallback = new RewardCallback(detailActivity, 0);
+                AdCompleteCallback completeCallback = new AdCompleteCallback(detailActivity);
+                RewardAdManager adManager = (RewardAdManager) rewardHolder.d;
+                // With ads disabled or not yet initialized, no ad is shown and no callback runs,
+                // but the dialog below is still dismissed.
+                if (adManager.enabled && adManager.initialized) {
+                    // network must not be null, because a string switch on null throws
+                    // NullPointerException.
+                    String network = adManager.network;
+                    AppCompatActivity activity = adManager.activity;
+                    // Show the ready ad of the configured network, or load one if none is ready
+                    switch (network) {
+                        case "applovin_max":
+                        case "applovin":
+                        case "fan_bidding_applovin_max":
+                            MaxRewardedAd maxRewardedAd = adManager.maxRewardedAd;
+                            // An ad is shown only when it reports ready. Otherwise a load is
+                            // requested with the same three callbacks.
+                            if (maxRewardedAd != null && maxRewardedAd.isReady()) {
+                                adManager.maxRewardedAd.showAd();
+                            } else {
+                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                            }
+                            break;
+                        case "applovin_discovery":
+                            AppLovinInterstitialAdDialog appLovinDialog = adManager.appLovinDialog;
+                            // Here a non-null dialog alone is enough to show. The ad passed to it
+                            // is not checked.
+                            if (appLovinDialog != null) {
+                                appLovinDialog.showAndRender(adManager.appLovinAd);
+                            } else {
+                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                            }
+                            break;
+                        case "fan":
+                        case "facebook":
+                            RewardedVideoAd fanRewardedAd = adManager.fanRewardedAd;
+                            if (fanRewardedAd != null && fanRewardedAd.isAdLoaded()) {
+                                adManager.fanRewardedAd.show();
+                            } else {
+                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                            }
+                            break;
+                        case "admob":
+                        case "fan_bidding_admob":
+                            com.google.android.gms.ads.rewarded.c admobRewardedAd = adManager.admobRewardedAd;
+                            // As with the dialog above, a non-null ad is shown without a separate
+                            // loaded check.
+                            if (admobRewardedAd != null) {
+                                admobRewardedAd.d(activity, new RewardListener(rewardHandler, 0));
+                            } else {
+                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                            }
+                            break;
+                        case "unity":
+                            // Unity is shown without a readiness check or load fallback. Its
+                            // listener gets the manager and all callbacks.
+                            UnityAds.show(activity, adManager.unityPlacementId, new UnityAdsShowOptions(),
+                                    new UnityShowListener(rewardHandler, adManager, completeCallback, rewardCallback));
+                            break;
+                        default:
+                            // An unrecognised network name counts as completed at once, without
+                            // showing an ad.
+                            completeCallback.onComplete();
+                            break;
+                    }
+                }
+                ((Dialog) this.d).dismiss();
+                return;
+        }
+    }
+}

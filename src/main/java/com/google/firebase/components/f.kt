@@ -1,0 +1,437 @@
+package com.google.firebase.components
+
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.StrictMode
+import android.util.Log
+import androidx.work.z
+import com.applovin.adview.AppLovinAdView
+import com.applovin.sdk.AppLovinAd
+import com.facebook.ads.BidderTokenProvider
+import com.google.android.gms.measurement.internal.N0
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.synerex.ads.rewards.BannerAdContainer
+import com.garvozo.bussidadiputro.fragment.FavoriteFragment
+import com.garvozo.bussidadiputro.fragment.HomeFragment
+import com.garvozo.bussidadiputro.fragment.MusicFragment
+import com.garvozo.bussidadiputro.model.AppInfo
+import com.garvozo.bussidadiputro.model.AppSummary
+import com.garvozo.bussidadiputro.repository.CallbackDispatcher
+import com.garvozo.bussidadiputro.ui.ActionRunnable
+import com.garvozo.bussidadiputro.ui.GlobalActivity
+import com.garvozo.bussidadiputro.ui.HomeV3Activity
+import com.garvozo.bussidadiputro.ui.ResponseHandler
+import com.garvozo.bussidadiputro.ui.ScreenActivity
+import com.unity3d.ads.UnityAds
+import com.unity3d.mediation.A
+import com.unity3d.mediation.B
+import com.unity3d.mediation.BannerAdView
+import com.unity3d.mediation.DataPrivacy
+import com.unity3d.mediation.IInitializationListener
+import com.unity3d.mediation.IRewardedAdShowListener
+import com.unity3d.mediation.InitializationState
+import com.unity3d.mediation.S
+import com.unity3d.mediation.errors.LoadError
+import com.unity3d.mediation.errors.SdkInitializationError
+import com.unity3d.mediation.mediationadapter.MediationAdaptersManager
+import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager
+import com.unity3d.services.ads.operation.show.ShowOperationState
+import org.json.JSONArray
+import org.json.JSONException
+import java.util.HashMap
+import java.util.concurrent.Callable
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Runnable that runs one of several small tasks, chosen by [b_3],
+ * on the target [d_3] with the argument [c_2].
+ */
+class f : Runnable {
+    val b_3: Int
+    val d_3: Any?
+    val c_2: Any?
+
+    constructor(target: Any?, tag: Int, argument: Any?) {
+        this.b_3 = tag
+        this.d_3 = target
+        this.c_2 = argument
+    }
+
+    /**
+     * This constructor always uses tag 16, the ANR-monitor case in run().
+     */
+    constructor(monitor: com.unity3d.mediation.anrmonitor.b, callback: kotlin.jvm.functions.a) : this(
+        monitor,
+        16,
+        callback as kotlin.jvm.internal.h
+    )
+
+    private fun a() {
+        val componentRuntime = d_3 as o<Any?>
+        val componentRegistrar = c_2 as com.google.firebase.inject.b<Any?>
+        // While b is null, registrars are queued in a. Once b exists, each registrar is resolved
+        // with get() at once and its value is added to b.
+        synchronized(componentRuntime) {
+            if (componentRuntime.b == null) {
+                componentRuntime.a.add(componentRegistrar)
+            } else {
+                componentRuntime.b.add(componentRegistrar.get())
+            }
+        }
+    }
+
+    override fun run() {
+        // Tags 0 to 24 are matched explicitly. Any other tag falls through to the else branch.
+        when (b_3) {
+            0 -> {
+                val container = d_3 as p<Any?>
+                val provider = c_2 as com.google.firebase.inject.b<Any?>
+                // The sentinel p.d marks a container that has not been provided yet. Any other
+                // value means provide() already ran, so a second call throws before anything is
+                // changed.
+                if (container.b !== p.d) {
+                    throw IllegalStateException("provide() can be called only once.")
+                }
+                var deferredProvider: com.google.firebase.inject.a<Any?>?
+                synchronized(container) {
+                    deferredProvider = container.a
+                    container.a = null
+                    container.b = provider
+                }
+                // Waiting consumers are notified only after the lock is released, so their
+                // callbacks never run while holding the container's monitor.
+                deferredProvider!!.c(provider)
+            }
+
+            1 -> a()
+            2 -> {
+                val runnable = d_3 as com.google.firebase.concurrent.a
+                // Priority and StrictMode policy are applied to the executing thread before the
+                // wrapped runnable runs. They stay in effect on that thread afterwards.
+                android.os.Process.setThreadPriority(runnable.c)
+                val threadPolicy = runnable.d
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy)
+                }
+                (c_2 as Runnable).run()
+            }
+
+            3 -> {
+                val callable = d_3 as Callable<*>
+                val future =
+                    (c_2 as com.google.android.gms.ads.nonagon.signalgeneration.m).c as com.google.firebase.concurrent.g<Any?>
+                // Exactly one of j (result) or k (exception) is called on the future.
+                try {
+                    future.j(callable.call())
+                } catch (exception: Exception) {
+                    future.k(exception)
+                }
+            }
+
+            4 -> (d_3 as com.google.firebase.crashlytics.internal.common.m).c(c_2 as String?, false)
+            5 -> {
+                val controller = (d_3 as com.google.firebase.crashlytics.internal.common.q).g
+                val thread = Thread.currentThread()
+                val currentTimeMillis = System.currentTimeMillis()
+                val uncaughtHandler = controller.n
+                // Nothing is written while the handler's e flag is set. A missing handler always
+                // allows the write.
+                if (uncaughtHandler == null || !uncaughtHandler.e.get()) {
+                    // Integer division truncates, so 12,999 ms becomes 12 s.
+                    val timestampSeconds = currentTimeMillis / 1000L
+                    val sessionId = controller.e()
+                    if (sessionId == null) {
+                        Log.w(
+                            "FirebaseCrashlytics",
+                            "Tried to write a non-fatal exception while no session was open.",
+                            null
+                        )
+                    } else {
+                        val reportingCoordinator = controller.m
+                        val logMessage = "Persisting non-fatal event for session $sessionId"
+                        // Priority 2 is Log.VERBOSE. The message string is built even when verbose
+                        // logging is off.
+                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            Log.v("FirebaseCrashlytics", logMessage, null)
+                        }
+                        reportingCoordinator.g(c_2 as Exception?, thread, sessionId, "error", timestampSeconds, false)
+                    }
+                }
+            }
+
+            6 -> {
+                val sendingQueue = d_3 as com.google.firebase.crashlytics.internal.send.c
+                // Any failure is swallowed so the latch below is always counted down and a waiting
+                // thread is not left blocked.
+                try {
+                    val transportHolder = sendingQueue.h
+                    val priority = com.google.android.datatransport.d.HIGHEST
+                    val transportContext =
+                        (transportHolder.d_3 as com.google.android.datatransport.runtime.j).b(priority)
+                    com.google.android.datatransport.runtime.q.a().d.a(transportContext, 1)
+                } catch (ignore: Exception) {
+                    // Failures are ignored; the latch is released either way.
+                }
+                (c_2 as CountDownLatch).countDown()
+            }
+
+            7 -> (d_3 as N0).a(c_2 as Intent?)
+            8 -> {
+                val task = c_2 as TaskCompletionSource<Any?>
+                val callable = d_3 as com.google.firebase.messaging.m
+                // The task ends with either the callable's result or its exception, never both.
+                try {
+                    task.setResult(callable.a())
+                } catch (exception: Exception) {
+                    task.setException(exception)
+                }
+            }
+
+            9 -> {
+                val fragment =
+                    (d_3 as com.google.android.datatransport.runtime.scheduling.persistence.j).c as FavoriteFragment
+                // The activity is started before the consent helper is told. The cast throws
+                // ClassCastException if the fragment is hosted by another activity type.
+                fragment.activity.startActivity(c_2 as Intent)
+                (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
+            }
+
+            10 -> {
+                val fragment =
+                    (d_3 as com.google.android.gms.ads.nonagon.signalgeneration.m).c as HomeFragment
+                fragment.activity.startActivity(c_2 as Intent)
+                (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
+            }
+
+            11 -> {
+                val fragmentHolder = d_3 as com.google.android.datatransport.runtime.scheduling.persistence.j
+                val appSummary = c_2 as AppSummary
+                // The shared static field is updated before playback starts, so it already holds
+                // the summary being played.
+                org.chromium.support_lib_boundary.util.a.f = appSummary
+                ((fragmentHolder.c as MusicFragment).activity as HomeV3Activity).playAudio(appSummary)
+            }
+
+            12 -> {
+                val activity =
+                    (d_3 as ResponseHandler).target as GlobalActivity
+                activity.startActivity(c_2 as Intent)
+                activity.adsHelper.onActivityLaunched()
+            }
+
+            13 -> {
+                val zero: Int = ScreenActivity.ZERO
+                val activity = d_3 as ScreenActivity
+                var i = 0
+                // An empty array saves nothing. A JSONException on one element is recorded and
+                // that element is skipped, while the remaining elements are still saved.
+                while (i < (c_2 as JSONArray).length()) {
+                    try {
+                        val jsonObject = c_2.getJSONObject(i)
+                        val appInfo =
+                            AppInfo()
+                        // Elements parsed within the same millisecond receive the same rowId.
+                        appInfo.rowId = System.currentTimeMillis()
+                        appInfo.type = jsonObject.getInt("id")
+                        appInfo.title = jsonObject.getString("category")
+                        appInfo.url = jsonObject.getString("image")
+                        appInfo.subtitle = jsonObject.getString("title")
+                        appInfo.packageName = jsonObject.getString("link_mods")
+                        appInfo.description = jsonObject.getString("link_livery")
+                        activity.saveBus(appInfo)
+                    } catch (e: JSONException) {
+                        FirebaseCrashlytics.getInstance().recordException(e)
+                    }
+                    i++
+                }
+            }
+
+            14 -> BannerAdView.b(d_3 as BannerAdView?, c_2 as LoadError?)
+            15 -> BannerAdView.e(d_3 as BannerAdView?, c_2 as com.unity3d.mediation.tracking.c?)
+            16 -> {
+                val monitor: com.unity3d.mediation.anrmonitor.b =
+                    d_3 as com.unity3d.mediation.anrmonitor.b
+                val kFunction0Impl =
+                    c_2 as kotlin.jvm.internal.h
+                // The counter grows on every run. The compareAndSet lets only the first run, while
+                // j is false, post the heartbeat detector.
+                monitor.h.incrementAndGet()
+                if (monitor.j.compareAndSet(false, true)) {
+                    val missedHeartbeatDetector = com.unity3d.mediation.anrmonitor.a(
+                        monitor, 2
+                    )
+                    (monitor.c_2.c as Handler).post(missedHeartbeatDetector)
+                }
+                val executionTimeoutDetector = monitor.g
+                // The action is posted after monitor.b.a milliseconds. Nothing is posted when g is
+                // null.
+                executionTimeoutDetector?.postDelayed(
+                    ActionRunnable(kFunction0Impl as kotlin.jvm.functions.a),
+                    monitor.b.a.toLong()
+                )
+            }
+
+            17 -> ((d_3 as BannerAdContainer).holder as AppLovinAdView).renderAd(c_2 as AppLovinAd?)
+
+            18 -> {
+                val provider = d_3 as com.unity3d.mediation.facebookadapter.a
+                val bidderToken = BidderTokenProvider.getBidderToken(c_2 as Context?)
+                // A null token leaves the previously stored token unchanged. The flag is cleared
+                // in either case.
+                if (bidderToken != null) {
+                    provider.b_3.set(bidderToken)
+                }
+                provider.c_2.set(false)
+            }
+
+            19 -> ((d_3 as B).u as androidx.core.provider.e).o(c_2 as Throwable?)
+            20 -> (d_3 as com.unity3d.mediation.ad.c).f(
+                c_2 as LoadError?, "No line item filled!"
+            )
+
+            21 -> {
+                val listener = c_2 as IInitializationListener?
+                val mediationSdk = d_3 as A
+                val scheduledExecutorService = mediationSdk.i
+                val list = mediationSdk.a
+                val eventSender = mediationSdk.g
+                val atomicReference = mediationSdk.b
+                val trackingEventSender = mediationSdk.f
+                val applicationContext = mediationSdk.l
+                val initializationDelayInMilliseconds: Long
+                try {
+                    val map = DataPrivacy.a(applicationContext)
+                    val response = mediationSdk.e.c(map)
+                    mediationSdk.c.a(
+                        response.hostNames,
+                        response.sdkConfiguration
+                    )
+                    if (response.hasSdkConfiguration()) {
+                        val sdkConfiguration = response.sdkConfiguration
+                        initializationDelayInMilliseconds =
+                            sdkConfiguration.initializationDelayInMilliseconds
+                        val biddingSettings = mediationSdk.d
+                        val headerBiddingTokenFetchTimeoutInMilliseconds =
+                            sdkConfiguration.headerBiddingTokenFetchTimeoutInMilliseconds
+                        // Timeouts below 100 ms are ignored.
+                        if (headerBiddingTokenFetchTimeoutInMilliseconds >= 100L) {
+                            biddingSettings.c = headerBiddingTokenFetchTimeoutInMilliseconds
+                        }
+                        trackingEventSender.h = sdkConfiguration.diagnosticsEnabled
+                    } else {
+                        // Without an SDK configuration there is no initialization delay.
+                        initializationDelayInMilliseconds = 0L
+                    }
+                    val scrubPii = response.scrubPii
+                    // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously.
+                    val editor = applicationContext.getSharedPreferences(
+                        "unity_mediation_data+privacy",
+                        0
+                    ).edit()
+                    editor.putBoolean("scrub_pii", scrubPii)
+                    editor.apply()
+                    for (adapterClass in response.adapterClassList) {
+                        val parameters: MutableMap<String?, String?> = HashMap()
+                        parameters.putAll(adapterClass.initParametersMap)
+                        val initializationHelper = mediationSdk.h
+                        // An unrecognized network name makes the adapter null. The adapter class
+                        // is still passed to m.a with that null adapter.
+                        val adapter: com.unity3d.mediation.s? = try {
+                            val adNetwork = z.d(adapterClass.adnetworkName)
+                            val initializationAdapterForAdNetwork =
+                                MediationAdaptersManager.getInitializationAdapterForAdNetwork(adNetwork)
+                            com.unity3d.mediation.s(initializationHelper, initializationAdapterForAdNetwork, adNetwork)
+                        } catch (e: IllegalArgumentException) {
+                            ResponseHandler.logMessage(e.message)
+                            null
+                        }
+                        mediationSdk.m.a(adapterClass, adapter, parameters)
+                    }
+                } catch (throwable: Throwable) {
+                    // Any failure, whatever its cause, resets the state to UNINITIALIZED and
+                    // reports NETWORK_ERROR to every queued listener.
+                    atomicReference.set(InitializationState.UNINITIALIZED)
+                    val message = throwable.message
+                    val map: MutableMap<String?, String?> = HashMap()
+                    if (message != null) {
+                        map.put("ERROR_MESSAGE", message)
+                    }
+                    trackingEventSender.h(
+                        com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_FAILED_TO_INITIALIZE_SDK,
+                        "00000000-0000-0000-0000-000000000000",
+                        null,
+                        map,
+                        null
+                    )
+                    eventSender.b(com.unity3d.mediation.tracking.v2.proto.j.INITIALIZATION_ACTION_INITIALIZE_FAILED)
+                    val initializationError = SdkInitializationError.NETWORK_ERROR
+                    for (listenerToNotify in list) {
+                        listenerToNotify.onInitializationFailed(
+                            initializationError,
+                            message
+                        )
+                    }
+                    // The queue is cleared so these listeners are not notified again by a later
+                    // attempt.
+                    list.clear()
+                    ResponseHandler.logError(
+                        "Initialization has failed due to: $message",
+                        null
+                    )
+                    // The listener passed with this task is notified separately through the
+                    // executor, in addition to the queued ones.
+                    if (listener != null) {
+                        scheduledExecutorService.a(
+                            androidx.emoji2.text.l(
+                                listener, throwable, message, 11
+                            )
+                        )
+                    }
+                    mediationSdk.k.o(throwable)
+                    // Returning here skips both the delay and the success path.
+                    return
+                }
+                // The delay blocks the current thread. An interrupt ends the sleep early, restores
+                // the interrupt flag and still continues to INITIALIZED.
+                if (initializationDelayInMilliseconds > 0L) {
+                    try {
+                        Thread.sleep(initializationDelayInMilliseconds)
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
+                    }
+                }
+                // The state becomes INITIALIZED only after the configured delay has elapsed.
+                atomicReference.set(
+                    InitializationState.INITIALIZED
+                )
+                for (listenerToNotify in list) {
+                    listenerToNotify.onInitializationComplete()
+                }
+                // Clearing the queue after notifying keeps each listener from being called twice.
+                list.clear()
+                eventSender.b(com.unity3d.mediation.tracking.v2.proto.j.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
+                ResponseHandler.logMessage("The Unity Mediation SDK has been initialized.")
+                if (listener != null) {
+                    scheduledExecutorService.a(
+                        ActionRunnable(
+                            listener, 8
+                        )
+                    )
+                }
+            }
+
+            22 -> {
+                val rewardedAd = d_3 as S
+                val showListener: IRewardedAdShowListener = rewardedAd.d_3
+                val reward = c_2 as CallbackDispatcher?
+                showListener.onUserRewarded(rewardedAd.a, reward)
+            }
+
+            23 -> BiddingBaseManager.a(d_3 as BiddingBaseManager?, c_2 as String?)
+            24 -> ShowOperationState.b(d_3 as ShowOperationState?, c_2 as String?)
+            else -> ShowOperationState.d(d_3 as ShowOperationState?, c_2 as UnityAds.UnityAdsShowCompletionState?)
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.synerex.ads.banners;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.synerex.ads.natives.NativeAdViewHolder;
+import com.unity3d.mediation.BannerAdView;
+import com.unity3d.mediation.f0;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.tracking.m;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+/**
+ * One AdMob listener shared by several owners; kind selects how target is cast and which callbacks
+ * it forwards, so kind and target type must be paired at construction.
+ */
+public final class MultiBannerAdListener extends AdListener {
+    public final Object target;
+    public final int kind;
+
+    public MultiBannerAdListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        // A kind without a case here falls through to the base listener; kind 1 only reacts to
+        // load failures.
+        switch (kind) {
+            case 0:
+                ((FrameLayout) target).setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
+                com.unity3d.mediation.waterfallservice.e adResponse = (com.unity3d.mediation.waterfallservice.e) admobAdapterBanner.b;
+                // Marks the response loaded and stores the banner before the latch is released, so
+                // a thread waiting on c_2 sees both fields set.
+                adResponse.b = true;
+                adResponse.d = (com.unity3d.mediation.mediationadapter.ad.banner.a) admobAdapterBanner.c;
+                // Must come last: counting down first would let the waiting thread read b and d
+                // before they are written.
+                adResponse.c_2.countDown();
+                break;
+            case 3:
+                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
+                ((ScarInterstitialAdHandler) adListener.a).onAdLoaded();
+                // The metadata listener is optional, so it is null-checked while the handler is
+                // not.
+                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata = (com.unity3d.scar.adapter.common.scarads.b) adListener.b_3;
+                if (scarAdMetadata != null) {
+                    scarAdMetadata.onAdLoaded();
+                }
+                break;
+            case 4:
+                // Same forwarding as kind 3, but the handler and metadata sit in fields b and c_2
+                // of a different holder type.
+                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
+                ((ScarInterstitialAdHandler) adListener2.b).onAdLoaded();
+                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata2 = (com.unity3d.scar.adapter.common.scarads.b) adListener2.c_2;
+                if (scarAdMetadata2 != null) {
+                    scarAdMetadata2.onAdLoaded();
+                }
+                break;
+            default:
+                super.onAdLoaded();
+                break;
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        switch (kind) {
+            case 2:
+                // Only kind 2 reports impressions; every other kind ignores them.
+                final com.google.firebase.encoders.proto.h adapterBanner = (com.google.firebase.encoders.proto.h) target;
+                adapterBanner.c();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAdOpened() {
+        switch (kind) {
+            case 2:
+                // For kind 2 an ad being opened is treated as a click: the listener is notified
+                // and a click line item is tracked.
+                com.unity3d.mediation.h bannerCallback = (com.unity3d.mediation.h) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) target).d).c_2;
+                BannerAdView bannerAdView = bannerCallback.a;
+                // Forward to the banner's listener when one is set
+                if (bannerAdView.L != null) {
+                    f0 callbackExecutor = bannerAdView.t;
+                    // Runs on the banner's callback executor so the listener is called off this
+                    // callback thread.
+                    com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerCallback, 1);
+                    ((androidx.work.impl.c) callbackExecutor).a(clickTask);
+                }
+                com.unity3d.mediation.tracking.g tracker = bannerAdView.b_3;
+                // Each tracked value is read from its holder at the moment of the click.
+                String adUnitId = bannerAdView.j.get();
+                com.unity3d.mediation.mediationadapter.a adapter = bannerAdView.k.get();
+                com.unity3d.mediation.tracking.f lineItem = bannerAdView.h.get();
+                String instanceId = bannerAdView.J;
+                String sessionId = bannerAdView.i_2.get();
+                Enums.UsageType usageType = bannerAdView.l_2.get();
+                int loadIndex = bannerAdView.B.get();
+                m trackingManager = (m) tracker;
+                trackingManager.e(adUnitId, m.a(adapter), com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK, lineItem,
+                        instanceId, sessionId, usageType, loadIndex);
+                // Queued on the banner's own executor after tracking has been recorded.
+                bannerAdView.o.submit(new com.unity3d.mediation.g(bannerCallback, 2));
+                break;
+            case 3:
+                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
+                ((ScarInterstitialAdHandler) adListener.a).onAdOpened();
+                break;
+            case 4:
+                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
+                ((ScarInterstitialAdHandler) adListener2.b).onAdOpened();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        switch (kind) {
+            case 3:
+                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
+                ((ScarInterstitialAdHandler) adListener.a).onAdClosed();
+                break;
+            case 4:
+                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
+                ((ScarInterstitialAdHandler) adListener2.b).onAdClosed();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        switch (kind) {
+            case 3:
+                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
+                ((ScarInterstitialAdHandler) adListener.a).onAdClicked();
+                break;
+            case 4:
+                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
+                ((ScarInterstitialAdHandler) adListener2.b).onAdClicked();
+                break;
+            default:
+                // Kinds other than 3 and 4 defer clicks to the base listener.
+                super.onAdClicked();
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(final LoadAdError error) {
+        // Kind 3 has no case here, so its load failures reach no one.
+        switch (kind) {
+            case 0:
+                ((FrameLayout) target).setVisibility(View.GONE);
+                break;
+            case 1:
+                final NativeAdViewHolder viewHolder = (NativeAdViewHolder) target;
+                // Both the ad view and its container are hidden so that no empty space is left.
+                viewHolder.adView.setVisibility(View.GONE);
+                viewHolder.containerView.setVisibility(View.GONE);
+                break;
+            case 2:
+                com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
+                int code = error.a;
+                // Error codes 3 and 9 map to 1, everything else to 2
+                if (code == 3 || code == 9) {
+                    code = 1;
+                } else {
+                    code = 2;
+                }
+                final String message = com.bumptech.glide.c.m(error);
+                final int i = code;
+                admobAdapterBanner.b(i, message);
+
+                break;
+            case 4:
+                com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.f) target).b;
+                int errorCode = error.a;
+                // Kind 4 passes the raw AdMob code on unchanged, unlike kind 2.
+                adHandler.onAdFailedToLoad(errorCode, error.toString());
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.synerex.ads.helper;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+
+public final class FacebookAdsHelper implements AudienceNetworkAds.InitListener {
+
+    @SuppressWarnings("unused")
+    public static void initialize2(final Context context, final boolean recall) {
+        if (AudienceNetworkAds.isInitialized(context)) {
+            return;
+        }
+
+        if (recall) {
+            AdSettings.turnOnSDKDebugger(context);
+            AdSettings.setTestMode(true);
+            AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);
+        }
+        AudienceNetworkAds
+                .buildInitSettings(context)
+                .withInitListener(new FacebookAdsHelper())
+                .initialize();
+    }
+
+    /**
+     * Only logs the init result message, whether it succeeded or not.
+     */
+    @Override
+    public final void onInitialized(final AudienceNetworkAds.InitResult result) {
+        Log.d("FBAudienceNetwork", result.getMessage());
+    }
+}

@@ -1,0 +1,148 @@
+package com.synerex.ads.interstitials;
+
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.activity.m;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.google.android.gms.internal.ads.cf;
+import com.google.android.gms.internal.ads.tf;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * For MAX callbacks, target must be an InterstitialAdManager. For C, it must be
+ * com.google.android.gms.ads.internal.overlay.d. Any other type throws ClassCastException.
+ */
+public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf {
+    public final int mode;
+    public final Object target;
+
+    public AppLovinMaxInterstitialListener(Object obj, int mode) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    private void onAdRequested(MaxAd maxAd) {
+    }
+
+    private void onAdRevenuePaid(MaxAd maxAd) {
+    }
+
+    private void onAdExpanded(MaxAd maxAd) {
+    }
+
+    private void onAdCollapsed(MaxAd maxAd) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd maxAd) {
+        switch (this.mode) {
+            case 0: {
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd maxAd) {
+        // Reloads right after hiding so the next interstitial is already loading.
+        switch (this.mode) {
+            case 0: {
+                ((InterstitialAdManager) this.target).maxAd.loadAd();
+                return;
+            }
+            default: {
+                ((InterstitialAdManager) this.target).maxAd.loadAd();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd maxAd) {
+        switch (this.mode) {
+            case 0: {
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+        // A failed display triggers a fresh load, the same as hiding.
+        switch (this.mode) {
+            case 0: {
+                ((InterstitialAdManager) this.target).maxAd.loadAd();
+                return;
+            }
+            default: {
+                ((InterstitialAdManager) this.target).maxAd.loadAd();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void C(String str, int i, String str2, boolean z) {
+        // Does nothing when f is null.
+        cf cfVar = ((com.google.android.gms.ads.internal.overlay.d) this.target).f;
+        if (cfVar != null) {
+            cfVar.d2();
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(String str, MaxError maxError) {
+        // Retry with exponential backoff, capped at 2^6 seconds
+        switch (this.mode) {
+            case 0: {
+                InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
+                // requestCount rises by one per failure, and the delay is 2^min(6, count) seconds.
+                // The first failure waits 2 s, the third 8 s, and the sixth and later 64 s.
+                int i = ++interstitialAdManager.requestCount;
+                long j = (long) Math.pow(2.0d, (double) Math.min(6, i));
+                // new Handler() binds to the calling thread's Looper. Mode 0 also loads the
+                // primary network immediately, while the default branch only schedules the retry.
+                new Handler().postDelayed(new m(this, 26), TimeUnit.SECONDS.toMillis(j));
+                interstitialAdManager.loadPrimary();
+                Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
+                return;
+            }
+            default: {
+                InterstitialAdManager interstitialAdManager2 = (InterstitialAdManager) this.target;
+                int i2 = ++interstitialAdManager2.requestCount;
+                long j2 = (long) Math.pow(2.0d, (double) Math.min(6, i2));
+                new Handler().postDelayed(new m(this, 27), TimeUnit.SECONDS.toMillis(j2));
+                Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        // Success resets requestCount, so the next failure waits 2 s again.
+        switch (this.mode) {
+            case 0: {
+                ((InterstitialAdManager) this.target).requestCount = 0;
+                Log.d("MDCInterstitial", "AppLovin Interstitial Ad loaded...");
+                return;
+            }
+            default: {
+                ((InterstitialAdManager) this.target).requestCount = 0;
+                Log.d("MDCInterstitial", "AppLovin Interstitial Ad loaded...");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package com.synerex.ads.interstitials;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.t;
+
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.synerex.ads.util.AdRequestUtils;
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.ads.UnityAdsShowOptions;
+
+/**
+ * Loads and shows one interstitial at a time from a primary or fallback ad network chosen by name;
+ * every load and show is a no-op unless both enabled and ready are true.
+ */
+public final class InterstitialAdManager {
+    public final AppCompatActivity activity;
+
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobAd;
+    public int requestCount;
+    public IUnityAdsLoadListener unityLoadListener;
+    public MaxInterstitialAd maxAd;
+    public com.facebook.ads.InterstitialAd facebookAd;
+    public boolean ready;
+    public boolean enabled = false;
+    public AppLovinAd appLovinAd;
+    public AppLovinInterstitialAdDialog appLovinDialog;
+
+    /**
+     * Network names are matched exactly; an empty or unknown name matches no case, so nothing is
+     * loaded or shown.
+     */
+    public String fallbackNetwork = "";
+    public String primaryNetwork = "";
+    public String fallbackUnitId = "";
+    public String primaryUnitId = "";
+
+    public String placement = "";
+
+    public InterstitialAdManager(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loads from fallbackNetwork using fallbackUnitId. Listeners get variant 0 here, except the
+     * AppLovin discovery listener, which gets 1; the primary path uses the opposite numbers.
+     */
+    public final void loadFallback() {
+        if (enabled && ready) {
+            switch (fallbackNetwork) {
+                case "admob":
+                case "fan_bidding_admob":
+                    // "admob" and "fan_bidding_admob" both go through the AdMob loader with the
+                    // same unit id.
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, fallbackUnitId, AdRequestUtils.buildAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
+                    break;
+                case "fan":
+                case "facebook":
+                    // A new Facebook ad replaces facebookAd, so show() only ever sees the latest
+                    // request.
+                    facebookAd = new com.facebook.ads.InterstitialAd(activity, fallbackUnitId);
+                    FacebookInterstitialListener fbAdLoadListener;
+                    fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 0);
+                    com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
+                    facebookAd.loadAd(loadAdConfig);
+                    break;
+                case "unity":
+                    IUnityAdsLoadListener unityLoadListener = new UnityFallbackLoadListener(InterstitialAdManager.this);
+                    // Exceptions from UnityAds.load are printed and swallowed, so a Unity failure
+                    // here leaves no loaded ad and gives no retry.
+                    try {
+                        UnityAds.load(fallbackUnitId, unityLoadListener);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case "applovin":
+                case "applovin_max":
+                case "fan_bidding_applovin_max":
+                    // Replaces maxAd; the previous MAX instance is dropped without being
+                    // destroyed.
+                    maxAd = new MaxInterstitialAd(fallbackUnitId, activity);
+                    MaxInterstitialListener maxAdListener = new MaxInterstitialListener(InterstitialAdManager.this, 0);
+                    maxAd.setListener(maxAdListener);
+                    maxAd.loadAd();
+                    break;
+                case "applovin_discovery":
+                    // The request is built but not used; the ad itself comes from the AppLovin ad service.
+                    t fullscreenRequest = new AdRequest.Builder(4);
+                    Bundle customEventExtras = new Bundle();
+                    customEventExtras.putString("zone_id", fallbackUnitId);
+                    fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
+                    // The loaded ad arrives through AppLovinInterstitialLoadListener; show()
+                    // renders it with appLovinDialog created just below.
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 1));
+                    appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Loads from primaryNetwork using primaryUnitId. The name is first mapped to a small code so
+     * it can be switched on. "none" maps to 9 and an unknown name to -1, and neither has a load
+     * branch.
+     */
+    public final void loadPrimary() {
+        if (enabled && ready) {
+            int networkType;
+            switch (primaryNetwork) {
+                case "admob":
+                    networkType = 0;
+                    break;
+                case "fan_bidding_admob":
+                    networkType = 1;
+                    break;
+                case "fan":
+                    networkType = 2;
+                    break;
+                case "facebook":
+                    networkType = 3;
+                    break;
+                case "unity":
+                    networkType = 4;
+                    break;
+                case "applovin":
+                    networkType = 5;
+                    break;
+                case "applovin_max":
+                    networkType = 6;
+                    break;
+                case "fan_bidding_applovin_max":
+                    networkType = 7;
+                    break;
+                case "applovin_discovery":
+                    networkType = 8;
+                    break;
+                case "none":
+                    networkType = 9;
+                    break;
+                default:
+                    networkType = -1;
+            }
+
+            // Codes 0 and 1 share the AdMob branch, 2 and 3 the Facebook branch, and 5 to 7 the
+            // MAX branch, matching the name groups used in loadFallback.
+            switch (networkType) {
+                case 0:
+                case 1:
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, primaryUnitId, AdRequestUtils.buildAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
+                    break;
+                case 2:
+                case 3:
+                    facebookAd = new com.facebook.ads.InterstitialAd(activity, primaryUnitId);
+                    FacebookInterstitialListener fbAdLoadListener;
+                    fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 1);
+                    com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
+                    facebookAd.loadAd(loadAdConfig);
+                    break;
+                case 4:
+                    IUnityAdsLoadListener unityLoadListener = new UnityPrimaryLoadListener(InterstitialAdManager.this);
+                    try {
+                        UnityAds.load(primaryUnitId, unityLoadListener);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    break;
+                case 5:
+                case 6:
+                case 7:
+                    maxAd = new MaxInterstitialAd(primaryUnitId, activity);
+                    MaxInterstitialListener maxAdListener = new MaxInterstitialListener(InterstitialAdManager.this, 1);
+                    maxAd.setListener(maxAdListener);
+                    maxAd.loadAd();
+                    break;
+                case 8:
+                    // The request is built but not used; the ad itself comes from the AppLovin ad service.
+                    t fullscreenRequest = new AdRequest.Builder(4);
+                    Bundle customEventExtras = new Bundle();
+                    customEventExtras.putString("zone_id", primaryUnitId);
+                    fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 0));
+                    appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
+                    break;
+            }
+
+        }
+    }
+
+    /**
+     * Shows the ad for primaryNetwork only, even if the loaded ad came from the fallback path.
+     * When the ad for that network is not loaded yet, nothing happens.
+     */
+    public final void show() {
+        if (enabled && ready) {
+            switch (primaryNetwork) {
+                case "admob":
+                case "fan_bidding_admob":
+                    // A non-null admobAd is the only check here, so it has to be set by the load
+                    // callback before show is called.
+                    if (admobAd != null) {
+                        admobAd.show(activity);
+                    }
+                    break;
+                case "fan":
+                case "facebook":
+                    if (facebookAd != null && facebookAd.isAdLoaded()) {
+                        facebookAd.show();
+                    }
+                    break;
+                case "unity":
+                    UnityInterstitialShowListener unityShowListener = new UnityInterstitialShowListener(InterstitialAdManager.this);
+                    // Unity is shown with no readiness check; the outcome goes to
+                    // UnityInterstitialShowListener.
+                    UnityAds.show(activity, primaryUnitId, new UnityAdsShowOptions(), unityShowListener);
+                    break;
+                case "applovin":
+                case "applovin_max":
+                case "fan_bidding_applovin_max":
+                    if (maxAd != null && maxAd.isReady()) {
+                        maxAd.showAd();
+                    }
+
+                    break;
+                case "applovin_discovery":
+                    if (appLovinDialog != null) {
+                        // appLovinAd can still be null if the load callback has not fired yet.
+                        appLovinDialog.showAndRender(appLovinAd);
+                    }
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.synerex.ads.interstitials;
+
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Load listener whose failure falls back to the primary network.
+ */
+public final class UnityInterstitialLoadListener implements IUnityAdsLoadListener {
+    public final InterstitialAdManager interstitial;
+
+    public UnityInterstitialLoadListener(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String str) {
+        Log.d("MDCInterstitial", "unity interstitial ad loaded");
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+        // Logs fallbackUnitId with the SDK message, then starts loadPrimary.
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.fallbackUnitId + " : error : " + str2);
+        this.interstitial.loadPrimary();
+    }
+}

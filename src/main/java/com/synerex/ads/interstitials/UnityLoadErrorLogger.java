@@ -1,0 +1,26 @@
+package com.synerex.ads.interstitials;
+
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Unlike UnityInterstitialLoadListener, this only logs a load failure and starts no fallback load.
+ */
+public final class UnityLoadErrorLogger implements IUnityAdsLoadListener {
+    public final InterstitialAdManager interstitial;
+
+    public UnityLoadErrorLogger(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String str) {
+        Log.d("MDCInterstitial", "unity interstitial ad loaded");
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+        // Logs primaryUnitId, not fallbackUnitId.
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.primaryUnitId + " : error : " + str2);
+    }
+}

@@ -1,0 +1,136 @@
+package com.synerex.ads.rewards;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.unity3d.mediation.BannerAdView;
+import com.unity3d.mediation.f0;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.tracking.m;
+
+/**
+ * Two roles, chosen by kind. Kind 0 is an App rewarded load: payload is the grantor, extra is the
+ * session. Kind 1 is a banner: payload is the AppLovinAdView, extra is the zone id.
+ */
+public final class AppLovinBannerListener implements AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener {
+    public final int kind;
+    public final Object extra;
+    public final Object payload;
+    public Object owner;
+
+    /**
+     * This constructor leaves owner null. Set it before any callback fires, because adClicked,
+     * adDisplayed and the kind-1 branches cast it.
+     */
+    public AppLovinBannerListener(AppLovinSdk sdk, AppLovinAdSize size, String zoneId, Context context) {
+        kind = 1;
+        this.extra = zoneId;
+        // The view reports load, display and click events back to this object.
+        payload = new AppLovinAdView(sdk, size, context);
+        ((AppLovinAdView) payload).setAdLoadListener(this);
+        ((AppLovinAdView) payload).setAdDisplayListener(this);
+        ((AppLovinAdView) payload).setAdClickListener(this);
+    }
+
+    @Override
+    public void adClicked(AppLovinAd ad) {
+        // Click handling assumes the banner role; owner must be the container type cast here.
+        com.unity3d.mediation.h bannerHolder = (com.unity3d.mediation.h) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) owner).d).c_2;
+        BannerAdView bannerView = bannerHolder.a;
+        // The click task is only posted when bannerView.L is set; tracking and the submit below
+        // always run.
+        if (bannerView.L != null) {
+            f0 poster = bannerView.t;
+            com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerHolder, 1);
+            ((androidx.work.impl.c) poster).a(clickTask);
+        }
+        com.unity3d.mediation.tracking.g tracking = bannerView.b_3;
+        String lineItemName = bannerView.j.get();
+        com.unity3d.mediation.mediationadapter.a adapter = bannerView.k.get();
+        com.unity3d.mediation.tracking.f format = bannerView.h.get();
+        String placementId = bannerView.J;
+        String instanceId = bannerView.i_2.get();
+        Enums.UsageType usageType = bannerView.l_2.get();
+        int count = bannerView.B.get();
+        m tracker = (m) tracking;
+        tracker.e(lineItemName, m.a(adapter), com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
+        bannerView.o.submit(new com.unity3d.mediation.g(bannerHolder, 2));
+    }
+
+    @Override
+    public void adDisplayed(AppLovinAd ad) {
+        ((com.google.firebase.encoders.proto.h) owner).c();
+    }
+
+    @Override
+    public void adHidden(AppLovinAd ad) {}
+
+    @Override
+    public final void adReceived(AppLovinAd ad) {
+        switch (kind) {
+            case 0:
+                {
+                    App app = (App) owner;
+                    app.appLovinAd = ad;
+                    Log.d("MDCRewarded", "[" + app.loadNetwork + "] rewarded ad loaded");
+                    return;
+                }
+            default:
+                {
+                    com.google.firebase.encoders.proto.h container = (com.google.firebase.encoders.proto.h) owner;
+                    com.unity3d.mediation.waterfallservice.e loadState = (com.unity3d.mediation.waterfallservice.e) container.b;
+                    // These fields are set before countDown(), so anything waiting on it finds
+                    // them filled in.
+                    loadState.b = true;
+                    loadState.d = (com.unity3d.mediation.mediationadapter.ad.banner.a) container.c;
+                    loadState.c_2.countDown();
+                    // The follow-up runs on the main thread, not on the callback's thread.
+                    new Handler(Looper.getMainLooper()).post(new com.google.firebase.components.f(this, 17, ad));
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void failedToReceiveAd(int i) {
+        // Kind 0 falls back to the secondary rewarded ad. The banner kind reports the error code
+        // with the zone id to the owner.
+        switch (kind) {
+            case 0:
+                {
+                    RewardGrantor grantor = (RewardGrantor) payload;
+                    AdSession session = (AdSession) this.extra;
+                    App app = (App) owner;
+                    app.loadSecondaryAd(grantor, session);
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.loadNetwork)
+                            .append("] failed to load rewarded ad: ").append(i).append(", try to load backup ad: "),
+                            app.showNetwork, "MDCRewarded");
+                    return;
+                }
+            default:
+                ((com.google.firebase.encoders.proto.h) owner)
+                        .b(2, "AppLovin experienced a load error for zoneId " + (String) this.extra + ": " + i);
+                return;
+        }
+    }
+
+    /**
+     * Kind 0: no view is created, and payload and extra carry the grantor and session used on load
+     * failure.
+     */
+    public AppLovinBannerListener(App owner, RewardGrantor grantor, AdSession session) {
+        kind = 0;
+        this.owner = owner;
+        payload = grantor;
+        this.extra = session;
+    }
+}

@@ -1,0 +1,135 @@
+package com.synerex.ads.rewards;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAdListener;
+
+/**
+ * Audience Network rewarded listener. Here kind 0 is the primary ad (loadNetwork, loadUnitId) and
+ * any other kind is the backup (showNetwork, showUnitId). That is the reverse of
+ * AppLovinRewardListener.
+ */
+public final class FacebookRewardListener implements RewardedVideoAdListener {
+    public final int kind;
+    public final App owner;
+    public final RewardGrantor listener;
+    public final AdSession session;
+
+    public FacebookRewardListener(App owner, RewardGrantor listener, AdSession session, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.listener = listener;
+        this.session = session;
+    }
+
+    private final void onAdReady(Ad ad) {}
+
+    private final void onAdComplete(Ad ad) {}
+
+    private final void onAdStarted(Ad ad) {}
+
+    private final void onAdExpanded(Ad ad) {}
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+        int mode = kind;
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        switch (kind) {
+            case 0:
+                {
+                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad loaded");
+                    return;
+                }
+            default:
+                {
+                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad loaded");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        // The log records the unit id, not adError. Only the primary path falls back to the
+        // secondary ad.
+        switch (kind) {
+            case 0:
+                {
+                    RewardGrantor grantor = this.listener;
+                    AdSession session = this.session;
+                    App owner = this.owner;
+                    owner.loadSecondaryAd(grantor, session);
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
+                            .append("] failed to load rewarded ad: ").append(owner.loadUnitId).append(", try to load backup ad: "),
+                            owner.showNetwork, "MDCRewarded");
+                    return;
+                }
+            default:
+                {
+                    StringBuilder builder = new StringBuilder("[");
+                    App owner = this.owner;
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
+                            .append("] [backup] failed to load rewarded ad: ").append(owner.showUnitId)
+                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+        int mode = kind;
+    }
+
+    @Override
+    public final void onRewardedVideoClosed() {
+        // Here the next primary load is requested before release(), the reverse of the order in
+        // AppLovinRewardListener.onAdHidden.
+        switch (kind) {
+            case 0:
+                {
+                    App owner = this.owner;
+                    RewardGrantor grantor = this.listener;
+                    AdSession session = this.session;
+                    owner.loadPrimaryAd(grantor, session);
+                    session.release();
+                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad closed");
+                    return;
+                }
+            default:
+                {
+                    App owner = this.owner;
+                    RewardGrantor grantor = this.listener;
+                    AdSession session = this.session;
+                    owner.loadPrimaryAd(grantor, session);
+                    session.release();
+                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad closed");
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onRewardedVideoCompleted() {
+        // The reward is granted when the video completes; closing the video grants nothing.
+        switch (kind) {
+            case 0:
+                {
+                    listener.grantReward();
+                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad complete");
+                    return;
+                }
+            default:
+                {
+                    listener.grantReward();
+                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad complete");
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.synerex.ads.rewards;
+
+/**
+ * Called by the rewarded-ad listeners here when the network reports the reward as earned.
+ */
+public interface RewardGrantor {
+    void grantReward();
+}

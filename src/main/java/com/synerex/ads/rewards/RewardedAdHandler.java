@@ -1,0 +1,87 @@
+package com.synerex.ads.rewards;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.n;
+import com.google.android.gms.internal.ads.U4;
+import com.google.android.gms.measurement.internal.E;
+import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
+import com.unity3d.services.ads.token.InMemoryTokenStorage;
+import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
+import com.unity3d.services.core.webview.bridge.Invocation;
+import com.unity3d.services.core.webview.bridge.SharedInstances;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * One object serves several callback interfaces; kind is stored, but the branches of a() act the
+ * same.
+ */
+public final class RewardedAdHandler implements n, INativeTokenGeneratorListener, IInvocationCallbackInvoker {
+    public final int kind;
+
+    public RewardedAdHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void a(U4 u) {
+        // Both kinds set the same flag and log the same line, so kind does not change the outcome.
+        switch (kind) {
+            case 0:
+                {
+                    // Shared flag telling the app that the reward was earned
+                    org.chromium.support_lib_boundary.util.a.g = true;
+                    Log.d("MDCRewarded", "The user earned the reward.");
+                    return;
+                }
+            default:
+                {
+                    org.chromium.support_lib_boundary.util.a.g = true;
+                    Log.d("MDCRewarded", "The user earned the reward.");
+                    return;
+                }
+        }
+    }
+
+    /**
+     * o must be a File, or the cast throws ClassCastException; a null fails fast with a message
+     * naming "file".
+     */
+    public void deleteFile(Object o) throws IOException {
+        File file = (File) o;
+        Objects.requireNonNull(file, "file");
+        org.apache.commons.io.file.b counters;
+        try {
+            counters = org.apache.commons.io.file.i.a(file.toPath(), org.apache.commons.io.file.i.a_4,
+                    org.apache.commons.io.file.l.OVERRIDE_READ_ONLY);
+        } catch (IOException e) {
+            // The message names the file and the original exception stays attached as the cause.
+            throw new IOException("Cannot delete file: " + file, e);
+        }
+        // Nothing was deleted at all
+        if (counters.c.a < 1L && counters.b.a < 1L) {
+            throw new FileNotFoundException("File does not exist: " + file);
+        }
+    }
+
+    @Override
+    public void invokeCallback(Invocation invocation) {
+        SharedInstances.a(invocation);
+    }
+
+    @Override
+    public void onReady(String s) {
+        InMemoryTokenStorage.a(s);
+    }
+
+    /**
+     * The E argument is not stored; only kind is kept, as in the other constructor.
+     */
+    public RewardedAdHandler(E e, int kind) {
+        this.kind = kind;
+    }
+}

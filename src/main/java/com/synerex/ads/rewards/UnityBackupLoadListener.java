@@ -1,0 +1,28 @@
+package com.synerex.ads.rewards;
+
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Backup Unity load listener. A failure is only logged, so no further fallback follows the backup.
+ */
+public final class UnityBackupLoadListener implements IUnityAdsLoadListener {
+    public final App owner;
+
+    public UnityBackupLoadListener(App owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String string) {
+        Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad complete");
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
+        Log.e("MDCRewarded",
+                "[" + owner.showNetwork + "] [backup] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+    }
+}

@@ -1,0 +1,35 @@
+package com.synerex.ads.rewards;
+
+import android.util.Log;
+
+import com.unity3d.ads.IUnityAdsLoadListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Primary Unity load listener. A failed load falls back to the secondary ad with the same grantor
+ * and session.
+ */
+public final class UnityRewardLoadListener implements IUnityAdsLoadListener {
+    public final App owner;
+    public final RewardGrantor listener;
+    public final AdSession session;
+
+    public UnityRewardLoadListener(App owner, RewardGrantor listener, AdSession session) {
+        this.owner = owner;
+        this.listener = listener;
+        this.session = session;
+    }
+
+    @Override
+    public final void onUnityAdsAdLoaded(String string) {
+        Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad complete");
+    }
+
+    @Override
+    public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
+        App owner = this.owner;
+        // Logs the placement id, the error enum and the message before starting the fallback.
+        Log.e("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+        owner.loadSecondaryAd(listener, session);
+    }
+}

@@ -1,0 +1,20 @@
+package com.unity3d.mediation;
+
+import android.app.Application;
+
+import com.google.android.gms.measurement.internal.N0;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Registers lifecycle callbacks on the application when built. currentActivity is atomic so other
+ * threads can read it.
+ */
+public final class ActivityTracker implements ActivityCallbacks {
+    public final AtomicReference currentActivity = new AtomicReference<>();
+
+    public ActivityTracker(Application app) {
+        N0 activityLifecycleCallbacks = new N0(this, 3);
+        app.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
+    }
+}

@@ -1,0 +1,76 @@
+package com.unity3d.mediation;
+
+import android.os.SystemClock;
+
+import com.google.firebase.sessions.settings.f;
+import com.unity3d.mediation.ad.AdLoadListener;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+import com.unity3d.mediation.mediationadapter.ad.AdapterAd;
+import com.unity3d.mediation.tracking.TrackingReporter;
+import com.unity3d.mediation.waterfallservice.LineItem;
+
+/**
+ * Wraps an {@link AdLoadListener} with additional behavior for handling completion of ad loading.
+ */
+public final class AdLoadCallback implements LoadCallback {
+    public final BaseAdUnit adController;
+    public final AdLoadListener listener;
+    public final Sdk.ConfigurationResponse configResponse;
+
+    /**
+     * @param adController   the {@link BaseAdUnit} from which this listener will be notified
+     * @param configResponse the configuration of the ad unit being loaded
+     * @param listener       the {@link AdLoadListener} that will be notified of success or failure
+     */
+    public AdLoadCallback(BaseAdUnit adController, Sdk.ConfigurationResponse configResponse, AdLoadListener listener) {
+        this.adController = adController;
+        this.configResponse = configResponse;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLoadSuccess(Object adapterAd, LineItem lineItem) {
+        // Throws ClassCastException if the adapter delivered anything other than an AdapterAd.
+        AdapterAd ad = (AdapterAd) adapterAd;
+        adController.adQueue.networkName = lineItem.placementId;
+        // floorPrice is in micros, e.g. 2500000 becomes a price of 2.5.
+        adController.adQueue.price = lineItem.floorPrice / 1000000.0;
+        adController.adQueue.priceMicros = lineItem.floorPrice;
+        adController.adQueue.adapterName = TrackingReporter.toAdapterName(lineItem.adapterType);
+        adController.adQueue.lineItemId = lineItem.lineItemId;
+        adController.adQueue.precision = lineItem.requestId;
+        adController.adQueue.precisionType = lineItem.lineItemPriority.name();
+        adController.adQueue.adapterVersion = ad.getAdapterVersion();
+        adController.adQueue.adUnitId = adController.adUnitId;
+
+        f settings = (f) adController.gameInfo;
+        adController.adQueue.sdkVersion = (String) settings.d;
+        adController.adQueue.countryCode = configResponse.getIsoCountryCode();
+        adController.adQueue.setAdUnitFormat(configResponse.getAdUnit().getAdUnitFormat());
+        adController.adQueue.adUnitName = configResponse.getAdUnit().getAdUnitName();
+        adController.adQueue.instanceId = configResponse.getInstanceId();
+        adController.adQueue.usageType = lineItem.pubRevAccuracy.name();
+
+        adController.isReady = configResponse.getEnableImpressionReporting();
+        adController.adRef.set(ad);
+        adController.adapterInstanceId.set(lineItem.lineItemId);
+        adController.mediationAdapter.set(lineItem.adapterType);
+        adController.usageType.set(lineItem.usageType);
+        // LOADED is set only after the ad, line item and queue fields are stored, so code that
+        // sees LOADED finds them filled.
+        adController.adStateMachine.setState(AdState.LOADED);
+        // The listener is called on the UI thread, after the state change, so it may show the ad
+        // at once.
+        adController.activity.runOnUiThread(() -> listener.onReady());
+        adController.lastShowTimestamp = SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void onLoadFailed(LoadError error) {
+        // The state returns to UNLOADED before the listener is told. The listener always receives
+        // an empty message.
+        adController.adStateMachine.setState(AdState.UNLOADED);
+        adController.activity.runOnUiThread(() -> listener.onLoadFailed(error, ""));
+    }
+}

@@ -1,0 +1,23 @@
+package com.unity3d.mediation
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums
+
+/**
+ * Wrapper for ad related data.
+ */
+data class AdObjectData(val trackingAdUnitFormat: com.unity3d.mediation.tracking.v2.proto.n,
+    val adUnitId: String,
+    val bundleId: String,
+    val privacyInformation: Map<*, *>,
+    val scrubPii: Boolean,
+    val eventExtras: com.unity3d.mediation.tracking.c?,
+    val adapterFactory: com.unity3d.mediation.waterfallservice.a) {
+
+        // Instantiation format matching the tracking format's position
+        val adUnitFormat: Enums.AdUnitFormat = when (trackingAdUnitFormat.ordinal) {
+            1 -> Enums.AdUnitFormat.REWARDED
+            2 -> Enums.AdUnitFormat.INTERSTITIAL
+            3 -> Enums.AdUnitFormat.BANNER
+            else -> Enums.AdUnitFormat.UNRECOGNIZED
+        }
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * Marker interface with no members. It only tags the types that implement it.
+ */
+public interface AdapterMarker {
+}

@@ -1,0 +1,53 @@
+package com.unity3d.mediation;
+
+import android.app.Activity;
+
+import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
+
+/**
+ * Chooses between interstitial and rewarded adapters by ad type. Type 0 means interstitial and
+ * every other value means rewarded.
+ */
+public final class E implements com.unity3d.mediation.waterfallservice.a {
+
+    public final int a;
+
+    public final Activity b;
+
+    public E(Activity activity, int adType) {
+        this.a = adType;
+        this.b = activity;
+    }
+
+    @Override
+    public final Class a() {
+        // Any value other than 0, including values out of range, falls back to rewarded.
+        switch (a) {
+            case 0:
+                return com.unity3d.mediation.mediationadapter.ad.interstitial.b.class;
+            default:
+                return com.unity3d.mediation.mediationadapter.ad.rewarded.c.class;
+        }
+    }
+
+    /**
+     * Uses the same type rule as a(). Keep both switches in step or the class and the adapter will
+     * disagree.
+     */
+    @Override
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i a(
+            com.unity3d.mediation.mediationadapter.a adNetwork) {
+        switch (a) {
+            case 0:
+                com.unity3d.mediation.mediationadapter.ad.interstitial.b adNetworkInterstitialAd =
+                        MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
+                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, 9,
+                        adNetworkInterstitialAd);
+            default:
+                com.unity3d.mediation.mediationadapter.ad.rewarded.c adNetworkRewardedAd =
+                        MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
+                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, 11,
+                        adNetworkRewardedAd);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.unity3d.mediation;
+
+import android.content.Context;
+
+import com.google.android.gms.measurement.internal.g0;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class F {
+    public final com.unity3d.mediation.tracking.b a;
+    public final W b_3;
+
+    public F(com.unity3d.mediation.tracking.b trackingEventSender, W adapterStore) {
+        this.a = trackingEventSender;
+        this.b_3 = adapterStore;
+    }
+
+    /**
+     * Starts one adapter's initialization. A null instance is only reported and never started.
+     */
+    public final void a(Sdk.InitializationResponse.AdapterClass adapter, s instance, HashMap attributes) {
+        final com.unity3d.mediation.mediationadapter.a adNetwork = androidx.work.z.d(adapter.getAdnetworkName());
+        final com.unity3d.mediation.tracking.b trackingService = a;
+
+        if (instance == null) {
+            trackingService.i(com.unity3d.mediation.mediationadapter.c.class,
+                  "00000000-0000-0000-0000-000000000000",
+                  null, adNetwork);
+            return;
+        }
+
+        final Enums.UsageType usageType = adapter.getUsageType();
+        final HashMap details = new HashMap<>();
+        com.unity3d.mediation.tracking.b.n(details, adNetwork);
+        // USAGE_TYPE is added only when the response carries one.
+        if (usageType != null) {
+            details.put("USAGE_TYPE", com.unity3d.mediation.tracking.b.a(usageType));
+        }
+        com.unity3d.mediation.tracking.b.p(details, attributes);
+        trackingService.h(
+              com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_ADAPTER_INIT_CALLED,
+              "00000000-0000-0000-0000-000000000000", null, details, null);
+        // Only header bidders are stored, keyed by adapter name. A null or empty name is not
+        // stored.
+        if (adapter.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
+            String adapterName = instance.a().name();
+            if (adapterName != null && !adapterName.isEmpty()) {
+                b_3.a.put(adapterName, instance);
+            }
+        }
+
+        final N listener = new N(attributes, instance, trackingService);
+        androidx.emoji2.text.n contextHolder;
+        // If setting the state or reading the context fails, the failure goes to the listener with
+        // code 1 and initialization stops.
+        try {
+            instance.b.set(w.INITIALIZING);
+            instance.a = attributes;
+            contextHolder = instance.e;
+        } catch (Throwable t) {
+            listener.a(1, t.getMessage());
+            return;
+        }
+        final Context context = contextHolder.c;
+        // Failures thrown while reading privacy data or calling the adapter's init also use code
+        // 1, so the listener cannot tell them apart.
+        try {
+            Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacyData =
+                    DataPrivacy.a(context);
+            g0 requestParams = new g0(attributes, false, privacyData, 15);
+            com.unity3d.mediation.applovinadapter.a initListener =
+                    new com.unity3d.mediation.applovinadapter.a(instance, 1, listener);
+            instance.c.c(context, initListener, requestParams);
+        } catch (Throwable t) {
+            listener.a(1, t.getMessage());
+        }
+    }
+}

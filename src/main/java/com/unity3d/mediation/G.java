@@ -1,0 +1,69 @@
+package com.unity3d.mediation;
+
+import android.view.View;
+
+import com.garvozo.bussidadiputro.ui.ResponseHandler;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+
+/**
+ * Adds a loaded banner view and reports it. Visibility tracking follows the view's attach state.
+ */
+public final class G implements Runnable {
+    public final I b;
+    public final View c_2;
+    public final com.unity3d.mediation.waterfallservice.d d;
+    public final Sdk.ConfigurationResponse f;
+    public final v g;
+    public final com.unity3d.mediation.tracking.f h;
+    public final long i;
+    public final int j;
+
+    public G(I bannerHolder,
+          View bannerView, com.unity3d.mediation.waterfallservice.d adRequest,
+          Sdk.ConfigurationResponse configResponse, v adapterSession,
+          com.unity3d.mediation.tracking.f trackingInfo, long requestTimestamp, int loadCount) {
+
+        this.b = bannerHolder;
+        this.c_2 = bannerView;
+        this.d = adRequest;
+        this.f = configResponse;
+        this.g = adapterSession;
+        this.h = trackingInfo;
+        this.i = requestTimestamp;
+        this.j = loadCount;
+    }
+
+    @Override
+    public final void run() {
+        int loadCount = j;
+        View bannerView = c_2;
+        com.unity3d.mediation.utilities.i visibilityTracker = new com.unity3d.mediation.utilities.i(bannerView);
+        bannerView.addOnAttachStateChangeListener(new H(visibilityTracker));
+        BannerAdView bannerAdView = b.h;
+        // The tracker is stored before addView, so it is set even when adding fails.
+        bannerAdView.z.set(visibilityTracker);
+        try {
+            bannerAdView.addView(bannerView);
+        } catch (Exception e) {
+            // A failed addView is reported as an UNKNOWN load error carrying the stored request
+            // data.
+            ResponseHandler.logError("BannerAdView show failure.", e);
+            bannerAdView.a(d, f, g, h, i, loadCount, LoadError.UNKNOWN, e.getMessage());
+        }
+        IBannerAdViewListener listener = bannerAdView.L;
+        if (listener != null) {
+            // later loads of the same view are reported as refreshes
+            if (loadCount > 1) {
+                listener.onBannerAdViewRefreshed(bannerAdView, null, null);
+            } else {
+                listener.onBannerAdViewLoaded(bannerAdView);
+            }
+        }
+        // The state changes to SHOWING only if the view is already on screen. Otherwise it is left
+        // unchanged here.
+        if (bannerAdView.isAttachedToWindow()) {
+            bannerAdView.H.b(AdState.SHOWING);
+        }
+    }
+}

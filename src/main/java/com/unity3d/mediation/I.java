@@ -1,0 +1,40 @@
+package com.unity3d.mediation;
+
+import android.view.View;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+
+/**
+ * Keeps the data from one banner load until its view is ready.
+ */
+public final class I {
+    public final BannerAdView h;
+    public final com.unity3d.mediation.waterfallservice.d a;
+    public final Sdk.ConfigurationResponse b;
+    public final v c;
+    public final com.unity3d.mediation.tracking.f d;
+    public final long e;
+    public final int f;
+    public final String g;
+
+    public I(int loadCount, long requestTimestamp, BannerAdView bannerAdView, v sessionProvider,
+            Sdk.ConfigurationResponse configResponse, com.unity3d.mediation.tracking.f trackingInfo,
+            com.unity3d.mediation.waterfallservice.d waterfallRequest, String placementId) {
+        this.h = bannerAdView;
+        this.a = waterfallRequest;
+        this.b = configResponse;
+        this.c = sessionProvider;
+        this.d = trackingInfo;
+        this.e = requestTimestamp;
+        this.f = loadCount;
+        this.g = placementId;
+    }
+
+    /**
+     * The view and the stored data go to the banner's executor o. Nothing is attached on the
+     * calling thread.
+     */
+    public final void a(View view) {
+        h.o.submit(new d(this, view, a, b, c, d, e, f, g));
+    }
+}

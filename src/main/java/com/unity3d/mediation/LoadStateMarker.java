@@ -1,0 +1,6 @@
+package com.unity3d.mediation;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LoadStateMarker {}

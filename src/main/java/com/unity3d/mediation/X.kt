@@ -1,0 +1,216 @@
+package com.unity3d.mediation
+
+import android.app.Application
+import android.content.Context
+
+import com.garvozo.bussidadiputro.ui.ResponseHandler
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk
+
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Holds the services that make up the mediation SDK.
+ * When added, new services should be initialized and wired in the constructor.
+ */
+class X(context: Context) {
+    val hostUrlManager: ResponseHandler
+    val gameInfoService: com.google.firebase.sessions.settings.f
+    val sessionManager: ResponseHandler
+    val appLifecycle: T
+    val httpClient: ResponseHandler
+    val retryManager: com.unity3d.mediation.retrymanager.c
+    val deviceInfoService: com.unity3d.mediation.deviceinfo.a
+    val loadLimits: androidx.core.provider.e
+    val executorService: com.unity3d.mediation.executorservice.a
+    val trackingEventsReporter: com.unity3d.mediation.tracking.b
+    val trackingSessionReporter: com.unity3d.mediation.tracking.m
+    val s2sReporter: com.unity3d.mediation.s2s.c
+    val consentHolder: com.google.android.gms.internal.consent_sdk.j
+    val waterfallRouter: W
+    val workManager: androidx.work.impl.c
+    val mediationFacade: A
+    val instantiationHandler: p
+    val waterfallService: com.google.firebase.sessions.settings.f
+    val retryLimits: androidx.core.provider.e
+
+    companion object {
+        @JvmField
+        var instance: X? = null
+    }
+
+    init {
+        // One holder instance is shared by the game info service and the session manager, so both
+        // see the same session id.
+        val sessionIdHolder = com.google.firebase.crashlytics.internal.b()
+        hostUrlManager = ResponseHandler(9)
+        gameInfoService = com.google.firebase.sessions.settings.f(context, sessionIdHolder)
+        sessionManager = ResponseHandler(sessionIdHolder, 6)
+        appLifecycle = T(context.applicationContext as Application)
+        httpClient = ResponseHandler(10)
+        retryManager = com.unity3d.mediation.retrymanager.c()
+        deviceInfoService = com.unity3d.mediation.deviceinfo.a(context)
+
+        // The load limit holder needs the host, game info, HTTP, session and device services, so
+        // it is built after all of them.
+        loadLimits = androidx.core.provider.e(
+            hostUrlManager,
+            gameInfoService,
+            httpClient,
+            sessionManager,
+            deviceInfoService,
+            22)
+        // The executor depends on the load limits, so it is created after them.
+        executorService = com.unity3d.mediation.executorservice.a(loadLimits)
+
+        trackingEventsReporter = com.unity3d.mediation.tracking.b(
+            hostUrlManager,
+            gameInfoService,
+            httpClient,
+            sessionManager,
+            deviceInfoService)
+
+        // The session reporter wraps the events reporter and the retry manager, so both must exist
+        // first.
+        trackingSessionReporter = com.unity3d.mediation.tracking.m(
+            hostUrlManager,
+            sessionManager,
+            httpClient,
+            trackingEventsReporter,
+            deviceInfoService,
+            gameInfoService,
+            retryManager)
+
+        s2sReporter = com.unity3d.mediation.s2s.c(
+            gameInfoService,
+            hostUrlManager,
+            sessionManager,
+            httpClient,
+            retryManager)
+
+        val consent = com.google.android.gms.internal.consent_sdk.j()
+        // The consent reference starts empty until a value is set.
+        consent.b_3 = AtomicReference()
+        consentHolder = consent
+        val instantiationService = com.unity3d.mediation.instantiationservice.c(
+            gameInfoService,
+            hostUrlManager,
+            httpClient,
+            sessionManager,
+            trackingEventsReporter,
+            consentHolder,
+            deviceInfoService,
+            ResponseHandler(8)
+        )
+
+        waterfallRouter = W(
+            trackingEventsReporter
+        )
+
+        val appContextWrapper = androidx.emoji2.text.n(context, 8)
+
+        workManager = androidx.work.impl.c(1)
+        // The facade receives this partly built container; fields assigned later in this block are
+        // still null while its constructor runs.
+        mediationFacade = A(
+            this,
+            instantiationService,
+            waterfallRouter,
+            trackingSessionReporter,
+            trackingEventsReporter,
+            appContextWrapper,
+            workManager,
+            executorService,
+            loadLimits,
+            context
+        )
+
+        instantiationHandler = p(
+            instantiationService,
+            trackingSessionReporter
+        )
+
+        waterfallService = com.google.firebase.sessions.settings.f(
+            trackingEventsReporter,
+            trackingSessionReporter,
+            com.unity3d.mediation.waterfallservice.g(
+                executorService,
+                trackingEventsReporter)
+        )
+
+        // Retry limits start from a fixed value and are overwritten by applyConfiguration when a
+        // configuration is given.
+        retryLimits = androidx.core.provider.e(21)
+    }
+
+    /**
+     * Host names are always replaced; limits and the ANR monitor change only when a configuration
+     * is present.
+     */
+    fun applyConfiguration(
+        hostNames: Sdk.HostNames,
+        sdkConfiguration: Sdk.InitializationResponse.SdkConfiguration?
+    ) {
+        // Replacing entries updates every reporter that holds this same map, since they share the
+        // host manager.
+        val hostUrls = hostUrlManager.payload as LinkedHashMap<r, String>
+
+        hostUrls[r.INSTANTIATION] = hostNames.waterfallInstantiationHostname
+
+        hostUrls[r.TRACKING] = hostNames.trackingHostname
+
+        hostUrls[r.DIAGNOSTICS] = hostNames.diagnosticEventHostname
+
+        hostUrls[r.S2S] = hostNames.s2SHostname
+
+        sdkConfiguration?.let {
+            // The retry count is narrowed from a long to an int.
+            retryManager.a = it.httpMaxNumRetries.toInt()
+
+            // Zero means not configured: fall back to 3 attempts within 30 seconds
+            val maxLoadAttempts = it.maximumLoadAttemptsPerAdUnitIdCount.toInt()
+            if (maxLoadAttempts != 0) {
+                (retryLimits.g as AtomicInteger).set(maxLoadAttempts)
+            } else {
+                (retryLimits.g as AtomicInteger).set(3)
+            }
+            // Zero again means not configured and falls back to 30 000 ms.
+            val loadTimeFrame = it.maximumLoadAttemptsTimeframeInMilliseconds
+            if (loadTimeFrame != 0L) {
+                (retryLimits.h as AtomicLong).set(loadTimeFrame)
+            } else {
+                (retryLimits.h as AtomicLong).set(30000L)
+            }
+
+            // A new monitor is registered on each call with ANR monitoring enabled; earlier
+            // monitors are not removed.
+            if (it.anrMonitorEnabled) {
+                val anrReporter = com.google.android.gms.ads.internal.overlay.m()
+                anrReporter.b = it.anrReportingEnabled
+                anrReporter.c_2 = hostUrlManager
+                anrReporter.d = gameInfoService
+                anrReporter.f = httpClient
+                anrReporter.g = sessionManager
+                anrReporter.h = deviceInfoService
+
+                val monitorClock = com.unity3d.mediation.anrmonitor.c()
+                val monitorHelper = ResponseHandler(5)
+                val monitorState = com.google.android.gms.internal.consent_sdk.j()
+                // The monitor state begins as MONITORING.
+                monitorState.b_3 = AtomicReference(com.unity3d.mediation.anrmonitor.d.MONITORING)
+                val anrMonitor = com.unity3d.mediation.anrmonitor.b(monitorClock, monitorHelper, monitorState, anrReporter)
+
+                val processLifecycle = androidx.lifecycle.L.k
+                // The monitor follows the process lifecycle, so later foreground changes start or
+                // stop it.
+                processLifecycle.h.a(anrMonitor)
+                // Start right away when the app is already in the foreground
+                if (processLifecycle.h.c == androidx.lifecycle.p.STARTED) {
+                    anrMonitor.start()
+                }
+            }
+        }
+    }
+}

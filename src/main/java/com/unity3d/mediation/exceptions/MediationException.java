@@ -1,0 +1,13 @@
+package com.unity3d.mediation.exceptions;
+
+/**
+ * Runtime exception raised by the mediation SDK.
+ */
+public final class MediationException extends RuntimeException {
+    /**
+     * Unchecked, so callers need not declare it; the description becomes the exception message.
+     */
+    public MediationException(String description) {
+        super(description);
+    }
+}

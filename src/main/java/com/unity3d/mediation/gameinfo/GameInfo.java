@@ -1,0 +1,7 @@
+package com.unity3d.mediation.gameinfo;
+
+/**
+ * Declares no members.
+ */
+public interface GameInfo {
+}
