@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.firebase.concurrent.h;
 import com.garvozo.bussidadiputro.ui.ScreenActivity;
@@ -12,7 +13,7 @@ import com.garvozo.bussidadiputro.ui.ScreenActivity;
 /**
  * Only onStart does any work; the other lifecycle callbacks are empty.
  */
-public final class AppOpenLifecycleObserver implements androidx.lifecycle.f {
+public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver {
     public final MyApplication application;
 
     public AppOpenLifecycleObserver(MyApplication application) {
@@ -20,23 +21,23 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.f {
     }
 
     @Override
-    public final void a(v owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void c(v owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(v owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(v owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(androidx.lifecycle.v owner) {
+    public final void onStart(LifecycleOwner owner) {
 
         Activity currentActivity = application.currentActivity;
         // Nothing happens before any activity has started, or while ScreenActivity is current.
@@ -106,6 +107,6 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.f {
     }
 
     @Override
-    public final void onStop(v owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -9,10 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.s;
-import androidx.appcompat.app.u;
-import androidx.appcompat.widget.p1;
-import androidx.lifecycle.L;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.internal.ads.m0;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -41,44 +39,11 @@ public class MyApplication extends Application implements Application.ActivityLi
     public AppOpenAdManager openAdManager;
     public m0 appLovinOpenAd;
 
-    static {
-        // Reading these statics forces the AppCompat classes to initialize.
-        s delegateValue = u.b;
-        int widgetValue = p1.a;
-    }
-
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Installs MultiDex unless the VM already supports it.
-        HashSet installedApks = androidx.multidex.a.a_4;
-        Log.i("MultiDex", "Installing application");
-        // When the VM already loads secondary dex files itself, nothing is patched.
-        if (androidx.multidex.a.b) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    return;
-                }
-                androidx.multidex.a.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-            Log.i("MultiDex", "install done");
-        }
+        MultiDex.install(this);
     }
 
     @Override
@@ -142,7 +107,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // stay null.
         if (adConfig.c() && adConfig.j()) {
             registerActivityLifecycleCallbacks(this);
-            L.k.h.a(lifecycleObserver);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
             openAdManager = new AppOpenAdManager();
             // Starts with no ad, not loading, not showing, and loadTime 0.
             openAdManager.appOpenAd = null;

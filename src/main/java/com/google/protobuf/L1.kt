@@ -39,8 +39,7 @@ abstract class L1 {
             // Zero is the only failing value; any other value, negative ones included, returns
             // without effect.
             if (value == 0) {
-                val exception = NullPointerException(Intrinsics.i(message))
-                Intrinsics.j(exception, Intrinsics::class.java.name)
+                val exception = NullPointerException(message)
                 throw exception
             }
         }
@@ -48,8 +47,7 @@ abstract class L1 {
         @JvmStatic
         fun d(value: Int, message: String) {
             if (value == 0) {
-                val exception = IllegalArgumentException(Intrinsics.i(message))
-                Intrinsics.j(exception, Intrinsics::class.java.name)
+                val exception = IllegalArgumentException(message)
                 throw exception
             }
         }

@@ -12,26 +12,26 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class A implements e0 {
     public F m;
     public final X c;
-    public final com.unity3d.mediation.instantiationservice.c e;
-    public final W d;
-    public final com.unity3d.mediation.tracking.m g;
-    public final com.unity3d.mediation.tracking.b f;
+    public final com.unity3d.mediation.instantiationservice.InstantiationServiceClient e;
+    public final HeaderBiddingTokenCollector d;
+    public final com.unity3d.mediation.tracking.TrackingReporter g;
+    public final com.unity3d.mediation.tracking.DiagnosticEventReporter f;
     public final androidx.emoji2.text.n h;
     public final androidx.work.impl.c i;
-    public final com.unity3d.mediation.executorservice.a j;
+    public final com.unity3d.mediation.executorservice.ErrorReportingThreadPool j;
     public final androidx.core.provider.e k;
     public final Context l;
-    public final ArrayList a;
+    public final ArrayList<IInitializationListener> a;
     public final AtomicReference b;
 
     public A(X app,
-        com.unity3d.mediation.instantiationservice.c instantiationService,
-        W adapterStore,
-        com.unity3d.mediation.tracking.m trackingSender,
-        com.unity3d.mediation.tracking.b trackingEventSender,
+        com.unity3d.mediation.instantiationservice.InstantiationServiceClient instantiationService,
+        HeaderBiddingTokenCollector adapterStore,
+        com.unity3d.mediation.tracking.TrackingReporter trackingSender,
+        com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventSender,
         androidx.emoji2.text.n textProcessor,
         androidx.work.impl.c workScheduler,
-        com.unity3d.mediation.executorservice.a executorService,
+        com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService,
         androidx.core.provider.e providerRequest,
         Context context) {
 
@@ -45,6 +45,7 @@ public final class A implements e0 {
         this.j = executorService;
         this.k = providerRequest;
         this.l = context;
+        this.m = new F(trackingEventSender, adapterStore);
         a = new ArrayList<>();
 
         // Every instance starts UNINITIALIZED. The AtomicReference lets any thread read the

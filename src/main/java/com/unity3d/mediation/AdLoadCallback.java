@@ -14,7 +14,7 @@ import com.unity3d.mediation.waterfallservice.LineItem;
  * Wraps an {@link AdLoadListener} with additional behavior for handling completion of ad loading.
  */
 public final class AdLoadCallback implements LoadCallback {
-    public final BaseAdUnit adController;
+    public final B adController;
     public final AdLoadListener listener;
     public final Sdk.ConfigurationResponse configResponse;
 
@@ -23,7 +23,7 @@ public final class AdLoadCallback implements LoadCallback {
      * @param configResponse the configuration of the ad unit being loaded
      * @param listener       the {@link AdLoadListener} that will be notified of success or failure
      */
-    public AdLoadCallback(BaseAdUnit adController, Sdk.ConfigurationResponse configResponse, AdLoadListener listener) {
+    public AdLoadCallback(B adController, Sdk.ConfigurationResponse configResponse, AdLoadListener listener) {
         this.adController = adController;
         this.configResponse = configResponse;
         this.listener = listener;
@@ -52,7 +52,7 @@ public final class AdLoadCallback implements LoadCallback {
         adController.adQueue.instanceId = configResponse.getInstanceId();
         adController.adQueue.usageType = lineItem.pubRevAccuracy.name();
 
-        adController.isReady = configResponse.getEnableImpressionReporting();
+        adController.w = configResponse.getEnableImpressionReporting();
         adController.adRef.set(ad);
         adController.adapterInstanceId.set(lineItem.lineItemId);
         adController.mediationAdapter.set(lineItem.adapterType);
@@ -63,7 +63,7 @@ public final class AdLoadCallback implements LoadCallback {
         // The listener is called on the UI thread, after the state change, so it may show the ad
         // at once.
         adController.activity.runOnUiThread(() -> listener.onReady());
-        adController.lastShowTimestamp = SystemClock.elapsedRealtime();
+        adController.x = SystemClock.elapsedRealtime();
     }
 
     @Override

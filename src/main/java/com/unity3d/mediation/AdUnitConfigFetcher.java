@@ -2,6 +2,7 @@ package com.unity3d.mediation;
 
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.exceptions.MediationException;
 import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.tracking.TrackingReporter;
@@ -31,7 +32,7 @@ public final class AdUnitConfigFetcher implements AdapterMarker {
             ArrayList paidEventTimestamps) throws LoadErrorException {
         try {
             Sdk.ConfigurationResponse response = requestConfiguration(adUnitConfig, paidEventTimestamps, sessionId);
-            ((Logger) ResponseHandler.getInstance().logger).finer(response.toString());
+            ((Logger) ResponseHandler.getInstance().target).finer(response.toString());
             Sdk.ConfigurationResponse.AdUnit configuredUnit = response.getAdUnit();
             // A missing ad unit, or a format different from the requested one, counts as a
             // failure. Success is reported only after both checks pass.

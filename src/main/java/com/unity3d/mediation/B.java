@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 
 import com.applovin.impl.J3;
-import com.garvozo.bussidadiputro.ui.DispatchedTask;
+import com.garvozo.bussidadiputro.ui.ActionRunnable;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
@@ -21,9 +21,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * throws when the current state forbids the action.
  */
 public abstract class B {
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.a> h;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.AdapterAd> h;
     public final AtomicReference<String> i_2;
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.a> j;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> j;
     public final AtomicReference<Enums.UsageType> k;
     public final AtomicReference<com.unity3d.mediation.tracking.f> l;
     public final AtomicReference<String> m;
@@ -31,36 +31,46 @@ public abstract class B {
     public long x;
     public final Activity a_4;
     public final String c_2;
-    public final com.unity3d.mediation.tracking.v2.proto.n y;
+    public final com.unity3d.mediation.tracking.v2.proto.AdUnitFormat y;
     public final e0 p;
     public final ExecutorService o;
-    public final com.unity3d.mediation.tracking.g f;
-    public final d0 n_2;
-    public final com.unity3d.mediation.utilities.e q;
-    public final com.unity3d.mediation.tracking.d b;
-    public final com.unity3d.mediation.gameinfo.a g;
-    public final Y s;
+    public final com.unity3d.mediation.tracking.TrackingSink f;
+    public final LoadStateMarker n_2;
+    public final com.unity3d.mediation.utilities.ServiceMarker q;
+    public final com.unity3d.mediation.tracking.DiagnosticReporter b;
+    public final com.unity3d.mediation.gameinfo.GameInfo g;
+    public final AdapterMarker s;
     public final t t;
-    public final com.unity3d.mediation.ad.b r;
-    public final j e;
+    public final com.unity3d.mediation.ad.AdUnit r;
+    public final ImpressionDataBuilder e;
     public final String d;
-    public final com.unity3d.mediation.reporting.b u;
+    public final com.unity3d.mediation.reporting.ReportingSink u;
     public final c0 v;
+    // The same values again, under the names AdLoadCallback uses.
+    public final ImpressionDataBuilder adQueue;
+    public final String adUnitId;
+    public final com.unity3d.mediation.gameinfo.GameInfo gameInfo;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.AdapterAd> adRef;
+    public final AtomicReference<String> adapterInstanceId;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> mediationAdapter;
+    public final AtomicReference<Enums.UsageType> usageType;
+    public final com.unity3d.mediation.ad.AdUnit adStateMachine;
+    public final Activity activity;
 
     /**
      * Shared services come from X.t, so X.t must be set before any ad unit is built. The
      * requireNonNull calls make a missing service fail here rather than later, at load or show.
      */
-    public B(Activity activity, String adUnitId, com.unity3d.mediation.tracking.v2.proto.n adUnitFormat) {
+    public B(Activity activity, String adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitFormat adUnitFormat) {
         X mediationServices = X.t;
-        com.unity3d.mediation.executorservice.a executorService = mediationServices.b;
-        com.unity3d.mediation.tracking.b trackingEventsReporter = mediationServices.i_2;
-        com.unity3d.mediation.tracking.m trackingSessionReporter = mediationServices.j;
-        W waterfallRouter = mediationServices.k;
+        com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService = mediationServices.getExecutorService();
+        com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventsReporter = mediationServices.getTrackingEventsReporter();
+        com.unity3d.mediation.tracking.TrackingReporter trackingSessionReporter = mediationServices.getTrackingSessionReporter();
+        HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
         A mediationFacade = mediationServices.l;
         com.google.android.gms.internal.consent_sdk.j consentHolder = mediationServices.m;
         com.google.firebase.sessions.settings.f gameInfoService = mediationServices.d_3;
-        p instantiationHandler = mediationServices.p_2;
+        AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
         com.google.firebase.sessions.settings.f waterfallService = mediationServices.q;
         androidx.core.provider.e loadLimits = mediationServices.a;
         androidx.core.provider.e retryLimits = mediationServices.s;
@@ -89,20 +99,29 @@ public abstract class B {
         this.q = consentHolder;
         Objects.requireNonNull(trackingEventsReporter);
         this.b = trackingEventsReporter;
-        ((com.unity3d.mediation.tracking.b) b).c(adUnitFormat, adUnitId, null);
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitCreated(adUnitFormat, adUnitId, null);
         Objects.requireNonNull(gameInfoService);
         this.g = gameInfoService;
         Objects.requireNonNull(instantiationHandler);
         this.s = instantiationHandler;
         Objects.requireNonNull(waterfallService);
         this.t = waterfallService;
-        this.r = new com.unity3d.mediation.ad.b(adUnitId);
-        this.e = new j();
+        this.r = new com.unity3d.mediation.ad.AdUnit(adUnitId);
+        this.e = new ImpressionDataBuilder();
         this.d = activity.getPackageName();
         Objects.requireNonNull(loadLimits);
         this.u = loadLimits;
         Objects.requireNonNull(retryLimits);
         this.v = retryLimits;
+        this.adQueue = e;
+        this.adUnitId = c_2;
+        this.gameInfo = g;
+        this.adRef = h;
+        this.adapterInstanceId = i_2;
+        this.mediationAdapter = j;
+        this.usageType = k;
+        this.adStateMachine = r;
+        this.activity = a_4;
     }
 
     /**
@@ -110,11 +129,11 @@ public abstract class B {
      * request timestamp. t must not be null.
      */
     public final void a(long loadRequestTimestamp, LoadError loadError, Throwable t,
-            com.unity3d.mediation.ad.c listener) {
+            com.unity3d.mediation.ad.AdLoadListener listener) {
         a_4.runOnUiThread(new androidx.emoji2.text.l(listener, loadError, t, 10));
 
         ResponseHandler.logError(t.toString(), null);
-        ((com.unity3d.mediation.tracking.b) b).d(
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitLoadFailed(
                 y,
                 c_2,
                 "00000000-0000-0000-0000-000000000000",
@@ -127,7 +146,7 @@ public abstract class B {
      * Starts a load. A C thrown anywhere in the block is reported as TOO_MANY_LOAD_REQUESTS, and a
      * state refusal is mapped to an error by state.
      */
-    public void a(com.unity3d.mediation.ad.c adLoadListener) {
+    public void a(com.unity3d.mediation.ad.AdLoadListener adLoadListener) {
         if (adLoadListener == null) {
             throw new IllegalArgumentException("You must pass in a valid LoadListener.");
         }
@@ -143,25 +162,25 @@ public abstract class B {
             // This is a new id for every load. Show events reuse it through m.get(), so they carry
             // the id of the latest load.
             m.set(UUID.randomUUID().toString());
-            ((com.unity3d.mediation.tracking.m) f)
-                    .d(c_2, com.unity3d.mediation.tracking.v2.proto.i.AD_UNIT_ACTION_LOAD_CALLED, m.get());
+            ((com.unity3d.mediation.tracking.TrackingReporter) f)
+                    .sendAdUnitEvent(c_2, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, m.get());
             // A missing map entry counts as zero.
             Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) v).d_3).get(c_2);
             int firstValue = firstCount == null ? 0 : firstCount.intValue();
             Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) v).f).get(c_2);
             int secondValue = secondCount == null ? 0 : secondCount.intValue();
-            ((com.unity3d.mediation.tracking.b) b).b(y, c_2, firstValue, secondValue, null);
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitLoad(y, c_2, firstValue, secondValue, null);
             // elapsedRealtime is monotonic and includes deep sleep, so durations measured from it
             // ignore wall-clock changes.
             final long loadRequestTimestamp = SystemClock.elapsedRealtime();
             // Both tasks share executor o. They only run in submit order if o runs one task at a
             // time.
-            o.submit(new DispatchedTask(this, 6));
+            o.submit(new ActionRunnable(this, 6));
             o.submit(new J3(this, adLoadListener, loadRequestTimestamp, 4));
-        } catch (com.unity3d.mediation.ad.e e) {
+        } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
             // An already loaded unit reports success through e() instead of an error. LOADING and
             // SHOWING get their own errors, and any other state gets UNKNOWN.
-            AdState state = e.b;
+            AdState state = e.getState();
             if (state == AdState.LOADED) {
                 adLoadListener.e();
             } else {
@@ -171,7 +190,7 @@ public abstract class B {
                 } else if (state == AdState.SHOWING) {
                     error = LoadError.AD_UNIT_SHOWING;
                 }
-                adLoadListener.f(error, e.c);
+                adLoadListener.f(error, e.getMsg());
             }
         } catch (C e) {
             adLoadListener.f(LoadError.TOO_MANY_LOAD_REQUESTS, e.getMessage());
@@ -181,7 +200,7 @@ public abstract class B {
     /**
      * t must not be null. A null message is passed on unchanged.
      */
-    public static void a(com.unity3d.mediation.ad.c loadListener, LoadError loadError, Throwable t) {
+    public static void a(com.unity3d.mediation.ad.AdLoadListener loadListener, LoadError loadError, Throwable t) {
         loadListener.f(loadError, t.getMessage());
     }
 
@@ -192,8 +211,8 @@ public abstract class B {
         String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
                 "Ad failed to show because ", reason, ".");
         // l must already hold a value, which it gets during a load.
-        String instanceId = ((com.unity3d.mediation.tracking.h) l.get()).a.getInstanceId();
-        ((com.unity3d.mediation.tracking.b) b).f(
+        String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).a.getInstanceId();
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
                 y,
                 c_2,
                 instanceId,
@@ -210,12 +229,12 @@ public abstract class B {
      * A null show listener is tracked with code 2 and empty ids before the exception is thrown.
      */
     public void a(com.unity3d.mediation.ad.d showListener, com.unity3d.mediation.mediationadapter.ad.d adapterListener) {
-        final com.unity3d.mediation.mediationadapter.a adNetwork = com.unity3d.mediation.mediationadapter.a.UNKNOWN;
+        final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = com.unity3d.mediation.mediationadapter.AdNetwork.UNKNOWN;
 
         if (showListener == null) {
             String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
                     "AdUnit with adUnitId: ", c_2, " can't be shown. ShowListener is null.");
-            ((com.unity3d.mediation.tracking.b) b).f(
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
                     y,
                     c_2,
                     "",
@@ -229,13 +248,13 @@ public abstract class B {
         try {
             // throws when the ad unit's current state does not allow a show
             r.d();
-            ((com.unity3d.mediation.tracking.m) f)
-                    .d(c_2, com.unity3d.mediation.tracking.v2.proto.i.AD_UNIT_ACTION_SHOW_CALLED, m.get());
+            ((com.unity3d.mediation.tracking.TrackingReporter) f)
+                    .sendAdUnitEvent(c_2, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_SHOW_CALLED, m.get());
             // An empty h means no ad is held. The failure path then resets the unit to UNLOADED.
             if (h.get() != null) {
                 h.get().c(a_4, adapterListener);
-                String instanceId = ((com.unity3d.mediation.tracking.h) l.get()).a.getInstanceId();
-                ((com.unity3d.mediation.tracking.b) b).e(
+                String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).a.getInstanceId();
+                ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShow(
                         y,
                         c_2,
                         instanceId,
@@ -248,10 +267,10 @@ public abstract class B {
             } else {
                 a(showListener, ShowError.AD_NOT_LOADED, "the mediation ad was null");
             }
-        } catch (com.unity3d.mediation.ad.e e) {
+        } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
             // getMessage may return null, and UNKNOWN keeps the event and listener text non-null.
             String errorMessage = e.getMessage() == null ? "UNKNOWN" : e.getMessage();
-            ((com.unity3d.mediation.tracking.b) b).f(
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
                     y,
                     c_2,
                     "",
@@ -268,5 +287,5 @@ public abstract class B {
         }
     }
 
-    public abstract com.unity3d.mediation.waterfallservice.a a();
+    public abstract com.unity3d.mediation.waterfallservice.AdapterFactory a();
 }

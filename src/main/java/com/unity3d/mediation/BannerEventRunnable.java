@@ -57,7 +57,7 @@ public final class BannerEventRunnable implements Runnable {
                 AdNetwork adNetwork = this.bannerView.adNetwork.get();
                 TrackingContext campaign = this.bannerView.trackingInfo.get();
                 String auctionId = this.bannerView.auctionId;
-                String adUnitId = this.bannerView.adUnitId.get();
+                String adUnitId = this.bannerView.currentSessionId.get();
                 Enums.UsageType usageType = this.bannerView.usageType.get();
                 // Read when this runs, not when it was posted, so retries made since then are
                 // counted.
@@ -68,9 +68,9 @@ public final class BannerEventRunnable implements Runnable {
             // Teardown. It removes the view from its parent, which Android allows only on the UI
             // thread.
             case 6:
-                DelayedActionScheduler delayedActionScheduler = this.bannerView.delayedActionScheduler;
+                M delayedActionScheduler = this.bannerView.delayedActionScheduler;
                 if (delayedActionScheduler != null) {
-                    com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.handler;
+                    com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.c;
                     // Pending callbacks and messages are cleared only if a message with what 0 is
                     // waiting.
                     if (((Handler) schedulerHandler.c_2).hasMessages(0)) {
@@ -83,7 +83,7 @@ public final class BannerEventRunnable implements Runnable {
                         looper.quitSafely();
                     }
                     // Detaches the observer so lifecycle events stop reaching the scheduler.
-                    delayedActionScheduler.lifecycle.callbacks.remove(delayedActionScheduler.observer);
+                    delayedActionScheduler.d.callbacks.remove(delayedActionScheduler.e);
                 }
                 ActivityLifecycleTracker activityLifecycleTracker = this.bannerView.activityLifecycleTracker;
                 activityLifecycleTracker.callbacks.clear();

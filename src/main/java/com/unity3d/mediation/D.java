@@ -5,16 +5,16 @@ package com.unity3d.mediation;
  * stored.
  */
 public final class D implements com.unity3d.mediation.mediationadapter.ad.c {
-    public final com.unity3d.mediation.waterfallservice.e b;
+    public final com.unity3d.mediation.waterfallservice.AdapterLoadListener b;
     public final com.unity3d.mediation.mediationadapter.ad.interstitial.a c;
 
-    public D(com.unity3d.mediation.waterfallservice.e waterfallRequest,
+    public D(com.unity3d.mediation.waterfallservice.AdapterLoadListener waterfallRequest,
           com.unity3d.mediation.mediationadapter.ad.interstitial.a interstitialAdapter) {
         this.b = waterfallRequest;
         this.c = interstitialAdapter;
     }
 
     public final void a(int errorCode, String error) {
-        b.a(errorCode, error);
+        b.reportFailure(errorCode, error);
     }
 }

@@ -8,7 +8,7 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
  * Chooses between interstitial and rewarded adapters by ad type. Type 0 means interstitial and
  * every other value means rewarded.
  */
-public final class E implements com.unity3d.mediation.waterfallservice.a {
+public final class E implements com.unity3d.mediation.waterfallservice.AdapterFactory {
 
     public final int a;
 
@@ -20,7 +20,7 @@ public final class E implements com.unity3d.mediation.waterfallservice.a {
     }
 
     @Override
-    public final Class a() {
+    public final Class getAdapterClass() {
         // Any value other than 0, including values out of range, falls back to rewarded.
         switch (a) {
             case 0:
@@ -35,8 +35,8 @@ public final class E implements com.unity3d.mediation.waterfallservice.a {
      * disagree.
      */
     @Override
-    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i a(
-            com.unity3d.mediation.mediationadapter.a adNetwork) {
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i createAdapter(
+            com.unity3d.mediation.mediationadapter.AdNetwork adNetwork) {
         switch (a) {
             case 0:
                 com.unity3d.mediation.mediationadapter.ad.interstitial.b adNetworkInterstitialAd =

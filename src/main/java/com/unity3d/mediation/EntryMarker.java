@@ -1,7 +1,8 @@
 package com.unity3d.mediation;
 
 /**
- * Marker interface with no members. It only tags the types that implement it.
+ * Names the ad network of an adapter entry.
  */
 public interface EntryMarker {
+    com.unity3d.mediation.instantiationservice.v1.proto.Enums.AdNetworkName getAdNetworkName();
 }

@@ -10,10 +10,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class F {
-    public final com.unity3d.mediation.tracking.b a;
-    public final W b_3;
+    public final com.unity3d.mediation.tracking.DiagnosticEventReporter a;
+    public final HeaderBiddingTokenCollector b_3;
 
-    public F(com.unity3d.mediation.tracking.b trackingEventSender, W adapterStore) {
+    public F(com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventSender, HeaderBiddingTokenCollector adapterStore) {
         this.a = trackingEventSender;
         this.b_3 = adapterStore;
     }
@@ -21,12 +21,12 @@ public final class F {
     /**
      * Starts one adapter's initialization. A null instance is only reported and never started.
      */
-    public final void a(Sdk.InitializationResponse.AdapterClass adapter, s instance, HashMap attributes) {
-        final com.unity3d.mediation.mediationadapter.a adNetwork = androidx.work.z.d(adapter.getAdnetworkName());
-        final com.unity3d.mediation.tracking.b trackingService = a;
+    public final void a(Sdk.InitializationResponse.AdapterClass adapter, AdapterHolder instance, HashMap attributes) {
+        final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = androidx.work.z.d(adapter.getAdnetworkName());
+        final com.unity3d.mediation.tracking.DiagnosticEventReporter trackingService = a;
 
         if (instance == null) {
-            trackingService.i(com.unity3d.mediation.mediationadapter.c.class,
+            trackingService.trackAdapterNotFound(com.unity3d.mediation.mediationadapter.MediationAdapter.class,
                   "00000000-0000-0000-0000-000000000000",
                   null, adNetwork);
             return;
@@ -34,34 +34,34 @@ public final class F {
 
         final Enums.UsageType usageType = adapter.getUsageType();
         final HashMap details = new HashMap<>();
-        com.unity3d.mediation.tracking.b.n(details, adNetwork);
+        com.unity3d.mediation.tracking.DiagnosticEventReporter.putAdNetworkInfo(details, adNetwork);
         // USAGE_TYPE is added only when the response carries one.
         if (usageType != null) {
-            details.put("USAGE_TYPE", com.unity3d.mediation.tracking.b.a(usageType));
+            details.put("USAGE_TYPE", com.unity3d.mediation.tracking.DiagnosticEventReporter.usageTypeName(usageType));
         }
-        com.unity3d.mediation.tracking.b.p(details, attributes);
+        com.unity3d.mediation.tracking.DiagnosticEventReporter.putAdapterParameters(details, attributes);
         trackingService.h(
-              com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_ADAPTER_INIT_CALLED,
+              com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_ADAPTER_INIT_CALLED,
               "00000000-0000-0000-0000-000000000000", null, details, null);
         // Only header bidders are stored, keyed by adapter name. A null or empty name is not
         // stored.
         if (adapter.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
-            String adapterName = instance.a().name();
+            String adapterName = instance.getAdNetworkName().name();
             if (adapterName != null && !adapterName.isEmpty()) {
-                b_3.a.put(adapterName, instance);
+                b_3.adapterEntries.put(adapterName, instance);
             }
         }
 
-        final N listener = new N(attributes, instance, trackingService);
+        final AdapterInitCallback listener = new AdapterInitCallback(attributes, instance, trackingService);
         androidx.emoji2.text.n contextHolder;
         // If setting the state or reading the context fails, the failure goes to the listener with
         // code 1 and initialization stops.
         try {
-            instance.b.set(w.INITIALIZING);
-            instance.a = attributes;
-            contextHolder = instance.e;
+            instance.state.set(AdapterInitializationState.INITIALIZING);
+            instance.attributes = attributes;
+            contextHolder = instance.context;
         } catch (Throwable t) {
-            listener.a(1, t.getMessage());
+            listener.onFailure(1, t.getMessage());
             return;
         }
         final Context context = contextHolder.c;
@@ -73,9 +73,9 @@ public final class F {
             g0 requestParams = new g0(attributes, false, privacyData, 15);
             com.unity3d.mediation.applovinadapter.a initListener =
                     new com.unity3d.mediation.applovinadapter.a(instance, 1, listener);
-            instance.c.c(context, initListener, requestParams);
+            instance.adapter.initialize(context, initListener, requestParams);
         } catch (Throwable t) {
-            listener.a(1, t.getMessage());
+            listener.onFailure(1, t.getMessage());
         }
     }
 }

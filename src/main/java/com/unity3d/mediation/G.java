@@ -12,16 +12,16 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 public final class G implements Runnable {
     public final I b;
     public final View c_2;
-    public final com.unity3d.mediation.waterfallservice.d d;
+    public final com.unity3d.mediation.waterfallservice.Waterfall d;
     public final Sdk.ConfigurationResponse f;
-    public final v g;
+    public final AdObjectData g;
     public final com.unity3d.mediation.tracking.f h;
     public final long i;
     public final int j;
 
     public G(I bannerHolder,
-          View bannerView, com.unity3d.mediation.waterfallservice.d adRequest,
-          Sdk.ConfigurationResponse configResponse, v adapterSession,
+          View bannerView, com.unity3d.mediation.waterfallservice.Waterfall adRequest,
+          Sdk.ConfigurationResponse configResponse, AdObjectData adapterSession,
           com.unity3d.mediation.tracking.f trackingInfo, long requestTimestamp, int loadCount) {
 
         this.b = bannerHolder;
@@ -38,7 +38,7 @@ public final class G implements Runnable {
     public final void run() {
         int loadCount = j;
         View bannerView = c_2;
-        com.unity3d.mediation.utilities.i visibilityTracker = new com.unity3d.mediation.utilities.i(bannerView);
+        com.unity3d.mediation.utilities.ViewVisibilityTracker visibilityTracker = new com.unity3d.mediation.utilities.ViewVisibilityTracker(bannerView);
         bannerView.addOnAttachStateChangeListener(new H(visibilityTracker));
         BannerAdView bannerAdView = b.h;
         // The tracker is stored before addView, so it is set even when adding fails.

@@ -6,19 +6,19 @@ import android.view.View;
  * Passes attach to a() and detach to b() of the tracker, and does nothing else.
  */
 public final class H implements View.OnAttachStateChangeListener {
-    public final com.unity3d.mediation.utilities.i b;
+    public final com.unity3d.mediation.utilities.ViewVisibilityTracker b;
 
-    public H(com.unity3d.mediation.utilities.i attachListener) {
+    public H(com.unity3d.mediation.utilities.ViewVisibilityTracker attachListener) {
         this.b = attachListener;
     }
 
     @Override
     public final void onViewAttachedToWindow(View v) {
-        b.a();
+        b.startTracking();
     }
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
-        b.b();
+        b.stopTracking();
     }
 }

@@ -9,18 +9,21 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  */
 public final class I {
     public final BannerAdView h;
-    public final com.unity3d.mediation.waterfallservice.d a;
+    // h again, under the name the banner runnables read it by.
+    public final BannerAdView bannerAdView;
+    public final com.unity3d.mediation.waterfallservice.Waterfall a;
     public final Sdk.ConfigurationResponse b;
-    public final v c;
+    public final AdObjectData c;
     public final com.unity3d.mediation.tracking.f d;
     public final long e;
     public final int f;
     public final String g;
 
-    public I(int loadCount, long requestTimestamp, BannerAdView bannerAdView, v sessionProvider,
+    public I(int loadCount, long requestTimestamp, BannerAdView bannerAdView, AdObjectData sessionProvider,
             Sdk.ConfigurationResponse configResponse, com.unity3d.mediation.tracking.f trackingInfo,
-            com.unity3d.mediation.waterfallservice.d waterfallRequest, String placementId) {
+            com.unity3d.mediation.waterfallservice.Waterfall waterfallRequest, String placementId) {
         this.h = bannerAdView;
+        this.bannerAdView = bannerAdView;
         this.a = waterfallRequest;
         this.b = configResponse;
         this.c = sessionProvider;
@@ -35,6 +38,6 @@ public final class I {
      * calling thread.
      */
     public final void a(View view) {
-        h.o.submit(new d(this, view, a, b, c, d, e, f, g));
+        h.o.submit(new LoadCompletionRunnable(this, view, a, b, c, (com.unity3d.mediation.tracking.TrackingInfo) d, e, f, g));
     }
 }

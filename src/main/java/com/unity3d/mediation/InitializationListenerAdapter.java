@@ -9,10 +9,10 @@ import com.unity3d.mediation.errors.SdkInitializationError;
  * or reports a load failure if it fails.
  */
 public final class InitializationListenerAdapter implements IInitializationListener {
-  public final BaseAdUnit controller;
+  public final B controller;
   public final AdLoadListener listener;
 
-  public InitializationListenerAdapter(BaseAdUnit controller, AdLoadListener listener) {
+  public InitializationListenerAdapter(B controller, AdLoadListener listener) {
     this.controller = controller;
     this.listener = listener;
   }
@@ -21,7 +21,7 @@ public final class InitializationListenerAdapter implements IInitializationListe
   public void onInitializationComplete() {
     // The load is retried only after initialization completes, with the same listener, so that
     // listener gets its outcome from load.
-    this.controller.load(listener);
+    this.controller.a(listener);
   }
 
   @Override

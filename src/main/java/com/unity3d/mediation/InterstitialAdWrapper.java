@@ -9,7 +9,7 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterErrorType;
 import com.unity3d.mediation.tracking.DiagnosticEventReporter;
 import com.unity3d.mediation.tracking.DiagnosticReporter;
 import com.unity3d.mediation.tracking.TrackingContext;
-import com.unity3d.mediation.tracking.TrackingContextImpl;
+import com.unity3d.mediation.tracking.ConfigurationHolder;
 import com.unity3d.mediation.tracking.TrackingReporter;
 import com.unity3d.mediation.tracking.TrackingSink;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
@@ -76,7 +76,7 @@ public final class InterstitialAdWrapper implements InterstitialAdapterListener 
         // trackingInfo must be a TrackingContextImpl and trackingPublisher a
         // DiagnosticEventReporter. Otherwise a ClassCastException is thrown here, after the UI
         // callback is already posted.
-        String instanceId = ((TrackingContextImpl) this.trackingInfo).instanceInfo.getInstanceId();
+        String instanceId = ((ConfigurationHolder) this.trackingInfo).configurationResponse.getInstanceId();
         ((DiagnosticEventReporter) this.trackingPublisher).trackAdapterShowError(AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.auctionId, instanceId, this.placementId, this.adNetwork, this.usageType, adapterErrorType, errorMessage);
     }
 

@@ -49,7 +49,7 @@ public final class LoadCompletionRunnable implements Runnable {
         this.message = message;
     }
 
-    public LoadCompletionRunnable(BannerShowScheduler scheduler,
+    public LoadCompletionRunnable(I scheduler,
                                   View view,
                                   Waterfall waterfall,
                                   Sdk.ConfigurationResponse config,
@@ -91,7 +91,7 @@ public final class LoadCompletionRunnable implements Runnable {
                         // The scheduler is created once and then reused. If one already exists, it
                         // keeps its first runnable and this r is dropped.
                         if (bannerAdView.refreshScheduler == null) {
-                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.lifecycleTracker, r);
+                            bannerAdView.refreshScheduler = new M(bannerAdView.lifecycleTracker, r);
                         }
                         bannerAdView.refreshScheduler.scheduleAction(delayMs);
                     }
@@ -110,14 +110,14 @@ public final class LoadCompletionRunnable implements Runnable {
                 break;
             }
             default: {
-                BannerShowScheduler showScheduler = (BannerShowScheduler) localSelfTarget;
+                I showScheduler = (I) localSelfTarget;
                 BannerAdView bannerRef = showScheduler.bannerAdView;
                 View viewRef = (View) localTarget;
                 // Only LOADING moves to LOADED. Any other state set while the load ran is kept.
-                if (bannerRef.adState.getState() == AdState.LOADING) {
+                if (bannerRef.adState.getAdState() == AdState.LOADING) {
                     bannerRef.adState.setState(AdState.LOADED);
                 }
-                BannerViewAddTask rr = new BannerViewAddTask(showScheduler, viewRef, waterfall, config, adUnitConfig, trackingHandle, delayMs, attempt);
+                G rr = new G(showScheduler, viewRef, waterfall, config, adUnitConfig, trackingHandle, delayMs, attempt);
                 ((androidx.work.impl.c) bannerRef.mainThreadPoster).a(rr);
                 // Taken right after posting the add task, not when that task runs on the main
                 // thread.
@@ -126,7 +126,7 @@ public final class LoadCompletionRunnable implements Runnable {
                 if (delayMs > 0) {
                     BannerLoadRunnable r = new BannerLoadRunnable(showScheduler, waterfall, config, adUnitConfig, trackingHandle, delayMs, 1);
                     if (bannerRef.refreshScheduler == null) {
-                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.lifecycleTracker, r);
+                        bannerRef.refreshScheduler = new M(bannerRef.lifecycleTracker, r);
                     }
                     bannerRef.refreshScheduler.scheduleAction(delayMs);
                 }

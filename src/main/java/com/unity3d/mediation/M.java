@@ -14,15 +14,18 @@ public final class M {
     public final AtomicLong b = new AtomicLong(-1L);
     public final Runnable f;
     public final K e;
-    public final o d;
+    public final ActivityLifecycleTracker d;
     public final com.google.android.gms.measurement.internal.a c;
+    // a and b again, under the names ActivityLifecycleTracker reads them by.
+    public final AtomicLong resumedAt = a;
+    public final AtomicLong remainingMs = b;
 
-    public M(o lifecycle, Runnable action) {
+    public M(ActivityLifecycleTracker lifecycle, Runnable action) {
         this.f = action;
         this.e = new K(this);
 
         this.d = lifecycle;
-        List callbacks = lifecycle.c;
+        List callbacks = lifecycle.callbacks;
         // The contains check keeps e from being registered more than once.
         if (!callbacks.contains(e)) {
             callbacks.add(e);
@@ -37,7 +40,7 @@ public final class M {
         b.set(delayMs);
 
         // only post while resumed and with a non-negative delay
-        if (d.d.get() == m.RESUMED && delayMs >= 0L) {
+        if (d.resumeState.get() == LifecycleState.RESUMED && delayMs >= 0L) {
             // postDelayed messages have what 0, so this finds a pending f. Clearing it keeps at
             // most one scheduled.
             if (((Handler) c.c_2).hasMessages(0)) {
@@ -45,5 +48,15 @@ public final class M {
             }
             ((Handler) c.c_2).postDelayed(f, delayMs);
         }
+    }
+
+    /** a(delayMs), as the banner code calls it. */
+    public final void scheduleAction(long delayMs) {
+        a(delayMs);
+    }
+
+    /** Drops the pending action. */
+    public final void stop() {
+        ((Handler) c.c_2).removeCallbacksAndMessages(null);
     }
 }

@@ -27,15 +27,15 @@ public final class RewardedEventRunnable implements Runnable {
                 break;
 
             case 0:
-                this.handler.showListener.onRewardedShowed(this.handler.onClick);
+                this.handler.showListener.onRewardedShowed(this.handler.rewardedAd);
                 break;
 
             case 3:
-                this.handler.showListener.onRewardedClosed(this.handler.onClick);
+                this.handler.showListener.onRewardedClosed(this.handler.rewardedAd);
                 break;
 
             default:
-                this.handler.showListener.onRewardedClicked(this.handler.onClick);
+                this.handler.showListener.onRewardedClicked(this.handler.rewardedAd);
                 break;
         }
     }

@@ -70,7 +70,7 @@ public final class WaterfallBuilder {
                 builder.lineItemId = lineItem.getLineItemId();
                 builder.adapterType = z.d(lineItem.getAdNetwork());
                 lineItem.getPubRev();
-                builder.pubRevPerImpressionInMicros = lineItem.getPubRevPerImpressionInMicros();
+                builder.floorPrice = lineItem.getPubRevPerImpressionInMicros();
                 builder.pubRevCurrency = lineItem.getPubRevCurrency();
                 builder.pubRevAccuracy = lineItem.getPubRevAccuracy();
                 builder.requestId = lineItem.getLineItemName();

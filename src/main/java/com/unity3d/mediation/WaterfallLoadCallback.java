@@ -18,6 +18,6 @@ public final class WaterfallLoadCallback implements AdLoadListener {
     }
 
     public final void onLoadFailed(int errorCode, String errorMessage) {
-        this.waterfallCallback.onLoadFailed(errorCode, errorMessage);
+        this.waterfallCallback.reportFailure(errorCode, errorMessage);
     }
 }

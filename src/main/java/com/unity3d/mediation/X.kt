@@ -21,7 +21,7 @@ class X(context: Context) {
     val sessionManager: ResponseHandler
     val appLifecycle: T
     val httpClient: ResponseHandler
-    val retryManager: com.unity3d.mediation.retrymanager.c
+    internal val retryManager: com.unity3d.mediation.retrymanager.c
     val deviceInfoService: com.unity3d.mediation.deviceinfo.a
     val loadLimits: androidx.core.provider.e
     val executorService: com.unity3d.mediation.executorservice.a
@@ -38,7 +38,7 @@ class X(context: Context) {
 
     companion object {
         @JvmField
-        var instance: X? = null
+        var t: X? = null
     }
 
     init {
@@ -145,6 +145,20 @@ class X(context: Context) {
         retryLimits = androidx.core.provider.e(21)
     }
 
+    // The services again, under the names B reads them by.
+    @JvmField
+    val l = mediationFacade
+    @JvmField
+    val m = consentHolder
+    @JvmField
+    val d_3 = gameInfoService
+    @JvmField
+    val q = waterfallService
+    @JvmField
+    val a = loadLimits
+    @JvmField
+    val s = retryLimits
+
     /**
      * Host names are always replaced; limits and the ANR monitor change only when a configuration
      * is present.
@@ -155,7 +169,7 @@ class X(context: Context) {
     ) {
         // Replacing entries updates every reporter that holds this same map, since they share the
         // host manager.
-        val hostUrls = hostUrlManager.payload as LinkedHashMap<r, String>
+        val hostUrls = hostUrlManager.target as LinkedHashMap<r, String>
 
         hostUrls[r.INSTANTIATION] = hostNames.waterfallInstantiationHostname
 
@@ -167,7 +181,7 @@ class X(context: Context) {
 
         sdkConfiguration?.let {
             // The retry count is narrowed from a long to an int.
-            retryManager.a = it.httpMaxNumRetries.toInt()
+            retryManager.maxAttempts = it.httpMaxNumRetries.toInt()
 
             // Zero means not configured: fall back to 3 attempts within 30 seconds
             val maxLoadAttempts = it.maximumLoadAttemptsPerAdUnitIdCount.toInt()
@@ -202,12 +216,12 @@ class X(context: Context) {
                 monitorState.b_3 = AtomicReference(com.unity3d.mediation.anrmonitor.d.MONITORING)
                 val anrMonitor = com.unity3d.mediation.anrmonitor.b(monitorClock, monitorHelper, monitorState, anrReporter)
 
-                val processLifecycle = androidx.lifecycle.L.k
+                val processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get()
                 // The monitor follows the process lifecycle, so later foreground changes start or
                 // stop it.
-                processLifecycle.h.a(anrMonitor)
+                processLifecycle.lifecycle.addObserver(anrMonitor)
                 // Start right away when the app is already in the foreground
-                if (processLifecycle.h.c == androidx.lifecycle.p.STARTED) {
+                if (processLifecycle.lifecycle.currentState == androidx.lifecycle.Lifecycle.State.STARTED) {
                     anrMonitor.start()
                 }
             }

@@ -12,12 +12,12 @@ public final class h {
     
     public final Object a_4;
     
-    public final g b;
+    public final Option.CacheKeyUpdater b;
     
     // Bytes of the key, filled in on first use.
     public volatile byte[] d;
     
-    public h(final String key, final Object defaultValue, final g updater) {
+    public h(final String key, final Object defaultValue, final Option.CacheKeyUpdater updater) {
         // Equality and hash rest on the key alone, so a null or empty key is rejected here.
         if (TextUtils.isEmpty(key)) {
             throw new IllegalArgumentException("Must not be null or empty");

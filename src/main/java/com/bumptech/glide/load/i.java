@@ -6,22 +6,22 @@ import java.security.MessageDigest;
  * Contains a set of {@link h} options and their values.
  */
 public final class i implements f {
-    public final com.bumptech.glide.util.c b = new com.bumptech.glide.util.c();
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap b = new com.bumptech.glide.util.CachedHashCodeArrayMap();
     
     @Override
     public void a(final MessageDigest messageDigest) {
         // Each stored option writes its key bytes and its value through its own updater.
-        for (int index = 0; index < b.d; index++) {
-            final h option = (h) b.h(index);
-            final Object value = b.l(index);
-            final g updater = option.b;
+        for (int index = 0; index < b.size(); index++) {
+            final h option = (h) b.keyAt(index);
+            final Object value = b.valueAt(index);
+            final Option.CacheKeyUpdater updater = option.b;
             
             // Key bytes are built once and cached on the option; if two threads race, both store
             // equal bytes.
             if (option.d == null) {
                 option.d = option.c.getBytes(f.a_4);
             }
-            updater.c(option.d, value, messageDigest);
+            updater.update(option.d, value, messageDigest);
         }
     }
     

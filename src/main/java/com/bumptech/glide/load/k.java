@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.engine.y;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -25,6 +25,6 @@ public interface k {
      * @param height The requested height.
      * @param options Additional options.
      */
-    y b(Object source, int width, int height, i options)
+    Resource b(Object source, int width, int height, i options)
         throws IOException;
 }

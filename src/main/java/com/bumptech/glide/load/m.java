@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.y;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A key that turns one {@link y} into another.
@@ -16,5 +16,5 @@ public interface m extends f {
      * @param outWidth The requested width.
      * @param outHeight The requested height.
      */
-    y b(Context context, y resource, int outWidth, int outHeight);
+    Resource b(Context context, Resource resource, int outWidth, int outHeight);
 }

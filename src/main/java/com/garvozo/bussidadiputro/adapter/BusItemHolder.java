@@ -17,6 +17,8 @@ public final class BusItemHolder extends RecyclerView.ViewHolder {
     public ImageView thumbnail;
     public RelativeLayout favoriteLayout;
     public ProgressBar progressBar;
+    // the heart of an image row
+    public ImageView favoriteButton;
 
     public BusItemHolder(View view) { super(view); }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.m;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.synerex.ads.natives.NativeAdViewHolder;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.database.AppDatabase;
@@ -37,6 +38,8 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * type other than 1 or 2 gets a load-more holder.
      */
     private static final int TYPE_ITEM = 1, TYPE_AD = 2;
+    // rows of one page; the load-more listener reports the rows shown divided by this
+    public static final int PAGE_SIZE = 10;
     // 0: image list of AppInfo items with favorites, 1: audio list of AppSummary items
     public final int variant;
 
@@ -60,7 +63,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         adsConfig = new com.google.android.gms.measurement.internal.a(context);
         // Defaults to 1, and appendItemsWithAd then inserts no ad, since 1 - 2 is negative.
-        nativeAdIndex = ((SharedPreferences) adsConfig.c_2).getInt("app_native_display_home_index", 1);
+        nativeAdIndex = ((SharedPreferences) adsConfig.c_2).getInt("native_display_home_index", 1);
         AppDatabase.getDb(context).get();
 
         // The ad scroll listener is attached only for a staggered grid layout. The second listener
@@ -68,6 +71,21 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             final StaggeredGridLayoutManager st = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             recyclerView.addOnScrollListener(new AdScrollListener(this, st, 0));
+        }
+        recyclerView.addOnScrollListener(new m(this, 1));
+    }
+
+    /**
+     * Same set-up as the image list, for the given variant (1: the audio list).
+     */
+    public BusListAdapter(Context context, RecyclerView recyclerView, ArrayList items, int variant) {
+        this.variant = variant;
+        this.context = context;
+        this.items = items;
+        adsConfig = new com.google.android.gms.measurement.internal.a(context);
+        nativeAdIndex = ((SharedPreferences) adsConfig.c_2).getInt("native_display_music_index", 1);
+        if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            recyclerView.addOnScrollListener(new AdScrollListener(this, (StaggeredGridLayoutManager) recyclerView.getLayoutManager(), 0));
         }
         recyclerView.addOnScrollListener(new m(this, 1));
     }
@@ -83,7 +101,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     v = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.item_bus_rectangle, parent, false);
 
-                    AppItemHolder holder = new AppItemHolder(v);
+                    BusItemHolder holder = new BusItemHolder(v);
                     holder.nameText = v.findViewById(R.id.vName);
                     holder.progressBar = v.findViewById(R.id.progress_bar);
                     holder.thumbnail = v.findViewById(R.id.imageItem);
@@ -94,7 +112,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     vh = new NativeAdViewHolder(v);
                 } else {
                     v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
-                    AppLoadMoreHolder holder = new AppLoadMoreHolder(v);
+                    LoadMoreHolder holder = new LoadMoreHolder(v);
                     holder.loadMoreBar = v.findViewById(R.id.load_more);
                     vh = holder;
                 }
@@ -131,20 +149,20 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0: {
                 // Checked against the holder class, not the position, so each row must have been
                 // created with the holder type that matches its item.
-                if (holder instanceof AppItemHolder) {
+                if (holder instanceof BusItemHolder) {
                     final AppInfo data = (AppInfo) items.get(position);
-                    final AppItemHolder view = (AppItemHolder) holder;
+                    final BusItemHolder view = (BusItemHolder) holder;
                     view.nameText.setText(data.subtitle);
 
-                    RequestManager requestManager = Glide.d(context);
-                    RequestBuilder glideBuilder = new RequestBuilder(requestManager.b, requestManager,
-                            Drawable.class, requestManager.c).load(data.url);
-                    RequestManager thumbnailManager = Glide.d(context);
+                    RequestManager requestManager = Glide.with(context);
+                    RequestBuilder glideBuilder = requestManager.asDrawable()
+                            .load(data.url);
+                    RequestManager thumbnailManager = Glide.with(context);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) glideBuilder
-                            .z((RequestBuilder) new RequestBuilder(thumbnailManager.b, thumbnailManager,
-                                    Drawable.class, thumbnailManager.c).n())
-                            .s(new AppImageRequestListener(view, data))
-                            .d(com.bumptech.glide.load.engine.l.b)).i();
+                            .thumbnail(thumbnailManager.asDrawable()
+                                    .load(R.drawable.img_placeholder))
+                            .listener(new AppImageRequestListener(view, data))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop();
                     requestBuilder.into(view.thumbnail);
 
                     AppItemClickListener clickListener = new AppItemClickListener(this, data, view);
@@ -181,7 +199,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     // Any holder that is neither a content row nor an ad is assumed to be the
                     // load-more holder.
-                    AppLoadMoreHolder view = (AppLoadMoreHolder) holder;
+                    LoadMoreHolder view = (LoadMoreHolder) holder;
                     view.loadMoreBar.setIndeterminate(true);
                 }
 
@@ -190,7 +208,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
                 // Full span is set on every bind, because a recycled holder may have been a
                 // different row type last time.
-                layoutParams.f = getItemViewType(position) == 0 || getItemViewType(position) == TYPE_AD;
+                layoutParams.setFullSpan(getItemViewType(position) == 0 || getItemViewType(position) == TYPE_AD);
                 return;
             }
             default: {
@@ -243,7 +261,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
                 // Full span is set on every bind, because a recycled holder may have been a
                 // different row type last time.
-                layoutParams.f = getItemViewType(position) == 0 || getItemViewType(position) == TYPE_AD;
+                layoutParams.setFullSpan(getItemViewType(position) == 0 || getItemViewType(position) == TYPE_AD);
                 return;
             }
         }

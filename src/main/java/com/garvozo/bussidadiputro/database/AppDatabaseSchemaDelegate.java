@@ -39,7 +39,7 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `tbl_buss`");
         db.execSQL("DROP TABLE IF EXISTS `tbl_music`");
         // Callbacks learn of a destructive migration only after both tables are dropped.
-        List<RoomDatabase.Callback> list = database.mCallbacks;
+        List<RoomDatabase.Callback> list = database.getCallbacks();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onDestructiveMigration(db);
@@ -49,7 +49,7 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
-        List<RoomDatabase.Callback> list = database.mCallbacks;
+        List<RoomDatabase.Callback> list = database.getCallbacks();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onCreate(db);
@@ -60,9 +60,9 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
         // Set before the tracker setup and the callbacks, so both see the opened database.
-        database.mDatabase = db;
+        database.setOpenedDatabase(db);
         database.internalInitInvalidationTracker(db);
-        List<RoomDatabase.Callback> list = database.mCallbacks;
+        List<RoomDatabase.Callback> list = database.getCallbacks();
         if (list != null) {
             for (RoomDatabase.Callback callback : list) {
                 callback.onOpen(db);

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.google.android.gms.ads.internal.client.p
@@ -39,6 +40,19 @@ class AppDatabase_Impl : AppDatabase() {
         }
     }
 
+    // AppDatabaseSchemaDelegate is a class of its own, so it reaches the protected members of
+    // RoomDatabase through these three.
+    val callbacks: List<Callback>?
+        get() = mCallbacks
+
+    fun setOpenedDatabase(db: SupportSQLiteDatabase) {
+        mDatabase = db
+    }
+
+    public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+        super.internalInitInvalidationTracker(db)
+    }
+
     override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return ArrayList()
     }
@@ -71,7 +85,7 @@ class AppDatabase_Impl : AppDatabase() {
                 "2e76a05130452996627169215c6caf7e",
                 "0c677b957b3d7b28925b44c1a8bb1200"
             )
-        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 

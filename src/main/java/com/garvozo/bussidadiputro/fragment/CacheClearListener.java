@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.garvozo.bussidadiputro.R;
 
+import org.apache.commons.io.FileUtils;
+
 import java.io.File;
 
 /**
@@ -26,14 +28,13 @@ public final class CacheClearListener implements DialogInterface.OnClickListener
     {
         SettingFragment fragment = this.fragment;
         File file = fragment.activity.getCacheDir();
-        int i = org.apache.commons.io.a.a;
         // Each directory is handled in its own try blocks, so a failure on the internal cache
         // still lets the external cache be cleared.
         if (file != null)
         {
             try {
                 if (file.isDirectory()) {
-                    org.apache.commons.io.a.a(file);
+                    FileUtils.cleanDirectory(file);
                 }
             } catch (Exception ignored) {}
             try {
@@ -48,7 +49,7 @@ public final class CacheClearListener implements DialogInterface.OnClickListener
         {
             try {
                 if (file2.isDirectory()) {
-                    org.apache.commons.io.a.a(file2);
+                    FileUtils.cleanDirectory(file2);
                 }
             } catch (Exception ignored) {}
             try {
@@ -58,7 +59,7 @@ public final class CacheClearListener implements DialogInterface.OnClickListener
 
         // The label is set to "0 Bytes" without measuring again, even if some files could not be
         // deleted.
-        fragment.cacheSizeText.setText(new StringBuilder().append(fragment.k(R.string.sub_setting_clear_cache_start)).append(" ").append("0 Bytes").append(" ").append(fragment.k(R.string.sub_setting_clear_cache_end)).toString());
+        fragment.cacheSizeText.setText(new StringBuilder().append(fragment.getString(R.string.sub_setting_clear_cache_start)).append(" ").append("0 Bytes").append(" ").append(fragment.getString(R.string.sub_setting_clear_cache_end)).toString());
 
         Context context = this.fragment.activity;
         Toast.makeText(context, context.getResources().getString(R.string.msg_cache_cleared), Toast.LENGTH_SHORT).show();

@@ -1,13 +1,14 @@
 package com.garvozo.bussidadiputro.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Shows the stored favourites from the local database in a staggered grid, with a pull-to-refresh
  * control and an empty-state panel.
  */
-public class FavoriteFragment extends q {
+public class FavoriteFragment extends Fragment {
 
    public com.google.android.gms.measurement.internal.a prefs;
    public View rootView;
@@ -33,18 +34,18 @@ public class FavoriteFragment extends q {
    public SwipeRefreshLayout swipeRefresh;
    public ShimmerFrameLayout shimmerView;
    public AppDbSource db;
-   public v activity;
+   public FragmentActivity activity;
 
    public FavoriteFragment() {
       // Required empty public constructor
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflate the layout for this fragment
       rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
 
-      this.activity = F();
+      this.activity = requireActivity();
 
       // The database source is cast to p here and in z(), so the object returned by getDb must
       // implement both AppDbSource and p.
@@ -59,7 +60,7 @@ public class FavoriteFragment extends q {
       recyclerView = rootView.findViewById(R.id.rvItem);
       // Built with no arguments, so span count and orientation are whatever this
       // StaggeredGridLayoutManager constructor sets.
-      final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+      final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
       this.recyclerView.setLayoutManager(mLayoutManager);
 
       // Starts empty; rows arrive only through showList when the fragment resumes.
@@ -81,15 +82,15 @@ public class FavoriteFragment extends q {
    }
 
    @Override
-   public final void v() {
-      E = true;
+   public final void onDestroy() {
+      super.onDestroy();
       hideLoading();
-      this.shimmerView.c();
+      this.shimmerView.stopShimmer();
    }
 
    @Override
-   public final void z() {
-      E = true;
+   public final void onResume() {
+      super.onResume();
       showList(((p) this.db).e());
    }
 
@@ -115,8 +116,9 @@ public class FavoriteFragment extends q {
    public final void hideLoading() {
       this.swipeRefresh.setRefreshing(false);
       this.shimmerView.setVisibility(View.GONE);
-      this.shimmerView.c();
+      this.shimmerView.stopShimmer();
    }
+
 
    /**
     * Looks up both views on every call, so it needs rootView to be inflated first.

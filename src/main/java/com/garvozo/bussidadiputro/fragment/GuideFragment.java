@@ -1,18 +1,19 @@
 package com.garvozo.bussidadiputro.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import com.garvozo.bussidadiputro.R;
 
 /**
  * Shows the bundled guide.html from the app's assets in a WebView.
  */
-public class GuideFragment extends q {
+public class GuideFragment extends Fragment {
 
    public View rootView;
    public WebView webView;
@@ -22,7 +23,7 @@ public class GuideFragment extends q {
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_guide, container, false);
       webView = rootView.findViewById(R.id.web);
       webView.loadUrl("file:///android_asset/guide.html");
@@ -30,8 +31,9 @@ public class GuideFragment extends q {
    }
 
    @Override
-   public final void w() {
-      E = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
+
       if (webView != null) {
          webView.destroy();
       }

@@ -2,6 +2,7 @@ package com.garvozo.bussidadiputro.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +10,9 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
-import androidx.fragment.app.v;
-import androidx.lifecycle.K;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -31,9 +32,9 @@ import java.util.ArrayList;
  * Home feed with category tiles and a paged list that loads more on demand. A new page is
  * requested only while currentPage is greater than the items already shown.
  */
-public class HomeFragment extends q {
+public class HomeFragment extends Fragment {
 
-    public v activity;
+    public FragmentActivity activity;
     public com.google.android.gms.measurement.internal.a prefs;
     public View rootView;
     public RecyclerView recyclerView;
@@ -51,11 +52,11 @@ public class HomeFragment extends q {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        this.activity = F();
+        this.activity = requireActivity();
 
         db = (AppDbSource) AppDatabase.getDb(this.activity).get();
 
@@ -66,7 +67,7 @@ public class HomeFragment extends q {
         // Opens an editor and never commits it, so no settings are written here.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
         prefs = new com.google.android.gms.measurement.internal.a(this.activity);
-        viewModel = (RepositoryViewModel) new K(this).a(RepositoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RepositoryViewModel.class);
 
         categoryLayout1 = rootView.findViewById(R.id.lyt_cat_1);
         categoryLayout2 = rootView.findViewById(R.id.lyt_cat_2);
@@ -79,7 +80,7 @@ public class HomeFragment extends q {
 
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.rvItem);
-        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(mLayoutManager);
 
         this.adapter =
@@ -116,10 +117,10 @@ public class HomeFragment extends q {
     }
 
     @Override
-    public final void v() {
-        E = true;
+    public final void onDestroy() {
+        super.onDestroy();
         setRefreshing(false);
-        this.shimmerView.c();
+        this.shimmerView.stopShimmer();
     }
 
     /**
@@ -136,7 +137,7 @@ public class HomeFragment extends q {
                 // Append a null placeholder that shows the loading row
                 busListAdapter.items.add(null);
                 busListAdapter.notifyItemInserted(busListAdapter.items.size() - 1);
-                busListAdapter.loading = true;
+                busListAdapter.loadingMore = true;
             }
         }
         // The middle argument 1 tells the delayed task this is the home fragment; MusicFragment
@@ -174,14 +175,15 @@ public class HomeFragment extends q {
                         public final void run() {
                             swipeRefresh.setRefreshing(false);
                             shimmerView.setVisibility(View.VISIBLE);
-                            shimmerView.b();
+                            shimmerView.startShimmer();
                         }
                     });
 
         } else {
             swipeRefresh.setRefreshing(false);
             shimmerView.setVisibility(View.GONE);
-            shimmerView.c();
+            shimmerView.stopShimmer();
         }
+
     }
 }

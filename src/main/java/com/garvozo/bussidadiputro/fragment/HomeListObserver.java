@@ -1,13 +1,13 @@
 package com.garvozo.bussidadiputro.fragment;
 
-import androidx.lifecycle.G;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Receives the list for one page of the home feed and appends it to the adapter.
  */
-public final class HomeListObserver implements G {
+public final class HomeListObserver implements Observer {
 
     public final HomeFragment fragment;
     public final int page;
@@ -18,7 +18,7 @@ public final class HomeListObserver implements G {
     }
 
     @Override // androidx.lifecycle.G
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int adType = 1;
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;

@@ -1,12 +1,14 @@
 package com.garvozo.bussidadiputro.fragment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.garvozo.bussidadiputro.adapter.BusListAdapter;
 import com.garvozo.bussidadiputro.interfaces.ValueCallback;
 
 /**
  * Handles load-more requests from the home adapter and swipe-to-refresh on the home list.
  */
-public final class HomeLoadMoreListener implements ValueCallback, androidx.swiperefreshlayout.widget.j {
+public final class HomeLoadMoreListener implements ValueCallback, SwipeRefreshLayout.OnRefreshListener {
     public final HomeFragment fragment;
 
     public HomeLoadMoreListener(HomeFragment homeFragment) {
@@ -52,7 +54,7 @@ public final class HomeLoadMoreListener implements ValueCallback, androidx.swipe
     }
 
     @Override // androidx.swiperefreshlayout.widget.j
-    public void b() {
+    public void onRefresh() {
         HomeFragment homeFragment = this.fragment;
         BusListAdapter busListAdapter = homeFragment.adapter;
         busListAdapter.items.clear();

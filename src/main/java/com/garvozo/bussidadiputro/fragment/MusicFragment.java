@@ -1,15 +1,16 @@
 package com.garvozo.bussidadiputro.fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
-import androidx.fragment.app.v;
-import androidx.lifecycle.K;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,9 +27,9 @@ import java.util.ArrayList;
 /**
  * Music list built on the same paging and shimmer setup as HomeFragment, backed by StoreViewModel.
  */
-public class MusicFragment extends q {
+public class MusicFragment extends Fragment {
 
-    public v activity;
+    public FragmentActivity activity;
     public com.google.android.gms.measurement.internal.a prefs;
     public View rootView;
     public RecyclerView recyclerView;
@@ -44,34 +45,34 @@ public class MusicFragment extends q {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_music, container, false);
 
-        this.activity = F();
+        this.activity = requireActivity();
 
         // currentPage is the cap the load-more listener compares against; it is read once when the
         // view is created.
-        this.currentPage = ((p) AppDatabase.getDb(this.activity).get()).h();
+        this.currentPage = ((p) AppDatabase.getDb(this.activity).get()).i();
 
         // The editor is opened but never committed or applied.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
 
         this.prefs = new com.google.android.gms.measurement.internal.a(this.activity);
 
-        viewModel = (StoreViewModel) new K(this).a(StoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(StoreViewModel.class);
 
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
 
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.rvItem);
-        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager();
+        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         this.recyclerView.setLayoutManager(mLayoutManager);
         this.adapter =
                 new com.garvozo.bussidadiputro.adapter.BusListAdapter(
-                        this.activity, this.recyclerView, new ArrayList());
+                        this.activity, this.recyclerView, new ArrayList(), 1);
 
         this.recyclerView.setAdapter(this.adapter);
 
@@ -96,10 +97,10 @@ public class MusicFragment extends q {
     }
 
     @Override
-    public final void v() {
-        E = true;
+    public final void onDestroy() {
+        super.onDestroy();
         setRefreshing(false);
-        this.shimmerView.c();
+        this.shimmerView.stopShimmer();
     }
 
 
@@ -126,14 +127,14 @@ public class MusicFragment extends q {
                         public final void run() {
                             swipeRefresh.setRefreshing(false);
                             shimmerView.setVisibility(View.VISIBLE);
-                            shimmerView.b();
+                            shimmerView.startShimmer();
                         }
                     });
 
         } else {
             swipeRefresh.setRefreshing(false);
             shimmerView.setVisibility(View.GONE);
-            shimmerView.c();
+            shimmerView.stopShimmer();
         }
     }
 
@@ -152,7 +153,8 @@ public class MusicFragment extends q {
                 // Append a null placeholder that shows the loading row
                 items.add(null);
                 busListAdapter.notifyItemInserted(items.size() - 1);
-                busListAdapter.loading = true;
+                busListAdapter.loadingMore = true;
+
             }
         }
         _COROUTINE.a.r(new com.google.android.material.sidesheet.b(id, 2, this), 200);

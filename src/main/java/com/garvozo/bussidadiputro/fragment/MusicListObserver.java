@@ -1,6 +1,6 @@
 package com.garvozo.bussidadiputro.fragment;
 
-import androidx.lifecycle.G;
+import androidx.lifecycle.Observer;
 
 import com.garvozo.bussidadiputro.adapter.BusListAdapter;
 import com.garvozo.bussidadiputro.model.AppSummary;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Appends one page of the music list, adding an ad slot when an ad network is active.
  */
-public final class MusicListObserver implements G {
+public final class MusicListObserver implements Observer {
     public final MusicFragment fragment;
     public final int page;
 
@@ -21,7 +21,7 @@ public final class MusicListObserver implements G {
     }
 
     @Override // androidx.lifecycle.G
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int adType = 1;
         List list = (List) obj;
         MusicFragment musicFragment = this.fragment;

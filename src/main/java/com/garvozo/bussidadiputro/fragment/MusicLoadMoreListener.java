@@ -1,5 +1,7 @@
 package com.garvozo.bussidadiputro.fragment;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.garvozo.bussidadiputro.adapter.BusListAdapter;
 import com.garvozo.bussidadiputro.interfaces.ValueCallback;
 
@@ -7,7 +9,7 @@ import com.garvozo.bussidadiputro.interfaces.ValueCallback;
  * Load-more and swipe-refresh handling for the music list, using the same paging rule as the home
  * feed.
  */
-public final class MusicLoadMoreListener implements ValueCallback, androidx.swiperefreshlayout.widget.j {
+public final class MusicLoadMoreListener implements ValueCallback, SwipeRefreshLayout.OnRefreshListener {
     public final MusicFragment fragment;
 
     public MusicLoadMoreListener(MusicFragment musicFragment) {
@@ -52,7 +54,7 @@ public final class MusicLoadMoreListener implements ValueCallback, androidx.swip
     }
 
     @Override // androidx.swiperefreshlayout.widget.j
-    public void b() {
+    public void onRefresh() {
         MusicFragment musicFragment = this.fragment;
         BusListAdapter busListAdapter = musicFragment.adapter;
         busListAdapter.items.clear();

@@ -1,12 +1,11 @@
 package com.garvozo.bussidadiputro.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.X;
 
 /**
  * The mode only selects an empty branch; scroll changes currently have no effect.
  */
-public final class ScrollStateListener extends X {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final int mode;
 
     public ScrollStateListener(int i) {
@@ -23,7 +22,8 @@ public final class ScrollStateListener extends X {
     }
 
     @Override // androidx.recyclerview.widget.X
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+
         switch (this.mode) {
             case 0:
                 break;

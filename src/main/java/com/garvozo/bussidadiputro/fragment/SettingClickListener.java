@@ -43,7 +43,7 @@ public final class SettingClickListener implements View.OnClickListener
                     intent.putExtra("app_package", "com.garvozo.bussidadiputro");
                     intent.putExtra("app_uid", this.fragment.activity.getApplicationInfo().uid);
                 }
-                this.fragment.K(intent);
+                this.fragment.startActivity(intent);
                 break;
             }
             case 1:
@@ -58,7 +58,7 @@ public final class SettingClickListener implements View.OnClickListener
             }
             case 2:
             {
-                this.fragment.K(new Intent("android.intent.action.VIEW",
+                this.fragment.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://play.google.com/store/apps/details?id=com.garvozo.bussidadiputro")));
                 break;
             }
@@ -66,7 +66,8 @@ public final class SettingClickListener implements View.OnClickListener
             {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.SUBJECT", this.fragment.k(R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));
+
                 // The shared text is the configured message followed by the store link on its own
                 // line; an empty message leaves just the link.
                 intent.putExtra("android.intent.extra.TEXT",

@@ -1,5 +1,6 @@
 package com.garvozo.bussidadiputro.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
-import androidx.fragment.app.v;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garvozo.bussidadiputro.R;
 
@@ -19,10 +20,10 @@ import java.util.Objects;
 /**
  * Settings screen; builds the rows, wires their click handlers and shows the current cache size.
  */
-public class SettingFragment extends q
+public class SettingFragment extends Fragment
 {
     public View rootView;
-    public v activity;
+    public FragmentActivity activity;
     public com.google.android.gms.measurement.internal.a remoteConfig;
     public RelativeLayout notificationButton;
     public RelativeLayout clearCacheButton;
@@ -33,10 +34,10 @@ public class SettingFragment extends q
     public LinearLayout moreAppsButton;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         this.rootView = inflater.inflate(R.layout.fragment_setting, container, false);
-        this.activity = F();
+        this.activity = requireActivity();
         this.remoteConfig = new com.google.android.gms.measurement.internal.a(this.activity);
 
         this.notificationButton = (RelativeLayout) this.rootView.findViewById(R.id.btn_notification);
@@ -57,7 +58,7 @@ public class SettingFragment extends q
 
         TextView cache = this.cacheSizeText;
         StringBuilder builder = new StringBuilder();
-        builder.append(k(R.string.sub_setting_clear_cache_start)).append(" ");
+        builder.append(getString(R.string.sub_setting_clear_cache_start)).append(" ");
 
         // Combined size of the internal and external cache directories
         long size1 = _COROUTINE.a.k(this.activity.getCacheDir());
@@ -79,7 +80,8 @@ public class SettingFragment extends q
             DecimalFormat formatter = new DecimalFormat("#,##0.#");
             formattedSize = formatter.format(sizeInBytes / Math.pow(1024.0D, digitGroups)) + " " + units[digitGroups];
         }
-        cache.setText(builder.append(formattedSize).append(" ").append(k(R.string.sub_setting_clear_cache_end)).toString());
+        cache.setText(builder.append(formattedSize).append(" ").append(getString(R.string.sub_setting_clear_cache_end)).toString());
+
 
         this.clearCacheButton.setOnClickListener(new androidx.appcompat.app.c(this, 6));
 

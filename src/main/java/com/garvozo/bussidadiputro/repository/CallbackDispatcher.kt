@@ -30,7 +30,7 @@ import java.io.IOException
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlinx.coroutines.g
+import kotlinx.coroutines.CancellableContinuation as g
 
 import okhttp3.Call
 import okhttp3.Callback
@@ -159,7 +159,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
                                 // The exception is checked first, so result is never read on a
                                 // failed task, where reading it would throw. A cancelled task with
                                 // no exception goes to h(null) rather than resuming with a value.
-                                task.isCanceled -> continuation.h(null)
+                                task.isCanceled -> continuation.cancel(null)
                                 else -> {
                                     continuation.resumeWith(Result.success(task.result))
                                 }
@@ -174,11 +174,11 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        (target as com.unity3d.mediation.tracking.e).a(e)
+        (target as com.unity3d.mediation.tracking.TrackingCallback).onFailure(e)
     }
 
     override fun onResponse(call: Call, response: Response) {
-        (target as com.unity3d.mediation.tracking.e).a(response)
+        (target as com.unity3d.mediation.tracking.TrackingCallback).onResponse(response)
     }
 
     // Starts the update flow when an update is available, otherwise continues in the app

@@ -28,9 +28,9 @@ class ActionRunnable : Runnable {
         target = o
     }
 
-    constructor(function: kotlin.jvm.functions.a<kotlin.Unit>) {
+    constructor(function: () -> Unit) {
         kind = 4
-        target = function as kotlin.jvm.internal.h
+        target = function
     }
 
     override fun run() {
@@ -39,11 +39,11 @@ class ActionRunnable : Runnable {
                 // Shows the refresh indicator and starts the shimmer before content loads.
                 it.refreshLayout.isRefreshing = true
                 it.shimmerLayout.visibility = View.VISIBLE
-                it.shimmerLayout.b()
+                it.shimmerLayout.startShimmer()
             }
 
-            1 -> (target as PlayerProgressUpdater).let {
-                val homeActivity = it.activity
+            1 -> (target as UiTimerTask).let {
+                val homeActivity = it.home
                 // Updates the text only while playing, formatted as total duration/current
                 // position.
                 if (homeActivity.player.isPlaying) {
@@ -65,10 +65,10 @@ class ActionRunnable : Runnable {
             }
 
             // Kind 4 always comes from the function constructor.
-            4 -> (target as kotlin.jvm.functions.a<*>).invoke()
+            4 -> (target as () -> Unit).invoke()
             5 -> (target as AppLovinAdView).destroy()
             6 -> (target as com.unity3d.mediation.B).let {
-                (it.q as com.google.android.gms.internal.consent_sdk.j).a(it.a)
+                (it.q as com.google.android.gms.internal.consent_sdk.j).a(it.a_4)
             }
 
             7 -> (target as com.unity3d.mediation.ad.c).e()

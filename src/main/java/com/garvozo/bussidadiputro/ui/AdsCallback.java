@@ -27,7 +27,7 @@ public final class AdsCallback implements ActionCallback, AppOpenAdListener {
         if (_COROUTINE.a.n(screen.activity)) {
             ResponseHandler responseHandler = new ResponseHandler(screen, 2);
             // Success and error both forward to the same handler.
-            HttpStringRequest httpStringRequest = new HttpStringRequest(0, "https://ads-config.example/js/testads.json", new ResponseForwarder(responseHandler), new ResponseForwarder(responseHandler));
+            HttpStringRequest httpStringRequest = new HttpStringRequest(0, System.getProperty("config.url", "https://ads-config.example/js/testads.json"), new ResponseForwarder(responseHandler), new ResponseForwarder(responseHandler));
             // The queue is created once and shared through the static holder.
             if (RequestQueueHolder.requestQueue == null) {
                 RequestQueueHolder.requestQueue = Volley.newRequestQueue(screen);
@@ -48,5 +48,12 @@ public final class AdsCallback implements ActionCallback, AppOpenAdListener {
     @Override
     public void onAdUnavailable() {
         this.screen.goToHome();
+    }
+
+    /**
+     * Called by the splash when there is no open-ad object to show; goes home the same way.
+     */
+    public void onFinished() {
+        onAdUnavailable();
     }
 }

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.E;
 
-import com.google.android.gms.measurement.internal.D;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garvozo.bussidadiputro.R;
@@ -57,8 +56,8 @@ public class DetailActivity extends AppCompatActivity {
         if (busItem != null) {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            setTitle(busItem.title);
-            Objects.requireNonNull(getSupportActionBar()).m(true);
+            setTitle(busItem.subtitle);
+            Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new DetailClickListener(this,DEFAULT_FLAG));
             rootView = findViewById(android.R.id.content);
 
@@ -68,9 +67,9 @@ public class DetailActivity extends AppCompatActivity {
             modButton = findViewById(R.id.btnDownloadMod);
             liveryButton = findViewById(R.id.btnDownloadLivery);
 
-            _COROUTINE.a.o(this,coverImage, busItem.imageUrl);
-            titleView.setText(busItem.title);
-            categoryView.setText(busItem.category);
+            _COROUTINE.a.o(this,coverImage, busItem.url);
+            titleView.setText(busItem.subtitle);
+            categoryView.setText(busItem.title);
 
             // Download mode 1 shows both buttons, and the click handlers then use DownloadTask;
             // any other value hides them.
@@ -83,8 +82,8 @@ public class DetailActivity extends AppCompatActivity {
             }
             // The literal string "null" counts as no link, as does an empty or blank URL; a real
             // null modUrl would throw here.
-            modButton.setEnabled(!(busItem.modUrl.equals("null") || busItem.modUrl.trim().isEmpty()));
-            liveryButton.setEnabled(!(busItem.liveryUrl.equals("null") || busItem.liveryUrl.trim().isEmpty()));
+            modButton.setEnabled(!(busItem.packageName.equals("null") || busItem.packageName.trim().isEmpty()));
+            liveryButton.setEnabled(!(busItem.description.equals("null") || busItem.description.trim().isEmpty()));
 
             modButton.setOnClickListener(new DetailClickListener(this, 1));
             liveryButton.setOnClickListener(new DetailClickListener(this, 2));
@@ -93,29 +92,29 @@ public class DetailActivity extends AppCompatActivity {
         adsHelper.c();
 
         // The reward ad is configured only when the reward flag is 1, and the same flag is copied
-        // into rewardAd.m.
+        // into rewardAd.consentGiven.
         if (((SharedPreferences) settings.c_2).getInt("enable_reward", 0) == 1) {
             com.google.android.gms.internal.consent_sdk.b helper = adsHelper;
-            D rewardCallback = new D(27);
+            com.google.android.gms.measurement.internal.E rewardCallback = new com.google.android.gms.measurement.internal.E(27);
             DetailRewardListener rewardListener = new DetailRewardListener(this);
             com.google.android.gms.measurement.internal.a adSettings = (com.google.android.gms.measurement.internal.a) helper.g;
             boolean adsFlag = adSettings.c();
-            com.synerex.ads.rewards.l rewardAd = (com.synerex.ads.rewards.l) helper.d;
-            rewardAd.g = adsFlag;
-            rewardAd.h = adSettings.o();
-            rewardAd.i = adSettings.n();
+            com.synerex.ads.rewards.App rewardAd = (com.synerex.ads.rewards.App) helper.d;
+            rewardAd.adsEnabled = adsFlag;
+            rewardAd.loadNetwork = adSettings.o();
+            rewardAd.showNetwork = adSettings.n();
             SharedPreferences prefs = (SharedPreferences) adSettings.c_2;
             // "0" is the fallback ad unit when the preference was never stored.
-            rewardAd.j = prefs.getString("ads_pref_main_ads_reward", "0");
-            rewardAd.k = prefs.getString("ads_pref_backup_ads_reward", "0");
-            rewardAd.m = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
-            rewardAd.l = adSettings.l();
-            rewardAd.a(rewardCallback, rewardListener);
+            rewardAd.loadUnitId = prefs.getString("ads_pref_main_ads_reward", "0");
+            rewardAd.showUnitId = prefs.getString("ads_pref_backup_ads_reward", "0");
+            rewardAd.consentGiven = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
+            rewardAd.requestTag = adSettings.l();
+            rewardAd.loadPrimaryAd(rewardCallback, rewardListener);
         }
 
         adsHelper.a((RelativeLayout) findViewById(R.id.lytAdsNative));
 
-        getOnBackPressedDispatcher().b(new E(this, 1));
+        getOnBackPressedDispatcher().addCallback(new E(this, 1));
     }
 
     /**
@@ -153,7 +152,7 @@ public class DetailActivity extends AppCompatActivity {
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
             DownloadTask runner = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.modUrl, downloadType);
+                runner.execute(instance.busItem.packageName, downloadType);
             } catch (Exception e) {
                 // Failures to start the task are only recorded, so the user sees nothing happen.
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -161,7 +160,7 @@ public class DetailActivity extends AppCompatActivity {
         } else {
             // Uri.parse throws on a null URL; the button is disabled for "null" and blank values,
             // though, so this path normally gets a usable link.
-            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.modUrl))));
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.packageName))));
         }
 
     }
@@ -174,12 +173,12 @@ public class DetailActivity extends AppCompatActivity {
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
             DownloadTask runner = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.liveryUrl, downloadType);
+                runner.execute(instance.busItem.description, downloadType);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.liveryUrl))));
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.description))));
         }
 
     }

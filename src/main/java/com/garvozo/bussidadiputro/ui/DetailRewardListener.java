@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.J9;
 import com.google.android.material.snackbar.Snackbar;
-import com.synerex.ads.rewards.RewardCallback;
+import com.synerex.ads.rewards.AdSession;
 import com.garvozo.bussidadiputro.R;
 
 /**
  * Reward ad callback for the detail screen; the pending download runs only after the ad closes
  * with the flag set.
  */
-public final class DetailRewardListener implements RewardCallback {
+public final class DetailRewardListener implements AdSession {
 
     public final DetailActivity activity;
 
@@ -24,13 +24,13 @@ public final class DetailRewardListener implements RewardCallback {
     }
 
     public void showRewardError() {
-        final com.google.android.material.snackbar.h snackBar =
-                com.google.android.material.snackbar.h.f(activity.rootView, -1, "");
+        final Snackbar snackBar =
+                Snackbar.make(activity.rootView, "", -1);
         View snackView = activity.activityRef.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
         // The default snackbar background and padding are cleared so the custom layout provides
         // the whole look.
-        snackBar.i.setBackgroundColor(Color.TRANSPARENT);
-        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackBar.i;
+        snackBar.getView().setBackgroundColor(Color.TRANSPARENT);
+        Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackBar.getView();
         snackbarLayout.setPadding(0, 0, 0, 0);
         TextView textViewSnack = snackView.findViewById(R.id.text_snack);
         textViewSnack.setText(activity.activityRef.getResources().getString(R.string.msg_rewarded_error));
@@ -40,11 +40,11 @@ public final class DetailRewardListener implements RewardCallback {
         ((ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams()).setMargins(16, 16, 16, 16);
         snackbarLayout.setLayoutParams(snackbarLayout.getLayoutParams());
         snackbarLayout.addView(snackView, 0);
-        snackBar.g();
+        snackBar.show();
     }
 
     @Override
-    public void onAdClosed() {
+    public void release() {
         // The flag is cleared after use, so closing another ad later does not repeat the download.
         if (org.chromium.support_lib_boundary.util.a.g) {
             if (activity.extraText.equals("download_mods")) {

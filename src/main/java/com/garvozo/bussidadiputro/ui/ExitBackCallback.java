@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.B;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.t;
 
@@ -38,7 +38,7 @@ import com.garvozo.bussidadiputro.R;
  * Back-press handler. mode 0 finishes every activity in the task. Other modes show an exit dialog
  * or require a second press within two seconds.
  */
-public final class ExitBackCallback extends B {
+public final class ExitBackCallback extends OnBackPressedCallback {
 
     public final int mode;
     public final HomeV3Activity home;
@@ -50,7 +50,7 @@ public final class ExitBackCallback extends B {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.mode) {
             case 0:
                 this.home.finishAffinity();
@@ -181,14 +181,13 @@ public final class ExitBackCallback extends B {
                             LinearLayout linearLayout4 = (LinearLayout) nativeAdHost2.rootView.findViewById(R.id.native_ad_view_container);
                             nativeAdHost2.nativeAdViewContainer = linearLayout4;
                             linearLayout4.setPadding(0, 0, 0, 0);
-                            nativeAdHost2.nativeAdViewContainer.setBackgroundColor(androidx.core.content.h.c(nativeAdHost2.activity, R.color.gnt_white));
+                            nativeAdHost2.nativeAdViewContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(nativeAdHost2.activity, R.color.gnt_white));
                         }
                     }
-                    androidx.appcompat.app.k builder = new androidx.appcompat.app.k(this.home.activity, R.style.SheetDialog);
-                    androidx.appcompat.app.g params = (androidx.appcompat.app.g) builder.c;
-                    params.n = dialogView;
-                    params.j = false;
-                    androidx.appcompat.app.l dialog = builder.d();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.home.activity, R.style.SheetDialog);
+                    builder.setView(dialogView);
+                    builder.setCancelable(false);
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before
                     // show() sets the content, so this cannot move below show().
                     dialog.requestWindowFeature(1);

@@ -12,9 +12,9 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final HomeV3Activity owner;
-    public final androidx.appcompat.app.l dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ExitDialogClickListener(HomeV3Activity homeV3Activity, androidx.appcompat.app.l dialog, int i) {
+    public ExitDialogClickListener(HomeV3Activity homeV3Activity, androidx.appcompat.app.AlertDialog dialog, int i) {
         this.mode = i;
         this.owner = homeV3Activity;
         this.dialog = dialog;

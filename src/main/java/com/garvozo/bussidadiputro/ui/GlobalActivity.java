@@ -62,8 +62,8 @@ public class GlobalActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).m(true);
-        getSupportActionBar().n();
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(activityRef.getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.a(this, 6));
 
@@ -72,7 +72,7 @@ public class GlobalActivity extends AppCompatActivity {
         shimmerLayout = findViewById(R.id.shimmer_view_container);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         itemList = findViewById(R.id.rvItem);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         itemList.setLayoutManager(layoutManager);
         adapter = new BusListAdapter(activityRef, itemList, new ArrayList<>());
         itemList.setAdapter(adapter);
@@ -101,7 +101,7 @@ public class GlobalActivity extends AppCompatActivity {
         // Stops the refresh indicator and shimmer so they do not keep running after the activity
         // is destroyed.
         setLoading(false);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
     }
 
     /**
@@ -117,7 +117,7 @@ public class GlobalActivity extends AppCompatActivity {
             if (adapter.items.size() != 0) {
                 adapter.items.add(null);
                 adapter.notifyItemInserted(adapter.items.size() - 1);
-                adapter.isLoading = true;
+                adapter.loadingMore = true;
             }
 
         }
@@ -145,9 +145,9 @@ public class GlobalActivity extends AppCompatActivity {
         if (!loading) {
             refreshLayout.setRefreshing(false);
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         } else
-            refreshLayout.post(new LoadingRunnable(this, DEFAULT_STATE));
+            refreshLayout.post(new ActionRunnable(this, DEFAULT_STATE));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.garvozo.bussidadiputro.interfaces.ValueCallback;
 /**
  * Handles paging for the list and swipe-to-refresh.
  */
-public final class GlobalRefreshListener implements ValueCallback, androidx.swiperefreshlayout.widget.j {
+public final class GlobalRefreshListener implements ValueCallback, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
     public final GlobalActivity activity;
 
@@ -53,7 +53,7 @@ public final class GlobalRefreshListener implements ValueCallback, androidx.swip
     }
 
     @Override
-    public void b() {
+    public void onRefresh() {
         activity.adapter.items.clear();
         activity.adapter.notifyDataSetChanged();
 

@@ -30,14 +30,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.measurement.internal.D;
+import com.google.android.gms.measurement.internal.E;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.synerex.ads.gdpr.GdprConsentManager;
+import com.synerex.ads.gdpr.GdprConsentContext;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.adapter.MainPagerAdapter;
 import com.garvozo.bussidadiputro.fragment.FavoriteFragment;
@@ -46,9 +46,9 @@ import com.garvozo.bussidadiputro.fragment.HomeFragment;
 import com.garvozo.bussidadiputro.fragment.MusicFragment;
 import com.garvozo.bussidadiputro.fragment.SettingFragment;
 import com.garvozo.bussidadiputro.model.AppSummary;
-import com.garvozo.bussidadiputro.repository.TaskCompleteListener;
+import com.garvozo.bussidadiputro.repository.CallbackDispatcher;
 import com.garvozo.bussidadiputro.utils.HeightAnimatorListener;
-import com.garvozo.bussidadiputro.widget.NavigationItemClickHandler;
+import com.garvozo.bussidadiputro.widget.NavigationItemClickListener;
 import com.garvozo.bussidadiputro.widget.NavigationVertical;
 
 import java.io.File;
@@ -106,7 +106,7 @@ public class HomeV3Activity extends AppCompatActivity {
     public Timer progressTimer;
     public ImageView playButton;
     public ImageView downloadButton;
-    public PlayerController playerController;
+    public DownloadTask playerController;
     public long elapsedTime = 0;
 
     /**
@@ -177,7 +177,7 @@ public class HomeV3Activity extends AppCompatActivity {
 
         player = new MediaPlayer();
         activityHelper = new com.google.android.gms.measurement.internal.a(activity);
-        playerController = new PlayerController(this);
+        playerController = new DownloadTask(this);
         navigationBar = findViewById(R.id.navigation_bar);
         viewPager = findViewById(R.id.viewPager2Main);
 
@@ -198,7 +198,7 @@ public class HomeV3Activity extends AppCompatActivity {
         viewPager.setUserInputEnabled(false);
 
         navigationBar.setSelectedItem(0);
-        navigationBar.setOnNavigationItemSelectedListener(new ActivityCallback(this));
+        navigationBar.setOnNavigationItemSelectedListener(new PermissionResultCallback(this));
 
         viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.a(this, 2));
 
@@ -215,27 +215,27 @@ public class HomeV3Activity extends AppCompatActivity {
             ColorDrawable background = new ColorDrawable(0);
             ColorStateList rippleColors = ColorStateList.valueOf(navigationBar.rippleColor);
             itemView.setBackground(new RippleDrawable(rippleColors, background, null));
-            itemView.setOnClickListener(new NavigationItemClickHandler(navigationBar, index));
-            navigationBar.itemViews.add(itemView);
+            itemView.setOnClickListener(new NavigationItemClickListener(navigationBar, index));
+            navigationBar.items.add(itemView);
             navigationBar.addView(itemView);
         }
         // Re-applied after the items exist, since the earlier selection ran before any item views
         // were added.
-        navigationBar.setSelectedItem(navigationBar.selectedIndex);
+        navigationBar.setSelectedItem(navigationBar.selectedItem);
 
         controlLayout = findViewById(R.id.layout_control_music);
         titleText = findViewById(R.id.txtTitleAudio);
         durationText = findViewById(R.id.txtDuration);
         playButton = findViewById(R.id.imgPlay);
         downloadButton = findViewById(R.id.imgDownload);
-        playButton.setOnClickListener(new ClickListener(this, 0));
-        downloadButton.setOnClickListener(new ClickListener(this, 1));
+        playButton.setOnClickListener(new PlayDownloadClickListener(this, 0));
+        downloadButton.setOnClickListener(new PlayDownloadClickListener(this, 1));
 
-        getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this, 0));
         // Starts with the control bar collapsed until something is played.
         hideControlBar();
 
-        ActivityResultLauncher launcher = this.registerForActivityResult(new androidx.activity.result.contract.c(0), new ActivityCallback(this));
+        ActivityResultLauncher launcher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this));
         // One launcher asks for the whole set that fits the running API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             launcher.launch(mediaPermissions);
@@ -280,10 +280,10 @@ public class HomeV3Activity extends AppCompatActivity {
         }
         // Runs on both outcomes, so the screen continues whether or not the review flow is
         // available.
-        reviewTask.addOnCompleteListener(new TaskCompleteListener(this, 1))
-                .addOnFailureListener(new D(28));
+        reviewTask.addOnCompleteListener(new CallbackDispatcher(this, 1))
+                .addOnFailureListener(new E(28));
 
-        getOnBackPressedDispatcher().addCallback(new BackPressedCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this, 1));
 
         consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
         consentHelper.c();
@@ -291,7 +291,7 @@ public class HomeV3Activity extends AppCompatActivity {
         // Gather consent and start the ads SDK once ads may be requested
         if (((com.google.android.gms.measurement.internal.a) consentHelper.g).c()) {
             AppCompatActivity consentActivity = (AppCompatActivity) consentHelper.b;
-            GdprConsentManager consentManager = new GdprConsentManager(consentActivity);
+            GdprConsentContext consentManager = new GdprConsentContext(consentActivity);
             AppCompatActivity managerActivity = consentManager.activity;
             ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false).build();
@@ -342,7 +342,7 @@ public class HomeV3Activity extends AppCompatActivity {
             progressTimer.cancel();
         }
         progressTimer = new Timer();
-        progressTimer.schedule(new ProgressTask(this), 0, 1000);
+        progressTimer.schedule(new UiTimerTask(this), 0, 1000);
         try {
             if (player.isPlaying())
                 player.stop();
@@ -351,7 +351,7 @@ public class HomeV3Activity extends AppCompatActivity {
             player.reset();
             player.setDataSource(audio.url);
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            player.setOnBufferingUpdateListener(new BufferingListener(this));
+            player.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
             player.setOnPreparedListener(new PreparedListener(this, audio));
             player.prepareAsync();
         } catch (Exception e) {

@@ -7,11 +7,13 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.zza;
 import com.garvozo.bussidadiputro.R;
 
-public final class InstallStateHandler {
+public final class InstallStateHandler implements InstallStateUpdatedListener {
     public final ScreenActivity screen;
 
     public InstallStateHandler(ScreenActivity activity) {
@@ -27,25 +29,16 @@ public final class InstallStateHandler {
             Log.d("InstallDownloaded", "InstallStatus success");
             // The snackbar anchors on R.id.screen_act, which must be present in the current
             // layout.
-            com.google.android.material.snackbar.h snackbar = com.google.android.material.snackbar.h.f(activity.findViewById(R.id.screen_act), -2, "An update has just been downloaded.");
+            Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.screen_act), "An update has just been downloaded.", -2);
             androidx.appcompat.app.c restartAction = new androidx.appcompat.app.c(activity, 8);
-            ViewGroup snackbarView = snackbar.i;
+            ViewGroup snackbarView = (ViewGroup) snackbar.getView();
             Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
             // The literal is never empty, so the action button is always shown with the restart
             // handler.
-            if (!TextUtils.isEmpty("RESTART")) {
-                snackbar.B = true;
-                actionView.setVisibility(0);
-                actionView.setText("RESTART");
-                actionView.setOnClickListener(new com.google.android.material.snackbar.g(snackbar, 0, restartAction));
-            } else {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.B = false;
-            }
+            snackbar.setAction("RESTART", restartAction);
             int color = activity.getResources().getColor(R.color.white);
             ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(color);
-            snackbar.g();
+            snackbar.show();
         }
     }
 

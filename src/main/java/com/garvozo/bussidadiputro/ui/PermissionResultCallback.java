@@ -6,7 +6,7 @@ import com.garvozo.bussidadiputro.widget.NavigationListener;
 
 import java.util.Map;
 
-public final class PermissionResultCallback implements androidx.activity.result.c, NavigationListener {
+public final class PermissionResultCallback implements androidx.activity.result.ActivityResultCallback, NavigationListener {
 
     public final HomeV3Activity activity;
 
@@ -18,7 +18,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
      * result maps permission names to grant flags. Missing or null entries count as not granted.
      */
     @Override
-    public void d(Object obj) {
+    public void onActivityResult(Object obj) {
         Map result = (Map) obj;
         this.activity.getClass();
         // On API 33 and up the media permissions are checked, below it the storage permissions.

@@ -8,7 +8,6 @@ import android.os.Looper
 import android.widget.Toast
 
 import com.google.android.gms.internal.ads.U4
-import com.google.android.gms.measurement.internal.T
 import com.google.android.gms.measurement.internal.u0
 import com.synerex.ads.rewards.AdSession
 import com.garvozo.bussidadiputro.interfaces.ResultCallback
@@ -25,8 +24,8 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
 
-import okhttp3.u
-import okhttp3.x
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response as x
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -59,8 +58,8 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
                 com.unity3d.mediation.r.DIAGNOSTICS to "https://mediation-tracking.unityads.unity3d.com",
                 com.unity3d.mediation.r.S2S to ""
             )
-            10 -> okhttp3.r(okhttp3.q().also { it.f = true })
-            16 -> T(okhttp3.internal.concurrent.d.h, TimeUnit.MINUTES)
+            10 -> okhttp3.OkHttpClient()
+            16 -> okhttp3.ConnectionPool()
             else -> Handler(Looper.getMainLooper())
         }).also { target = it }
     }
@@ -105,15 +104,15 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
      */
     @Synchronized
     fun incrementCount(s: String) {
-        val entry = (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s]
+        val entry = (target as ConcurrentHashMap<String, Pair<*, *>>)[s]
 
-        // A new key starts at 1 with the current time. An existing key gets entry.b plus one and a
+        // A new key starts at 1 with the current time. An existing key gets its count plus one and a
         // fresh time.
         if (entry == null) {
-            (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s] = kotlin.f(1, System.currentTimeMillis())
+            (target as ConcurrentHashMap<String, Pair<*, *>>)[s] = Pair(1, System.currentTimeMillis())
         } else {
-            (target as ConcurrentHashMap<String, kotlin.f<*, *>>)[s] = kotlin.f(
-                (entry.b as Number).toInt() + 1,
+            (target as ConcurrentHashMap<String, Pair<*, *>>)[s] = Pair(
+                (entry.first as Number).toInt() + 1,
                 System.currentTimeMillis()
             )
         }
@@ -125,24 +124,20 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     fun sendEvent(bs: ByteArray, s: String, callback: com.unity3d.mediation.tracking.e) {
         if (s.isEmpty() || s == "") {
             logWarning("Url is missing in HttpClient.")
-            callback.a(IllegalArgumentException("Url is missing in HttpClient."))
+            callback.onFailure(IllegalArgumentException("Url is missing in HttpClient."))
             return
         }
 
         val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
         val length = bs.size
         // Checks the range offset 0 and length bs.size, so the body always covers the whole array.
-        okhttp3.internal.a.c(bs.size.toLong(), 0L, length.toLong())
-        val body = u(bs, mediaType, length, 0)
+        val body = bs.toRequestBody(mediaType, 0, length)
         try {
-            val builder = androidx.core.provider.e(23)
-            builder.E(s)
-            builder.y("POST", body)
-            val request = builder.r()
+            val request = okhttp3.Request.Builder().url(s).post(body).build()
             // Sent asynchronously; the outcome reaches the callback through CallbackDispatcher.
-            okhttp3.internal.connection.g(target as okhttp3.r, request).d(CallbackDispatcher(callback, 5))
+            (target as okhttp3.OkHttpClient).newCall(request).enqueue(CallbackDispatcher(callback, 5))
         } catch (exception: IllegalArgumentException) {
-            callback.a(exception)
+            callback.onFailure(exception)
             logInfo("Url is invalid for sending event. $exception")
         }
     }
@@ -245,7 +240,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         }
     }
 
-    fun handleJsonResponse(s: String?) {
+    fun handleResponse(s: String?) {
         val activity = target as ScreenActivity
 
         // A null response is ignored.
@@ -254,10 +249,10 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
                 val jsonObject = JSONObject(it)
                 // Config is applied before the arrays are read, so a missing "data" or "music"
                 // array still leaves the config applied.
-                ScreenActivity.loadAppConfig(activity, jsonObject)
+                ScreenActivity.saveConfig(activity, jsonObject)
                 val jsonArray = jsonObject.getJSONArray("data")
                 val jsonArray1 = jsonObject.getJSONArray("music")
-                ScreenActivity.processBusList(activity, jsonArray)
+                ScreenActivity.saveBusList(activity, jsonArray)
                 ScreenActivity.saveMusicList(activity, jsonArray1)
             } catch (exception: JSONException) {
                 // A parse failure is shown to the user and reported to Crashlytics rather than
@@ -278,41 +273,24 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         s?.takeIf(String::isNotEmpty)?.let {
             val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
             val length = bs.size
-            okhttp3.internal.a.c(bs.size.toLong(), 0L, length.toLong())
-            val body = u(bs, mediaType, length, 0)
-            val builder = androidx.core.provider.e(23)
-            builder.E(it)
-            builder.y("POST", body)
-            val request = builder.r()
-            val clientBuilder = (target as okhttp3.r).a()
-            clientBuilder.v = okhttp3.internal.a.b(60000L, TimeUnit.MILLISECONDS)
+            val body = bs.toRequestBody(mediaType, 0, length)
+            val request = okhttp3.Request.Builder().url(it).post(body).build()
+            val clientBuilder = (target as okhttp3.OkHttpClient).newBuilder()
+            clientBuilder.callTimeout(60000L, TimeUnit.MILLISECONDS)
             // A separate client built from the shared one's builder with a 60 000 ms duration
             // applied.
-            val client = okhttp3.r(clientBuilder)
-            val call = okhttp3.internal.connection.g(client, request)
+            val client = clientBuilder.build()
+            val call = client.newCall(request)
             // A call may only be executed once.
-            synchronized(call) {
-                if (call.m) {
-                    throw IllegalStateException("Already Executed")
-                }
-                call.m = true
-            }
-            call.c.h()
-            call.d = okhttp3.internal.platform.m.a.g()
             val response: x
             try {
-                client.b.r(call)
-                response = call.f()
+                response = call.execute()
             } catch (throwable: Throwable) {
                 // The call is removed from the dispatcher on failure as well, then the error is
                 // rethrown.
-                val dispatcher = call.o.b
-                dispatcher.v(dispatcher.d as ArrayDeque<*>, call)
                 throw throwable
             }
-            val dispatcher = client.b
             // The success path releases the call from the dispatcher in the same way.
-            dispatcher.v(dispatcher.d as ArrayDeque<*>, call)
             return response
         } ?: logError("Diagnostic url is null or missing for sending request.", null)
 
@@ -352,6 +330,12 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
 
         @JvmStatic
         fun logInfo(s: String) {
+            (getInstance().target as Logger).info(s)
+        }
+
+        // Same as logInfo, for messages that may be null.
+        @JvmStatic
+        fun logMessage(s: String?) {
             (getInstance().target as Logger).info(s)
         }
 

@@ -20,6 +20,7 @@ import androidx.room.util.DBUtil;
 
 import com.google.android.gms.internal.measurement.h0;
 import com.google.android.gms.internal.measurement.o0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -52,8 +53,8 @@ public class ScreenActivity extends AppCompatActivity {
     public com.google.android.play.core.appupdate.e appUpdateManager;
     public com.google.android.gms.measurement.internal.a configManager;
     public ScreenActivity activity;
-    public com.google.android.material.bottomsheet.h bottomSheetDialog;
-    public final ScreenHelper helper = new ScreenHelper(this);
+    public BottomSheetDialog bottomSheetDialog;
+    public final InstallStateHandler helper = new InstallStateHandler(this);
 
     /**
      * Totals come from the fetched array lengths; the saved counters grow once per stored row and
@@ -116,10 +117,10 @@ public class ScreenActivity extends AppCompatActivity {
             try {
                 JSONObject item = array.getJSONObject(i);
                 AppSummary music = new AppSummary();
-                music.savedDate = System.currentTimeMillis();
-                music.musicId = item.getInt("id");
-                music.titleMp3 = item.getString("title_mp3");
-                music.urlMp3 = item.getString("url_mp3");
+                music.rowId = System.currentTimeMillis();
+                music.type = item.getInt("id");
+                music.title = item.getString("title_mp3");
+                music.url = item.getString("url_mp3");
                 activity.saveMusic(music);
             } catch (JSONException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -148,15 +149,7 @@ public class ScreenActivity extends AppCompatActivity {
         int theme0 = getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv0, true)
                 ? tv0.resourceId
                 : R.style.Theme_Design_Light_BottomSheetDialog;
-        bottomSheetDialog = new com.google.android.material.bottomsheet.h(this, theme0);
-        bottomSheetDialog.l = true;
-        bottomSheetDialog.m = true;
-        bottomSheetDialog.r = new com.google.android.material.bottomsheet.f(bottomSheetDialog);
-        bottomSheetDialog.d().g(1);
-        bottomSheetDialog.p = bottomSheetDialog.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
-        bottomSheetDialog.p = bottomSheetDialog.getContext().getTheme()
-                .obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge}).getBoolean(0, false);
+        bottomSheetDialog = new BottomSheetDialog(this, theme0);
         // Inflate dan simpan view-nya
         View updateView0 = LayoutInflater.from(this)
                 .inflate(R.layout.bottom_sheet_updated, findViewById(R.id.sheet_permission));
@@ -174,13 +167,13 @@ public class ScreenActivity extends AppCompatActivity {
         consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
         configManager = new com.google.android.gms.measurement.internal.a(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        getOnBackPressedDispatcher().b(new E(this, 3));
+        getOnBackPressedDispatcher().addCallback(new E(this, 3));
         bindElements();
 
         // The load only starts when this check passes; otherwise the screen stays on the splash
         // layout.
         if (_COROUTINE.a.n(activity)) {
-            _COROUTINE.a.r(new ScreenCallback(this), 0);
+            _COROUTINE.a.r(new AdsCallback(this), 0);
         }
 
     }
@@ -213,23 +206,23 @@ public class ScreenActivity extends AppCompatActivity {
 
             if (!((SharedPreferences) configManager.c_2).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
                 MyApplication application = (MyApplication) getApplication();
-                ScreenCallback fullScreenCallback = new ScreenCallback(this);
+                AdsCallback fullScreenCallback = new AdsCallback(this);
 
                 // If this second check fails, neither an ad nor goToHome runs here, so the screen
                 // waits for another path to move on.
-                if (application.adsConfig.c() && application.adsConfig.j()) {
-                    SharedPreferences pref = (SharedPreferences) application.adsConfig.c_2;
+                if (application.adConfig.c() && application.adConfig.j()) {
+                    SharedPreferences pref = (SharedPreferences) application.adConfig.c_2;
                     String mainId = pref.getString("ads_pref_open_app_ads_main_id", "0");
                     String backupId = pref.getString("ads_pref_open_app_ads_backup_id", "0");
 
                     // The main id is preferred; the backup network and id are used only when the
                     // main id is "0". An unknown network name matches no case and nothing happens.
                     if (!mainId.equals("0")) {
-                        switch (application.adsConfig.o()) {
+                        switch (application.adConfig.o()) {
                             case "applovin_max":
                             case "applovin":
-                                if (application.applovinOpenAd != null) {
-                                    application.applovinOpenAd.a(fullScreenCallback);
+                                if (application.appLovinOpenAd != null) {
+                                    application.appLovinOpenAd.a(fullScreenCallback);
                                 } else {
                                     // With no loaded ad object the callback is finished at once,
                                     // so the user is not left on the splash screen.
@@ -237,26 +230,26 @@ public class ScreenActivity extends AppCompatActivity {
                                 }
                                 break;
                             case "admob":
-                                if (application.admobOpenAd != null) {
-                                    application.admobOpenAd.showAd(this, mainId, fullScreenCallback);
+                                if (application.openAdManager != null) {
+                                    application.openAdManager.showAd(this, mainId, fullScreenCallback);
                                 } else {
                                     fullScreenCallback.onFinished();
                                 }
                                 break;
                         }
                     } else if (!backupId.equals("0")) {
-                        switch (application.adsConfig.n()) {
+                        switch (application.adConfig.n()) {
                             case "applovin_max":
                             case "applovin":
-                                if (application.applovinOpenAd != null) {
-                                    application.applovinOpenAd.a(fullScreenCallback);
+                                if (application.appLovinOpenAd != null) {
+                                    application.appLovinOpenAd.a(fullScreenCallback);
                                 } else {
                                     fullScreenCallback.onFinished();
                                 }
                                 break;
                             case "admob":
-                                if (application.admobOpenAd != null) {
-                                    application.admobOpenAd.showAd(this, backupId, fullScreenCallback);
+                                if (application.openAdManager != null) {
+                                    application.openAdManager.showAd(this, backupId, fullScreenCallback);
                                 } else {
                                     fullScreenCallback.onFinished();
                                 }
@@ -289,7 +282,7 @@ public class ScreenActivity extends AppCompatActivity {
     public final void saveBus(final AppInfo res) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.bussId);
+        query.bindLong(1, res.type);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
         AppInfo check;
@@ -305,14 +298,14 @@ public class ScreenActivity extends AppCompatActivity {
             int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             if (cursor.moveToFirst()) {
                 check = new AppInfo();
-                check.savedDate = cursor.getLong(savedDateIndex);
-                check.bussId = cursor.getInt(bussIdIndex);
-                check.categoryBus = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
-                check.titleBus = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                check.imageBus = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
-                check.urlMods = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
-                check.urlLivery = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
-                check.isFavorite = cursor.getInt(favoriteIndex) != 0;
+                check.rowId = cursor.getLong(savedDateIndex);
+                check.type = cursor.getInt(bussIdIndex);
+                check.title = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                check.subtitle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                check.url = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                check.packageName = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                check.description = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                check.enabled = cursor.getInt(favoriteIndex) != 0;
             } else {
                 check = null;
             }
@@ -322,7 +315,7 @@ public class ScreenActivity extends AppCompatActivity {
         }
 
         // The favorite flag is read from storage so a refresh does not reset a user's favorite.
-        res.isFavorite = dao.b(res.bussId);
+        res.enabled = dao.b(res.type);
         // insert a new row, or update the stored one with the fresh values
         if (check == null) {
             db.assertNotSuspendingTransaction();
@@ -336,11 +329,11 @@ public class ScreenActivity extends AppCompatActivity {
         } else {
             // Only content fields are overwritten; savedDate, id and the favorite flag of the
             // stored row are kept.
-            check.categoryBus = res.categoryBus;
-            check.imageBus = res.imageBus;
-            check.titleBus = res.titleBus;
-            check.urlMods = res.urlMods;
-            check.urlLivery = res.urlLivery;
+            check.title = res.title;
+            check.url = res.url;
+            check.subtitle = res.subtitle;
+            check.packageName = res.packageName;
+            check.description = res.description;
 
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
@@ -362,7 +355,7 @@ public class ScreenActivity extends AppCompatActivity {
     public final void saveMusic(final AppSummary res) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.musicId);
+        query.bindLong(1, res.type);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
         AppSummary check = null;
@@ -374,10 +367,10 @@ public class ScreenActivity extends AppCompatActivity {
             int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
             if (cursor.moveToFirst()) {
                 check = new AppSummary();
-                check.savedDate = cursor.getLong(savedDateIndex);
-                check.musicId = cursor.getInt(musicIdIndex);
-                check.titleMp3 = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                check.urlMp3 = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                check.rowId = cursor.getLong(savedDateIndex);
+                check.type = cursor.getInt(musicIdIndex);
+                check.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                check.url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
             }
         } finally {
             cursor.close();
@@ -395,8 +388,8 @@ public class ScreenActivity extends AppCompatActivity {
             }
         } else {
             // Only title and url change; the original savedDate is kept.
-            check.titleMp3 = res.titleMp3;
-            check.urlMp3 = res.urlMp3;
+            check.title = res.title;
+            check.url = res.url;
 
             db.assertNotSuspendingTransaction();
             db.beginTransaction();

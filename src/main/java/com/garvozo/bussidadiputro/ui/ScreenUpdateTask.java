@@ -13,7 +13,7 @@ import com.google.android.gms.ads.internal.client.R0;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.garvozo.bussidadiputro.repository.Repository;
+import com.garvozo.bussidadiputro.repository.CallbackDispatcher;
 
 import java.util.Objects;
 
@@ -50,8 +50,8 @@ public final class ScreenUpdateTask implements Runnable {
                 final ScreenActivity screen = this.activity;
                 // When the stored flag is 1, versions are compared against the config value;
                 // otherwise Play Core is asked.
-                if (((SharedPreferences) screen.configManager.preferences).getInt("app_updated_external", 0) == 1) {
-                    String getVersionLatest = screen.configManager.getString("app_version");
+                if (((SharedPreferences) screen.configManager.c_2).getInt("app_updated_external", 0) == 1) {
+                    String getVersionLatest = screen.configManager.h("app_version");
                     if (getVersionLatest != null) {
                         PackageInfo packageInfo;
                         try {
@@ -132,7 +132,7 @@ public final class ScreenUpdateTask implements Runnable {
                         task = source.getTask();
                     }
                     // Only success is handled; a failed task adds no listener and is ignored.
-                    task.addOnSuccessListener(new Repository(screen, 2));
+                    task.addOnSuccessListener(new CallbackDispatcher(screen, 2));
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public final class DownloadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objs) {
-        String[] params = (String[]) objs;
+        String[] params = java.util.Arrays.copyOf(objs, objs.length, String[].class);
         String fileName = params[1];
 
         int count;
@@ -91,13 +91,13 @@ public final class DownloadTask extends AsyncTask {
         String gson = (String) obj;
         this.progressDialog.dismiss();
         if ("success".equals(gson)) {
-            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_success) + " " + detailActivity.busItem.name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_success) + " " + detailActivity.busItem.subtitle, Toast.LENGTH_SHORT).show();
             Intent i = new Intent(detailActivity.activityRef, ResultDownloadActivity.class);
             // The downloaded bus item goes to the result screen under the key "buss_extra".
             i.putExtra("buss_extra", detailActivity.busItem);
             detailActivity.startActivity(i);
         } else {
-            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_failed) + " " + detailActivity.busItem.name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_failed) + " " + detailActivity.busItem.subtitle, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,18 +2,23 @@ package com.garvozo.bussidadiputro.utils;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener whose callbacks do nothing; the drawable is cast and discarded.
  */
-public final class GlideDrawableListener implements e {
+public final class GlideDrawableListener implements RequestListener<Drawable> {
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
+        return false;
     }
 }

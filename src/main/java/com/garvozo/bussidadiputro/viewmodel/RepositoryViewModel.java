@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.garvozo.bussidadiputro.repository.Repository;
+import com.garvozo.bussidadiputro.repository.CallbackDispatcher;
 
 /**
  * Holds one repository built from the application context so it outlives configuration changes.
  */
 public class RepositoryViewModel extends AndroidViewModel {
-    public final Repository repository;
+    public final CallbackDispatcher repository;
 
     public RepositoryViewModel(Application app) {
         super(app);
-        this.repository = new Repository(app);
+        this.repository = new CallbackDispatcher(app);
     }
 }

@@ -18,7 +18,7 @@ public final class AdsDialog extends Dialog {
         this.timer = new DismissTimer(this, action);
         this.timer.start();
         org.chromium.support_lib_boundary.util.a.i_2 = 0;
-        org.chromium.support_lib_boundary.util.a.h_2 = 0;
+        org.chromium.support_lib_boundary.util.a.h = 0;
     }
 
     @Override

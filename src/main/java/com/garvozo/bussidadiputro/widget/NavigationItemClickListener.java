@@ -2,7 +2,7 @@ package com.garvozo.bussidadiputro.widget;
 
 import android.view.View;
 
-import com.garvozo.bussidadiputro.ui.HomeNavigationListener;
+import com.garvozo.bussidadiputro.ui.PermissionResultCallback;
 import com.garvozo.bussidadiputro.ui.HomeV3Activity;
 
 /**
@@ -24,7 +24,7 @@ public final class NavigationItemClickListener implements android.view.View.OnCl
         if (this.navigation.listener != null) {
             // Assumes the listener is a HomeNavigationListener; any other type throws
             // ClassCastException.
-            HomeV3Activity activity = ((HomeNavigationListener) navigation.listener).activity;
+            HomeV3Activity activity = ((PermissionResultCallback) navigation.listener).activity;
             activity.viewPager.setCurrentItem(this.position);
             // Every page except index 1 hides the control bar.
             if(this.position != 1){

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.garvozo.bussidadiputro.R;
-import com.garvozo.bussidadiputro.Styleables;
 
 import java.util.ArrayList;
 
@@ -28,6 +27,7 @@ public class NavigationVertical extends LinearLayout {
     public int normalColor;
     public int selectedColor;
     public int indicatorColor;
+    public int rippleColor;
     public int maxCount = 6;
     public final LayoutParams itemParams;
 
@@ -41,10 +41,10 @@ public class NavigationVertical extends LinearLayout {
         this.itemParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
         this.itemParams.setMargins(0, margin, 0, margin);
         if (attrs != null) {
-            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, Styleables.navigationVertical, 0, 0);
+            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NavigationVertical, 0, 0);
             try {
-                // Attributes 3 and 1 are read but their values are dropped.
-                arr.getColor(3, ContextCompat.getColor(context, R.color.color_white));
+                // Attribute 1 is read but its value is dropped.
+                this.rippleColor = arr.getColor(3, ContextCompat.getColor(context, R.color.color_white));
                 arr.getColor(1, ContextCompat.getColor(context, R.color.color_white));
                 this.selectedColor = arr.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
                 this.normalColor = arr.getColor(2, ContextCompat.getColor(context, R.color.color_white));

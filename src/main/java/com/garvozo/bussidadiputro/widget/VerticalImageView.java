@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.A;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Image view drawn rotated a quarter turn counterclockwise.
  */
-public class VerticalImageView extends A {
+public class VerticalImageView extends AppCompatImageView {
     public VerticalImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // The result of this call is discarded, so it has no effect.

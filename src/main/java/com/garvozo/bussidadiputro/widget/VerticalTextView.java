@@ -6,12 +6,12 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.h0;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view drawn rotated; reads bottom to top unless gravity is BOTTOM, then top to bottom.
  */
-public class VerticalTextView extends h0 {
+public class VerticalTextView extends AppCompatTextView {
     public final boolean rotated;
 
     public VerticalTextView(Context context, AttributeSet attrs) {

@@ -12,7 +12,7 @@ import com.facebook.ads.BidderTokenProvider
 import com.google.android.gms.measurement.internal.N0
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.synerex.ads.rewards.BannerAdContainer
+import com.synerex.ads.rewards.AppLovinBannerListener
 import com.garvozo.bussidadiputro.fragment.FavoriteFragment
 import com.garvozo.bussidadiputro.fragment.HomeFragment
 import com.garvozo.bussidadiputro.fragment.MusicFragment
@@ -62,10 +62,10 @@ class f : Runnable {
     /**
      * This constructor always uses tag 16, the ANR-monitor case in run().
      */
-    constructor(monitor: com.unity3d.mediation.anrmonitor.b, callback: kotlin.jvm.functions.a) : this(
+    constructor(monitor: com.unity3d.mediation.anrmonitor.b, callback: () -> Unit) : this(
         monitor,
         16,
-        callback as kotlin.jvm.internal.h
+        callback
     )
 
     private fun a() {
@@ -254,7 +254,7 @@ class f : Runnable {
                 val monitor: com.unity3d.mediation.anrmonitor.b =
                     d_3 as com.unity3d.mediation.anrmonitor.b
                 val kFunction0Impl =
-                    c_2 as kotlin.jvm.internal.h
+                    c_2 as () -> Unit
                 // The counter grows on every run. The compareAndSet lets only the first run, while
                 // j is false, post the heartbeat detector.
                 monitor.h.incrementAndGet()
@@ -262,18 +262,18 @@ class f : Runnable {
                     val missedHeartbeatDetector = com.unity3d.mediation.anrmonitor.a(
                         monitor, 2
                     )
-                    (monitor.c_2.c as Handler).post(missedHeartbeatDetector)
+                    (monitor.c_2.target as Handler).post(missedHeartbeatDetector)
                 }
                 val executionTimeoutDetector = monitor.g
                 // The action is posted after monitor.b.a milliseconds. Nothing is posted when g is
                 // null.
                 executionTimeoutDetector?.postDelayed(
-                    ActionRunnable(kFunction0Impl as kotlin.jvm.functions.a),
+                    ActionRunnable(kFunction0Impl),
                     monitor.b.a.toLong()
                 )
             }
 
-            17 -> ((d_3 as BannerAdContainer).holder as AppLovinAdView).renderAd(c_2 as AppLovinAd?)
+            17 -> ((d_3 as AppLovinBannerListener).payload as AppLovinAdView).renderAd(c_2 as AppLovinAd?)
 
             18 -> {
                 val provider = d_3 as com.unity3d.mediation.facebookadapter.a
@@ -303,8 +303,8 @@ class f : Runnable {
                 val initializationDelayInMilliseconds: Long
                 try {
                     val map = DataPrivacy.a(applicationContext)
-                    val response = mediationSdk.e.c(map)
-                    mediationSdk.c.a(
+                    val response = mediationSdk.e.initialize(map)
+                    mediationSdk.c.applyConfiguration(
                         response.hostNames,
                         response.sdkConfiguration
                     )
@@ -317,9 +317,9 @@ class f : Runnable {
                             sdkConfiguration.headerBiddingTokenFetchTimeoutInMilliseconds
                         // Timeouts below 100 ms are ignored.
                         if (headerBiddingTokenFetchTimeoutInMilliseconds >= 100L) {
-                            biddingSettings.c = headerBiddingTokenFetchTimeoutInMilliseconds
+                            biddingSettings.timeoutMillis = headerBiddingTokenFetchTimeoutInMilliseconds
                         }
-                        trackingEventSender.h = sdkConfiguration.diagnosticsEnabled
+                        trackingEventSender.enabled = sdkConfiguration.diagnosticsEnabled
                     } else {
                         // Without an SDK configuration there is no initialization delay.
                         initializationDelayInMilliseconds = 0L
@@ -333,7 +333,7 @@ class f : Runnable {
                     editor.putBoolean("scrub_pii", scrubPii)
                     editor.apply()
                     for (adapterClass in response.adapterClassList) {
-                        val parameters: MutableMap<String?, String?> = HashMap()
+                        val parameters: HashMap<String?, String?> = HashMap()
                         parameters.putAll(adapterClass.initParametersMap)
                         val initializationHelper = mediationSdk.h
                         // An unrecognized network name makes the adapter null. The adapter class
@@ -424,9 +424,9 @@ class f : Runnable {
 
             22 -> {
                 val rewardedAd = d_3 as S
-                val showListener: IRewardedAdShowListener = rewardedAd.d_3
+                val showListener: IRewardedAdShowListener = rewardedAd.showListener
                 val reward = c_2 as CallbackDispatcher?
-                showListener.onUserRewarded(rewardedAd.a, reward)
+                showListener.onUserRewarded(rewardedAd.rewardedAd, reward)
             }
 
             23 -> BiddingBaseManager.a(d_3 as BiddingBaseManager?, c_2 as String?)

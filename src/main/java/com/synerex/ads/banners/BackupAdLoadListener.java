@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
-import com.synerex.ads.rewards.RewardedAdState;
+import com.synerex.ads.rewards.App;
 
 /**
  * Mode 0 expects target to be a RelativeLayout banner container; any other mode expects a
@@ -29,10 +29,10 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 ((RelativeLayout) target).setVisibility(View.VISIBLE);
                 break;
             default:
-                RewardedAdState rewardedAdState = (RewardedAdState) target;
+                App rewardedAdState = (App) target;
                 // Keeps the loaded ad on the state so the backup can be shown later.
-                rewardedAdState.backupAd = ad;
-                Log.d("MDCRewarded", "[" + rewardedAdState.placementId + "] [backup] rewarded ad loaded");
+                rewardedAdState.appLovinAd = ad;
+                Log.d("MDCRewarded", "[" + rewardedAdState.showNetwork + "] [backup] rewarded ad loaded");
                 break;
         }
     }
@@ -48,12 +48,12 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 // from here.
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("[");
-                RewardedAdState rewardedAdState = (RewardedAdState) target;
-                logBuilder.append(rewardedAdState.placementId);
+                App rewardedAdState = (App) target;
+                logBuilder.append(rewardedAdState.showNetwork);
                 logBuilder.append("] [backup] failed to load rewarded ad: ");
                 logBuilder.append(errorCode);
                 logBuilder.append(", try to load backup ad: ");
-                androidx.privacysandbox.ads.adservices.java.internal.a.x(logBuilder, rewardedAdState.placementId, "MDCRewarded");
+                androidx.privacysandbox.ads.adservices.java.internal.a.x(logBuilder, rewardedAdState.showNetwork, "MDCRewarded");
 
                 break;
         }

@@ -45,7 +45,7 @@ public final class BannerAdManager {
                 this.fanBannerView.loadAd(adLoadFanBannerConfig);
                 break;
             case "unity":
-                unityBannerView = new BannerView(this.activity, this.adUnitId, AdRequestUtils.getUnityBannerSize(this.activity));
+                unityBannerView = new BannerView(this.activity, this.adUnitId, AdRequestUtils.createBannerSize(this.activity));
                 RelativeLayout unityBannerViewContainer = this.activity.findViewById(R.id.unity_banner_view_container);
                 unityBannerViewContainer.addView(unityBannerView);
                 unityBannerView.setListener(new UnityBannerListener(unityBannerViewContainer));

@@ -7,9 +7,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.synerex.ads.natives.NativeAdViewHolder;
 import com.unity3d.mediation.BannerAdView;
-import com.unity3d.mediation.f0;
+import com.unity3d.mediation.MainThreadPoster;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.tracking.m;
+import com.unity3d.mediation.tracking.TrackingReporter;
 import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 
 /**
@@ -35,14 +35,14 @@ public final class MultiBannerAdListener extends AdListener {
                 break;
             case 2:
                 com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
-                com.unity3d.mediation.waterfallservice.e adResponse = (com.unity3d.mediation.waterfallservice.e) admobAdapterBanner.b;
+                com.unity3d.mediation.waterfallservice.AdapterLoadListener adResponse = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) admobAdapterBanner.b;
                 // Marks the response loaded and stores the banner before the latch is released, so
                 // a thread waiting on c_2 sees both fields set.
-                adResponse.b = true;
-                adResponse.d = (com.unity3d.mediation.mediationadapter.ad.banner.a) admobAdapterBanner.c;
+                adResponse.loaded = true;
+                adResponse.result = admobAdapterBanner.c;
                 // Must come last: counting down first would let the waiting thread read b and d
                 // before they are written.
-                adResponse.c_2.countDown();
+                adResponse.loadLatch.countDown();
                 break;
             case 3:
                 com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
@@ -89,27 +89,27 @@ public final class MultiBannerAdListener extends AdListener {
             case 2:
                 // For kind 2 an ad being opened is treated as a click: the listener is notified
                 // and a click line item is tracked.
-                com.unity3d.mediation.h bannerCallback = (com.unity3d.mediation.h) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) target).d).c_2;
-                BannerAdView bannerAdView = bannerCallback.a;
+                com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) target).d).c_2;
+                BannerAdView bannerAdView = bannerCallback.adView;
                 // Forward to the banner's listener when one is set
                 if (bannerAdView.L != null) {
-                    f0 callbackExecutor = bannerAdView.t;
+                    MainThreadPoster callbackExecutor = (MainThreadPoster) bannerAdView.t;
                     // Runs on the banner's callback executor so the listener is called off this
                     // callback thread.
                     com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerCallback, 1);
                     ((androidx.work.impl.c) callbackExecutor).a(clickTask);
                 }
-                com.unity3d.mediation.tracking.g tracker = bannerAdView.b_3;
+                com.unity3d.mediation.tracking.TrackingSink tracker = bannerAdView.b_3;
                 // Each tracked value is read from its holder at the moment of the click.
                 String adUnitId = bannerAdView.j.get();
-                com.unity3d.mediation.mediationadapter.a adapter = bannerAdView.k.get();
+                com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerAdView.k.get();
                 com.unity3d.mediation.tracking.f lineItem = bannerAdView.h.get();
                 String instanceId = bannerAdView.J;
                 String sessionId = bannerAdView.i_2.get();
                 Enums.UsageType usageType = bannerAdView.l_2.get();
                 int loadIndex = bannerAdView.B.get();
-                m trackingManager = (m) tracker;
-                trackingManager.e(adUnitId, m.a(adapter), com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK, lineItem,
+                TrackingReporter trackingManager = (TrackingReporter) tracker;
+                trackingManager.e(adUnitId, TrackingReporter.a(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, lineItem,
                         instanceId, sessionId, usageType, loadIndex);
                 // Queued on the banner's own executor after tracking has been recorded.
                 bannerAdView.o.submit(new com.unity3d.mediation.g(bannerCallback, 2));
@@ -171,7 +171,7 @@ public final class MultiBannerAdListener extends AdListener {
                 final NativeAdViewHolder viewHolder = (NativeAdViewHolder) target;
                 // Both the ad view and its container are hidden so that no empty space is left.
                 viewHolder.adView.setVisibility(View.GONE);
-                viewHolder.containerView.setVisibility(View.GONE);
+                viewHolder.admobAdContainer.setVisibility(View.GONE);
                 break;
             case 2:
                 com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;

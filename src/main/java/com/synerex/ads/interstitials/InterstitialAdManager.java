@@ -45,6 +45,8 @@ public final class InterstitialAdManager {
     public String primaryUnitId = "";
 
     public String placement = "";
+    /** Set once loadPrimary has run; show() then uses the primary network. */
+    public boolean primaryLoaded;
 
     public InterstitialAdManager(AppCompatActivity activity) {
         this.activity = activity;
@@ -61,7 +63,7 @@ public final class InterstitialAdManager {
                 case "fan_bidding_admob":
                     // "admob" and "fan_bidding_admob" both go through the AdMob loader with the
                     // same unit id.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, fallbackUnitId, AdRequestUtils.buildAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, fallbackUnitId, AdRequestUtils.createAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
                     break;
                 case "fan":
                 case "facebook":
@@ -74,7 +76,7 @@ public final class InterstitialAdManager {
                     facebookAd.loadAd(loadAdConfig);
                     break;
                 case "unity":
-                    IUnityAdsLoadListener unityLoadListener = new UnityFallbackLoadListener(InterstitialAdManager.this);
+                    IUnityAdsLoadListener unityLoadListener = new UnityInterstitialLoadListener(InterstitialAdManager.this);
                     // Exceptions from UnityAds.load are printed and swallowed, so a Unity failure
                     // here leaves no loaded ad and gives no retry.
                     try {
@@ -89,7 +91,7 @@ public final class InterstitialAdManager {
                     // Replaces maxAd; the previous MAX instance is dropped without being
                     // destroyed.
                     maxAd = new MaxInterstitialAd(fallbackUnitId, activity);
-                    MaxInterstitialListener maxAdListener = new MaxInterstitialListener(InterstitialAdManager.this, 0);
+                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 0);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
                     break;
@@ -101,7 +103,7 @@ public final class InterstitialAdManager {
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
                     // The loaded ad arrives through AppLovinInterstitialLoadListener; show()
                     // renders it with appLovinDialog created just below.
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 1));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener2(InterstitialAdManager.this, 1));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -115,6 +117,7 @@ public final class InterstitialAdManager {
      */
     public final void loadPrimary() {
         if (enabled && ready) {
+            primaryLoaded = true;
             int networkType;
             switch (primaryNetwork) {
                 case "admob":
@@ -156,7 +159,7 @@ public final class InterstitialAdManager {
             switch (networkType) {
                 case 0:
                 case 1:
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, primaryUnitId, AdRequestUtils.buildAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, primaryUnitId, AdRequestUtils.createAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
                     break;
                 case 2:
                 case 3:
@@ -167,7 +170,7 @@ public final class InterstitialAdManager {
                     facebookAd.loadAd(loadAdConfig);
                     break;
                 case 4:
-                    IUnityAdsLoadListener unityLoadListener = new UnityPrimaryLoadListener(InterstitialAdManager.this);
+                    IUnityAdsLoadListener unityLoadListener = new UnityLoadErrorLogger(InterstitialAdManager.this);
                     try {
                         UnityAds.load(primaryUnitId, unityLoadListener);
                     } catch (Exception e) {
@@ -178,7 +181,7 @@ public final class InterstitialAdManager {
                 case 6:
                 case 7:
                     maxAd = new MaxInterstitialAd(primaryUnitId, activity);
-                    MaxInterstitialListener maxAdListener = new MaxInterstitialListener(InterstitialAdManager.this, 1);
+                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 1);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
                     break;
@@ -188,7 +191,7 @@ public final class InterstitialAdManager {
                     Bundle customEventExtras = new Bundle();
                     customEventExtras.putString("zone_id", primaryUnitId);
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 0));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener2(InterstitialAdManager.this, 0));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -197,12 +200,24 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * Shows the ad for primaryNetwork only, even if the loaded ad came from the fallback path.
-     * When the ad for that network is not loaded yet, nothing happens.
+     * Shows the ad of the fallback network, which is loaded first, or of the primary network once
+     * loadPrimary has run after a fallback failure.
      */
     public final void show() {
+        if (primaryLoaded) {
+            show(primaryNetwork, primaryUnitId);
+        } else {
+            show(fallbackNetwork, fallbackUnitId);
+        }
+    }
+
+    /**
+     * Shows the ad for the given network.
+     * When the ad for that network is not loaded yet, nothing happens.
+     */
+    public final void show(String network, String unitId) {
         if (enabled && ready) {
-            switch (primaryNetwork) {
+            switch (network) {
                 case "admob":
                 case "fan_bidding_admob":
                     // A non-null admobAd is the only check here, so it has to be set by the load
@@ -218,10 +233,10 @@ public final class InterstitialAdManager {
                     }
                     break;
                 case "unity":
-                    UnityInterstitialShowListener unityShowListener = new UnityInterstitialShowListener(InterstitialAdManager.this);
+                    UnityShowListener unityShowListener = new UnityShowListener(InterstitialAdManager.this);
                     // Unity is shown with no readiness check; the outcome goes to
                     // UnityInterstitialShowListener.
-                    UnityAds.show(activity, primaryUnitId, new UnityAdsShowOptions(), unityShowListener);
+                    UnityAds.show(activity, unitId, new UnityAdsShowOptions(), unityShowListener);
                     break;
                 case "applovin":
                 case "applovin_max":

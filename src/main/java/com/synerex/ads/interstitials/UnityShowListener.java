@@ -6,8 +6,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Same behaviour as UnityShowFailureListener: a failed show calls the manager's show again, and
- * the other callbacks do nothing.
+ * A failed show is only logged, and the other callbacks do nothing.
  */
 public final class UnityShowListener implements IUnityAdsShowListener {
     public final InterstitialAdManager interstitial;
@@ -17,7 +16,6 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
         Log.d("MDCInterstitial", "unity ads show failure");
-        this.interstitial.show();
     }
 
     @Override

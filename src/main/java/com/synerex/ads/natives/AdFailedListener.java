@@ -22,16 +22,15 @@ public final class AdFailedListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Type 0 retries by calling loadNativeAd again with no limit, so a network that keeps
-        // failing keeps reloading.
+        // Type 0 calls loadNativeAd, which loads the backup network once.
         switch (type) {
             case 0:
                 owner.loadNativeAd();
                 return;
             default:
                 // The other types hide both views so an empty slot does not take up layout space.
-                owner.holder.setVisibility(View.GONE);
-                owner.adContainer.setVisibility(View.GONE);
+                owner.admobNativeAdContainer.setVisibility(View.GONE);
+                owner.nativeAdViewContainer.setVisibility(View.GONE);
                 return;
         }
     }

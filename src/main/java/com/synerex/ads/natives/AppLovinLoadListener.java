@@ -22,16 +22,16 @@ public final class AppLovinLoadListener implements AppLovinAdLoadListener {
 
     @Override
     public void adReceived(AppLovinAd ad) {
-                owner.mrecAdView.setVisibility(View.VISIBLE);
-                owner.adContainer.setVisibility(View.VISIBLE);
+                owner.appLovinDiscoveryMrecAdContainer.setVisibility(View.VISIBLE);
+                owner.nativeAdViewContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void failedToReceiveAd(int errorCode) {
                 // The views are hidden before any retry, so the slot stays collapsed while the new
                 // request runs.
-                owner.mrecAdView.setVisibility(View.GONE);
-                owner.adContainer.setVisibility(View.GONE);
+                owner.appLovinDiscoveryMrecAdContainer.setVisibility(View.GONE);
+                owner.nativeAdViewContainer.setVisibility(View.GONE);
 
                 // Only the first variant retries loading
                 if (type == 0) {

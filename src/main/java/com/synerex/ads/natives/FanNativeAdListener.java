@@ -48,8 +48,8 @@ public final class FanNativeAdListener implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
                 // The layouts are made visible before the ad check, so even a callback for a stale
                 // ad reveals the container.
-                owner.fanAdLayout.setVisibility(View.VISIBLE);
-                owner.adContainer.setVisibility(View.VISIBLE);
+                owner.fanNativeAdContainer.setVisibility(View.VISIBLE);
+                owner.nativeAdViewContainer.setVisibility(View.VISIBLE);
 
                 // Ignore callbacks for an ad that is not the current one
                 if (owner.fanNativeAd != ad) {
@@ -66,28 +66,28 @@ public final class FanNativeAdListener implements NativeAdListener {
                 // Every FAN template's root must be a LinearLayout, or this cast fails.
                 final LinearLayout adView;
                 
-                switch (owner.templateType) {
+                switch (owner.nativeStyle) {
                     case "radio", "small" ->
-                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_radio_template_view, owner.fanAdLayout, false);
+                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_radio_template_view, owner.fanNativeAdContainer, false);
                     case "news", "medium" ->
-                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_news_template_view, owner.fanAdLayout, false);
+                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_news_template_view, owner.fanNativeAdContainer, false);
                     case "video_small" ->
-                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_video_small_template_view, owner.fanAdLayout, false);
+                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_video_small_template_view, owner.fanNativeAdContainer, false);
                     case "video_large" ->
-                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_video_large_template_view, owner.fanAdLayout, false);
+                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_video_large_template_view, owner.fanNativeAdContainer, false);
                     // An unknown or empty templateType falls back to the medium layout, the same
                     // default as the MAX path.
                     default ->
-                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_medium_template_view, owner.fanAdLayout, false);                    
+                            adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_medium_template_view, owner.fanNativeAdContainer, false);                    
                 }
                 // Earlier template views are never removed, so each loaded ad adds another child
                 // to fanAdLayout.
-                owner.fanAdLayout.addView(adView);
+                owner.fanNativeAdContainer.addView(adView);
 
                 // Add the AdOptionsView
                 LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                 AdOptionsView adOptionsView =
-                        new AdOptionsView(owner.activity, owner.fanNativeAd, owner.fanAdLayout);
+                        new AdOptionsView(owner.activity, owner.fanNativeAd, owner.fanNativeAdContainer);
                 // The container is cleared first so only one AdOptionsView is ever present.
                 adChoicesContainer.removeAllViews();
                 adChoicesContainer.addView(adOptionsView, 0);

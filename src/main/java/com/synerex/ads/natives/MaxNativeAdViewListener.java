@@ -100,7 +100,7 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 holder.applovinAdContainer.removeAllViews();
                 holder.applovinAdContainer.addView(maxNativeAdView);
                 holder.applovinAdContainer.setVisibility(0);
-                holder.adContainer.setVisibility(0);
+                holder.adView.setVisibility(0);
                 LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
                 // The view holder uses a transparent background, while the controller variants use
                 // white.

@@ -36,11 +36,11 @@ public final class MaxNativeListener extends MaxNativeAdListener {
                 owner.maxAd = ad;
 
                 // Add ad view to view.
-                owner.applovinAdContainer.removeAllViews();
-                owner.applovinAdContainer.addView(nativeAdView);
+                owner.appLovinNativeAdContainer.removeAllViews();
+                owner.appLovinNativeAdContainer.addView(nativeAdView);
 
-                owner.applovinAdContainer.setVisibility(View.VISIBLE);
-                owner.adContainer.setVisibility(View.VISIBLE);
+                owner.appLovinNativeAdContainer.setVisibility(View.VISIBLE);
+                owner.nativeAdViewContainer.setVisibility(View.VISIBLE);
 
                 // Every MAX template must contain applovin_native_background, or setting the
                 // background fails.
@@ -52,7 +52,7 @@ public final class MaxNativeListener extends MaxNativeAdListener {
     public void onNativeAdLoadFailed(final String adUnitId, final MaxError error) {
         switch (type) {
             case 0:
-                // Type 0 reloads with no limit on failure; other types leave the slot as it is.
+                // Type 0 loads the backup once on failure; other types leave the slot as it is.
                 owner.loadNativeAd();
                 return;
             default:

@@ -184,6 +184,7 @@ public final class NativeAdController {
         backgroundLayout = activity.findViewById(R.id.background);
         applovinAdContainer = activity.findViewById(R.id.applovin_native_ad_container);
         mrecContainer = activity.findViewById(R.id.applovin_discovery_mrec_ad_container);
+        fanAdLayout = activity.findViewById(R.id.fan_native_ad_container);
 
         /**
          * Select the ad network to load the ad
@@ -198,7 +199,7 @@ public final class NativeAdController {
                     adLoader.b(new NativeAdLoadedHandler(this, 1));
                     adLoader.c(new NativeAdFailureListener(this, 1));
                     adLoader.a().a(
-                        com.synerex.ads.util.AdRequestUtils.buildAdRequest(activity, adUnitId));
+                        com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, adUnitId));
                 } else {
                     Log.d("MDCNativeAd", "AdMob Native Ad has been loaded");
                 }

@@ -34,19 +34,19 @@ public final class NativeAdLoadedListener
                 int color = ContextCompat.getColor(host.activity, R.color.gnt_white);
                 ColorDrawable colorDrawable = new ColorDrawable(color);
 
-                com.synerex.ads.view.NativeAdStyles styles =
-                        new com.synerex.ads.view.NativeAdStyles();
-                styles.background = colorDrawable;
+                com.synerex.ads.view.TemplateViewStyle styles =
+                        new com.synerex.ads.view.TemplateViewStyle();
+                styles.mainBackgroundColor = colorDrawable;
 
                 // Styles are applied before the ad is bound so the ad is first drawn with the
                 // white background.
-                host.holder.setStyles(styles);
-                host.backgroundLayout.setBackgroundResource(R.color.gnt_white);
-                host.templateView.setImageScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                host.holder.setNativeAd(ad);
+                host.admobNativeAdContainer.setStyles(styles);
+                host.background.setBackgroundResource(R.color.gnt_white);
+                host.mediaView.setImageScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+                host.admobNativeAdContainer.setNativeAd(ad);
 
                 // Show the native ad container
-                host.holder.setVisibility(View.VISIBLE);
-                host.adContainer.setVisibility(View.VISIBLE);
+                host.admobNativeAdContainer.setVisibility(View.VISIBLE);
+                host.nativeAdViewContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -45,8 +45,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public AppLovinAdView appLovinAdView;
     public MaxNativeAdLoader maxNativeAdLoader;
     public final FrameLayout applovinAdContainer;
-    public MaxAd maxNativeAd;
-    public final LinearLayout adViewContainer;
+    public MaxAd maxAd;
+    public final LinearLayout adView;
 
     /**
      * Constructor for NativeAdViewHolder.
@@ -57,7 +57,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // This id comes from the AppLovin mediation R class, not the app's own R, unlike the other
         // lookups below.
-        adViewContainer = itemView.findViewById(com.applovin.mediation.R.id.native_ad_view_container);
+        adView = itemView.findViewById(com.applovin.mediation.R.id.native_ad_view_container);
         admobAdContainer = itemView.findViewById(R.id.admob_native_ad_container);
         mediaView = itemView.findViewById(R.id.media_view);
         backgroundLayout = itemView.findViewById(R.id.background);
@@ -87,7 +87,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     R.id.ad_options_view,
                     R.id.cta_button
             );
-            case "small" -> binder = L1.b(
+            case "radio", "small" -> binder = L1.b(
                     L1.a(
                             R.layout.gnt_applovin_radio_template_view,
                             R.id.title_text_view,
@@ -174,7 +174,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                 if (fanAdContainer.getVisibility() != View.VISIBLE) {
                     // This replaces any earlier NativeAd kept on this holder.
                     facebookNativeAd = new NativeAd(mContext, adUnitId);
-                    FanNativeAdListener fanNativeListener = new FanNativeAdListener(
+                    FanNativeFallbackListener fanNativeListener = new FanNativeFallbackListener(
                             NativeAdViewHolder.this,
                             mContext,
                             nativeAdTemplate
@@ -189,7 +189,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // The loader field is overwritten on each load, so only the latest loader
                     // stays reachable from the holder.
                     maxNativeAdLoader = new MaxNativeAdLoader(adUnitId, mContext);
-                    maxNativeAdLoader.setNativeAdListener(new MaxNativeLoadListener(NativeAdViewHolder.this, 2));
+                    maxNativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(NativeAdViewHolder.this, 2));
                     maxNativeAdLoader.loadAd(buildMaxNativeAdView(mContext, nativeAdTemplate));
                 } else {
                     Log.d("NativeAdViewHolder", "AppLovin Native ads has been loaded");
@@ -254,7 +254,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * @param nativeAdTemplateStyle   Flag passed on to the load listeners.
      * @param nativeAdTemplate        The specific template for rendering the MAX native ad.
      */
-    public void loadNativeAdWithFallbacks(Context mContext, String adsType, String fallbackAdsType,
+    public void bind(Context mContext, String adsType, String fallbackAdsType,
                                           String adUnitId, String fallbackAdUnitId,
                                           String appsflyerEventName,
                                           boolean nativeAdTemplateStyle,

@@ -13,9 +13,9 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.unity3d.mediation.BannerAdView;
-import com.unity3d.mediation.f0;
+import com.unity3d.mediation.MainThreadPoster;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.tracking.m;
+import com.unity3d.mediation.tracking.TrackingReporter;
 
 /**
  * Two roles, chosen by kind. Kind 0 is an App rewarded load: payload is the grantor, extra is the
@@ -44,25 +44,25 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
     @Override
     public void adClicked(AppLovinAd ad) {
         // Click handling assumes the banner role; owner must be the container type cast here.
-        com.unity3d.mediation.h bannerHolder = (com.unity3d.mediation.h) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) owner).d).c_2;
-        BannerAdView bannerView = bannerHolder.a;
+        com.unity3d.mediation.BannerAdViewHolder bannerHolder = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) owner).d).c_2;
+        BannerAdView bannerView = bannerHolder.adView;
         // The click task is only posted when bannerView.L is set; tracking and the submit below
         // always run.
         if (bannerView.L != null) {
-            f0 poster = bannerView.t;
+            MainThreadPoster poster = (MainThreadPoster) bannerView.t;
             com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerHolder, 1);
             ((androidx.work.impl.c) poster).a(clickTask);
         }
-        com.unity3d.mediation.tracking.g tracking = bannerView.b_3;
+        com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.b_3;
         String lineItemName = bannerView.j.get();
-        com.unity3d.mediation.mediationadapter.a adapter = bannerView.k.get();
+        com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerView.k.get();
         com.unity3d.mediation.tracking.f format = bannerView.h.get();
         String placementId = bannerView.J;
         String instanceId = bannerView.i_2.get();
         Enums.UsageType usageType = bannerView.l_2.get();
         int count = bannerView.B.get();
-        m tracker = (m) tracking;
-        tracker.e(lineItemName, m.a(adapter), com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
+        TrackingReporter tracker = (TrackingReporter) tracking;
+        tracker.e(lineItemName, TrackingReporter.a(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
         bannerView.o.submit(new com.unity3d.mediation.g(bannerHolder, 2));
     }
 
@@ -87,12 +87,12 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
             default:
                 {
                     com.google.firebase.encoders.proto.h container = (com.google.firebase.encoders.proto.h) owner;
-                    com.unity3d.mediation.waterfallservice.e loadState = (com.unity3d.mediation.waterfallservice.e) container.b;
+                    com.unity3d.mediation.waterfallservice.AdapterLoadListener loadState = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) container.b;
                     // These fields are set before countDown(), so anything waiting on it finds
                     // them filled in.
-                    loadState.b = true;
-                    loadState.d = (com.unity3d.mediation.mediationadapter.ad.banner.a) container.c;
-                    loadState.c_2.countDown();
+                    loadState.loaded = true;
+                    loadState.result = container.c;
+                    loadState.loadLatch.countDown();
                     // The follow-up runs on the main thread, not on the callback's thread.
                     new Handler(Looper.getMainLooper()).post(new com.google.firebase.components.f(this, 17, ad));
                     return;

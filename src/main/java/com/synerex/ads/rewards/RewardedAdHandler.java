@@ -54,18 +54,7 @@ public final class RewardedAdHandler implements n, INativeTokenGeneratorListener
     public void deleteFile(Object o) throws IOException {
         File file = (File) o;
         Objects.requireNonNull(file, "file");
-        org.apache.commons.io.file.b counters;
-        try {
-            counters = org.apache.commons.io.file.i.a(file.toPath(), org.apache.commons.io.file.i.a_4,
-                    org.apache.commons.io.file.l.OVERRIDE_READ_ONLY);
-        } catch (IOException e) {
-            // The message names the file and the original exception stays attached as the cause.
-            throw new IOException("Cannot delete file: " + file, e);
-        }
-        // Nothing was deleted at all
-        if (counters.c.a < 1L && counters.b.a < 1L) {
-            throw new FileNotFoundException("File does not exist: " + file);
-        }
+        org.apache.commons.io.FileUtils.forceDelete(file);
     }
 
     @Override

@@ -28,12 +28,13 @@ public final class UnityAdShowFallbackListener implements IUnityAdsShowListener 
         E tracker = this.tracker;
         org.chromium.support_lib_boundary.util.a.g = true;
         DetailRewardListener adHandle = this.adHandle;
-        owner.loadPrimaryAd(tracker, adHandle);
+        owner.loadPrimaryAd(tracker, responseHandler);
+        responseHandler.release();
     }
 
     @Override
     public final void onUnityAdsShowFailure(String string, UnityAds.UnityAdsShowError unityAdsShowError, String string2) {
-        responseHandler.showRewardError();
+        adHandle.showRewardError();
     }
 
     @Override

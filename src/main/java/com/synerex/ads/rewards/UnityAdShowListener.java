@@ -28,7 +28,8 @@ public final class UnityAdShowListener implements IUnityAdsShowListener {
         E tracker = this.tracker;
         org.chromium.support_lib_boundary.util.a.g = true;
         DetailRewardListener adHandle = this.adHandle;
-        owner.loadPrimaryAd(tracker, adHandle);
+        owner.loadPrimaryAd(tracker, responseHandler);
+        responseHandler.release();
     }
 
     @Override
@@ -36,7 +37,7 @@ public final class UnityAdShowListener implements IUnityAdsShowListener {
         DetailRewardListener adHandle = this.adHandle;
         ResponseHandler responseHandler = this.responseHandler;
         E tracker = this.tracker;
-        owner.showAd(tracker, adHandle, responseHandler);
+        owner.showAd(tracker, responseHandler, adHandle);
     }
 
     @Override

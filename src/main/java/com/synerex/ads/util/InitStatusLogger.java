@@ -30,7 +30,7 @@ public final class InitStatusLogger implements OnInitializationCompleteListener 
                 }
                 return;
             default:
-                MediationAdaptersManager.INSTANCE.logAdapterInfo(com.unity3d.mediation.mediationadapter.a.ADMOB);
+                MediationAdaptersManager.INSTANCE.logAdapterInfo(com.unity3d.mediation.mediationadapter.AdNetwork.ADMOB);
                 return;
         }
     }

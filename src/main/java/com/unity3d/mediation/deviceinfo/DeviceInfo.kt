@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager
 import com.google.android.gms.internal.ads.cm
 import com.garvozo.bussidadiputro.ui.ResponseHandler
 
-class DeviceInfo(val context: Context) : DeviceInfoSource {
+class DeviceInfo(@JvmField val context: Context) : DeviceInfoSource {
 
     val make: String = Build.MANUFACTURER ?: ""
     val model: String = Build.MODEL ?: ""
@@ -19,13 +19,23 @@ class DeviceInfo(val context: Context) : DeviceInfoSource {
 
     val osVersion: String = Build.VERSION.RELEASE ?: ""
 
+    @JvmField
     val density: Float = Resources.getSystem().displayMetrics?.density ?: 1f
 
+    @JvmField
     val screenHeight: Int = Resources.getSystem()?.displayMetrics?.heightPixels ?: 1
 
+    @JvmField
     val screenWidth: Int = Resources.getSystem()?.displayMetrics?.widthPixels ?: 1
 
     var label: String = ""
+
+    // The user agent of the configuration requests, read once by InstantiationServiceClient.
+    var userAgent: String = ""
+
+    // intSDKVersion, as InstantiationServiceClient reads it.
+    val sdkVersion: Int
+        get() = intSDKVersion
 
     // 3 for a TV, 2 for a large screen, 4 for a device without a phone radio, otherwise 1.
     val deviceType: Int = run {
@@ -54,7 +64,8 @@ class DeviceInfo(val context: Context) : DeviceInfoSource {
      *
      * true if Unity player exists, otherwise false.
      */
-    val usesUnityPlayer: Boolean = try {
+    @JvmField
+    val hasUnityPlayer: Boolean = try {
         // Loading the class also runs its static initializers; only ClassNotFoundException is
         // caught.
         Class.forName("com.unity3d.player.UnityPlayer")
@@ -66,6 +77,7 @@ class DeviceInfo(val context: Context) : DeviceInfoSource {
     /**
      * Logged once for each DeviceInfo constructed.
      */
+    @JvmField
     val mediationVersion: String = "1.1.0".also { version ->
         ResponseHandler.logInfo("Mediation SDK version: $version")
     }
@@ -99,6 +111,26 @@ class DeviceInfo(val context: Context) : DeviceInfoSource {
             (context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.activeNetworkInfo?.isConnected == true -> CELLULAR
             else -> UNKNOWN_CONNECTIVITY_TYPE
         }
+    }
+
+    /** The connectivity types of getConnectivityType, as InstantiationServiceClient names them. */
+    object ConnectivityType {
+        const val CELLULAR = DeviceInfo.CELLULAR
+        const val WIFI = DeviceInfo.WIFI
+    }
+
+    /** The device types of deviceType. */
+    object DeviceType {
+        const val PHONE = 1
+        const val TABLET = 2
+        const val TV = 3
+    }
+
+    /** The screen orientation of a configuration request. */
+    enum class DeviceOrientation {
+        PORTRAIT,
+        LANDSCAPE,
+        UNKNOWN
     }
 
     companion object {

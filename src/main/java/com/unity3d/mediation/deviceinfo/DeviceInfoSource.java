@@ -1,7 +1,8 @@
 package com.unity3d.mediation.deviceinfo;
 
 /**
- * Declares no members.
+ * Builds the device info of diagnostics events.
  */
 public interface DeviceInfoSource {
+    com.google.android.gms.internal.ads.cm buildInfo();
 }

@@ -10,4 +10,11 @@ public final class MediationException extends RuntimeException {
     public MediationException(String description) {
         super(description);
     }
+
+    /**
+     * With the failure that caused it.
+     */
+    public MediationException(String description, Throwable cause) {
+        super(description, cause);
+    }
 }

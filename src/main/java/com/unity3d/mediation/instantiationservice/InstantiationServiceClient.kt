@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 
 import com.google.android.gms.internal.consent_sdk.j
 import com.google.firebase.sessions.settings.f
-import com.google.protobuf.p0
+import com.google.protobuf.InvalidProtocolBufferException as p0
 import com.garvozo.bussidadiputro.ui.ResponseHandler
 import com.unity3d.mediation.ServiceType
 import com.unity3d.mediation.deviceinfo.DeviceInfo
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.pow
 
-import okhttp3.x
+import okhttp3.Response as x
 
 class InstantiationServiceClient(
     val appInfo: f,
@@ -72,7 +72,7 @@ class InstantiationServiceClient(
         }
 
         // Construct the required URL
-        val baseEndpoint: String = (endpoints.data as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
+        val baseEndpoint: String = (endpoints.target as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
         // If no INSTANTIATION endpoint is mapped, the base is empty and the URL becomes just
         // "/v1/initialize".
         val instantiationServiceUrl = "${baseEndpoint}/v1/initialize"
@@ -82,7 +82,7 @@ class InstantiationServiceClient(
         val requestBuilder = Sdk.InitializationRequest.newBuilder()
             .setAppId(gameId)
             .setPlatform(Enums.Platform.ANDROID)
-            .setSessionId((sessionInfo.data as com.google.firebase.crashlytics.internal.b).b)
+            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.b).b)
             .setSdkVersion("1.1.0")
 
         // Construct the privacy information
@@ -110,18 +110,18 @@ class InstantiationServiceClient(
         // Make the request and parse the associated response
         var response: x? = null
         try {
-            response = httpClient.post(instantiationServiceUrl, requestBuilder.build().toByteArray())
+            response = httpClient.sendProtobufRequest(instantiationServiceUrl, requestBuilder.build().toByteArray())
             if (response == null) {
                 throw IOException("Configuration http response was null.")
             }
-            val responseBody = response.i_2
-            if (!response.c() && responseBody != null) {
+            val responseBody = response.body
+            if (!response.isSuccessful && responseBody != null) {
                 // This IOException is caught by the handler below, which reports the status code
                 // and rethrows it with the URL prefixed.
-                throw IOException("Instantiation Service initialization request failed with http status code ${response.f} and server response: ${responseBody.f()}")
+                throw IOException("Instantiation Service initialization request failed with http status code ${response.code} and server response: ${responseBody.string()}")
             }
 
-            return Sdk.InitializationResponse.parseFrom(responseBody!!.a())
+            return Sdk.InitializationResponse.parseFrom(responseBody!!.bytes())
         } catch (parseException: p0) {
             trackingService.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_INSTANTIATION_SERVICE_PROTO_FAILED_TO_PARSE, "00000000-0000-0000-0000-000000000000", null, null, null)
             // Parse failures are rethrown as IOException, so callers only ever see IOException.
@@ -130,7 +130,7 @@ class InstantiationServiceClient(
             // A response exists only when post returned one; if post itself threw, response is
             // still null and status 0 is reported.
             response?.let {
-                trackingService.trackInstantiationHttpError("00000000-0000-0000-0000-000000000000", instantiationServiceUrl, it.f)
+                trackingService.trackInstantiationHttpError("00000000-0000-0000-0000-000000000000", instantiationServiceUrl, it.code)
             } ?: run {
                 trackingService.trackInstantiationHttpError("00000000-0000-0000-0000-000000000000", instantiationServiceUrl, 0) // Report a "fake" http error code
             }
@@ -155,7 +155,7 @@ class InstantiationServiceClient(
         val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.b).a_4
 
         // Construct the required URL
-        val baseEndpoint: String = (endpoints.data as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
+        val baseEndpoint: String = (endpoints.target as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
         val instantiationServiceUrl = "${baseEndpoint}/v1/waterfall"
         val errorMessage = "Request to $instantiationServiceUrl failed due to "
 
@@ -179,7 +179,7 @@ class InstantiationServiceClient(
             .setAppId(gameId)
             .setAppVersion(appInfo.d as String)
             .setPlatform(Enums.Platform.ANDROID)
-            .setSessionId((sessionInfo.data as com.google.firebase.crashlytics.internal.b).b)
+            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.b).b)
             .setSdkVersion("1.1.0")
 
         // Construct the privacy information
@@ -208,7 +208,7 @@ class InstantiationServiceClient(
         requestBuilder.setPrivacyInformation(instantiationServicePrivacyRequestBuild)
         val requestBuilder2 = requestBuilder.setAdUnitId(adUnitId)
 
-        val connectivityType = deviceInfo.connectivityType
+        val connectivityType = deviceInfo.getConnectivityType()
         // Resolve the user agent once and cache it on the device info
         if (deviceInfo.userAgent.isEmpty()) {
             deviceInfo.userAgent = try {
@@ -293,7 +293,7 @@ class InstantiationServiceClient(
         // never below 0. Example: count 3 gives 8000 ms; 5000 ms after the timestamp the wait is
         // 3000 ms. Count 5 gives 32 s, capped to 30000 ms. No entry means no delay.
         val timeBasedBackoff = synchronized(retryBackoffStore) {
-            ((retryBackoffStore.data as ConcurrentHashMap<*, *>)[retryBackoffKey] as Pair<*, *>?)?.let { (retryCount, timestamp) ->
+            ((retryBackoffStore.target as ConcurrentHashMap<*, *>)[retryBackoffKey] as Pair<*, *>?)?.let { (retryCount, timestamp) ->
                 max(0L, TimeUnit.SECONDS.toMillis(minOf(2.0.pow((retryCount as Number).toInt()).toLong(), 30L))
                     - (System.currentTimeMillis() - (timestamp as Number).toLong()))
             } ?: 0L
@@ -308,29 +308,29 @@ class InstantiationServiceClient(
             // Sleeping 0 ms returns at once. The sleep sits inside the try, so an interrupt is
             // handled by the InterruptedException branch.
             Thread.sleep(timeBasedBackoff)
-            response = httpClient.post(instantiationServiceUrl, request.toByteArray())
+            response = httpClient.sendProtobufRequest(instantiationServiceUrl, request.toByteArray())
             if (response == null) {
                 throw IOException("Configuration http response was null.")
             }
-            val responseBody = response.i_2
-            if (!response.c() && responseBody != null) {
-                throw IOException("Instantiation Service configuration request failed with http status code ${response.f} and server response: ${responseBody.f()}")
+            val responseBody = response.body
+            if (!response.isSuccessful && responseBody != null) {
+                throw IOException("Instantiation Service configuration request failed with http status code ${response.code} and server response: ${responseBody.string()}")
             }
 
             // The backoff entry is cleared once the status is accepted, before parsing, so a later
             // parse failure does not restore it.
-            retryBackoffStore.remove(retryBackoffKey)
-            return Sdk.ConfigurationResponse.parseFrom(responseBody!!.a())
+            retryBackoffStore.removeEntry(retryBackoffKey)
+            return Sdk.ConfigurationResponse.parseFrom(responseBody!!.bytes())
         } catch (parseException: p0) {
             trackingService.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_INSTANTIATION_SERVICE_PROTO_FAILED_TO_PARSE, adUnitId, null, null, null)
             throw IOException(errorMessage + parseException)
         } catch (exception: IOException) {
             response?.let {
-                trackingService.trackInstantiationHttpError(adUnitId, instantiationServiceUrl, it.f)
+                trackingService.trackInstantiationHttpError(adUnitId, instantiationServiceUrl, it.code)
 
                 // Only a 404 grows the backoff; other status codes leave any existing entry
                 // unchanged.
-                when(it.f) {
+                when(it.code) {
                     404 -> {
                         // Schedule an exponential backoff for this ad unit
                         retryBackoffStore.incrementCount(retryBackoffKey)

@@ -9,6 +9,8 @@ package com.unity3d.mediation.mediationadapter
  */
 internal data class AdapterSummary(
     val adNetwork: AdNetwork,
+    @JvmField
     val adapterSDKVersion: String,
+    @JvmField
     val adNetworkSDKVersion: String
 )

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.google.android.gms.measurement.internal.g0;
 import com.google.firebase.messaging.f;
-import com.unity3d.mediation.applovinadapter.AppLovinConfig;
+import com.unity3d.mediation.applovinadapter.a;
 
 /**
  * Adapter used by the SDK to initialize an ad network and load its ads.
  */
 public interface MediationAdapter {
   /**
-   * Receives the network configuration; loading takes a separate config and listener.
+   * Fetches a header bidding token; initialization reports to its own listener.
    */
-  void initialize(Context context, f networkConfig);
+  void fetchToken(Context context, f tokenListener);
 
-  void loadAd(Context context, AppLovinConfig networkConfig, g0 adListener);
+  void initialize(Context context, a initListener, g0 parameters);
 }

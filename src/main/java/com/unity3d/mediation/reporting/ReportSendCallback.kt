@@ -1,6 +1,6 @@
 package com.unity3d.mediation.reporting
 
-import com.garvozo.bussidadiputro.ui.logDebug
+import com.garvozo.bussidadiputro.ui.ResponseHandler.Companion.logDebug
 import com.unity3d.mediation.tracking.TrackingCallback
 import okhttp3.Response
 

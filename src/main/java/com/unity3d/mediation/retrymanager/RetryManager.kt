@@ -1,6 +1,6 @@
 package com.unity3d.mediation.retrymanager
 
-import com.garvozo.bussidadiputro.ui.logWarning
+import com.garvozo.bussidadiputro.ui.ResponseHandler.Companion.logWarning
 import com.unity3d.mediation.tracking.TrackingCallback
 import java.io.IOException
 import java.util.concurrent.Executors
@@ -15,7 +15,7 @@ internal class RetryManager {
     /**
      * attempt counts retries, so one request runs at most maxAttempts + 1 times (6 with 5).
      */
-    private var maxAttempts: Int = 5
+    var maxAttempts: Int = 5
     private val maxDelayMillis: Long =
         TimeUnit.SECONDS.toMillis(30)
 

@@ -6,10 +6,13 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  * Wraps the configuration response. Tracking callbacks cast their ConfigurationSource to this type
  * to read the instance id.
  */
-public final class ConfigurationHolder implements ConfigurationSource {
+public final class ConfigurationHolder implements TrackingInfo {
     public final Sdk.ConfigurationResponse configurationResponse;
+    // The configuration response again, under the name B and RewardedAdEventHandler read it by.
+    public final Sdk.ConfigurationResponse a;
 
     public ConfigurationHolder(Sdk.ConfigurationResponse configurationResponse) {
         this.configurationResponse = configurationResponse;
+        this.a = configurationResponse;
     }
 }

@@ -175,6 +175,11 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
      * Common path for every diagnostic event. Exceptions from building or sending are logged and
      * never reach the caller.
      */
+    /** sendDiagnosticEvent, as the SDK's initialization and F call it. */
+    public final void h(DiagnosticEventType eventType, String adUnitId, String auctionId, Map stringParams, Map numberParams) {
+        sendDiagnosticEvent(eventType, adUnitId, auctionId, (HashMap) stringParams, (HashMap) numberParams);
+    }
+
     public final void sendDiagnosticEvent(DiagnosticEventType eventType, String adUnitId, String auctionId, HashMap stringParams, HashMap numberParams) {
         if (!this.enabled) {
             return;
@@ -339,6 +344,11 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
      * A null network is reported as UNKNOWN with "null" versions, and the adapter lookup is
      * skipped. A null version returned by the lookup is later dropped in sendDiagnosticEvent.
      */
+    /** putAdNetworkInfo, as AdapterInitCallback calls it. */
+    public static void putAdNetwork(HashMap stringParams, AdNetwork adNetwork) {
+        putAdNetworkInfo(stringParams, adNetwork);
+    }
+
     public static void putAdNetworkInfo(HashMap stringParams, AdNetwork adNetwork) {
         AdapterSummary info = adNetwork != null ? MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(adNetwork) : null;
         stringParams.put("AD_NETWORK_NAME", (adNetwork == null) ? "UNKNOWN" : adNetwork.name());

@@ -1,6 +1,5 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.protobuf.U;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitEventBuilder;
 import com.unity3d.mediation.tracking.v2.proto.InitializationEventBuilder;
 import com.unity3d.mediation.tracking.v2.proto.LineItemEventBuilder;
@@ -20,11 +19,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TrackingEventInvoker implements Function1 {
     public final TrackingReporter tracker;
-    public final U eventBuilder;
+    public final Object eventBuilder;
     public final String eventName;
     public final int switchingField;
 
-    public TrackingEventInvoker(TrackingReporter tracker, com.google.protobuf.U eventBuilder, String eventName, int switchingField) {
+    public TrackingEventInvoker(TrackingReporter tracker, Object eventBuilder, String eventName, int switchingField) {
         this.switchingField = switchingField;
         this.tracker = tracker;
         this.eventBuilder = eventBuilder;

@@ -3,7 +3,7 @@ package com.unity3d.mediation.tracking;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitEventType;
 import com.unity3d.mediation.tracking.v2.proto.InitializationEventType;
-import okhttp3.x;
+import okhttp3.Response;
 
 /**
  * Callback for one tracking request. It logs the outcome and reports failures through the
@@ -26,16 +26,16 @@ public final class TrackingResponseHandler implements TrackingCallback {
     }
 
     @Override
-    public final void onResponse(x response) {
+    public final void onResponse(Response response) {
         // eventKind decides which enum type eventType is cast to, so a mismatched pair throws
         // ClassCastException before anything is logged or closed.
         switch (eventKind) {
             default:
-                ResponseHandler.log("App Tracking Event with appId: " + id + ", eventType: " + ((InitializationEventType) eventType).name());
+                ResponseHandler.logDebug("App Tracking Event with appId: " + id + ", eventType: " + ((InitializationEventType) eventType).name());
                 // The error is reported only when response.c() is false, but the response is
                 // closed on both paths, so any new branch must close it too.
-                if (!response.c()) {
-                    reporter.eventSender.trackTrackingHttpError("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", endpoint, response.d, response.f);
+                if (!response.isSuccessful()) {
+                    reporter.eventSender.trackTrackingHttpError("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", endpoint, response.message(), response.code());
                 }
                 response.close();
                 break;
@@ -44,9 +44,9 @@ public final class TrackingResponseHandler implements TrackingCallback {
 
                 // The ad unit branch passes adUnitId as the first error argument, where the app
                 // branch passes a fixed id.
-                ResponseHandler.log("Ad Unit Tracking Event with adUnitId: " + adUnitId + ", eventType: " + ((AdUnitEventType) eventType).name());
-                if (!response.c()) {
-                    reporter.eventSender.trackTrackingHttpError(adUnitId, "00000000-0000-0000-0000-000000000000", endpoint, response.d, response.f);
+                ResponseHandler.logDebug("Ad Unit Tracking Event with adUnitId: " + adUnitId + ", eventType: " + ((AdUnitEventType) eventType).name());
+                if (!response.isSuccessful()) {
+                    reporter.eventSender.trackTrackingHttpError(adUnitId, "00000000-0000-0000-0000-000000000000", endpoint, response.message(), response.code());
                 }
                 response.close();
         }
@@ -58,12 +58,12 @@ public final class TrackingResponseHandler implements TrackingCallback {
         // the exception text fills the slot of response.d.
         switch (eventKind) {
             default:
-                ResponseHandler.log("Failed to send App Tracking Event with appId: " + id + ", eventType: " + ((InitializationEventType) eventType).name());
+                ResponseHandler.logDebug("Failed to send App Tracking Event with appId: " + id + ", eventType: " + ((InitializationEventType) eventType).name());
                 reporter.eventSender.trackTrackingHttpError("00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", endpoint, e.toString(), 0);
                 break;
             case 0:
                 final String adUnitId = this.id;
-                ResponseHandler.log("Failed to send Ad Unit Tracking Event with adUnitId: " + adUnitId + ", eventType: " + ((AdUnitEventType) eventType).name());
+                ResponseHandler.logDebug("Failed to send Ad Unit Tracking Event with adUnitId: " + adUnitId + ", eventType: " + ((AdUnitEventType) eventType).name());
                 reporter.eventSender.trackTrackingHttpError(adUnitId, "00000000-0000-0000-0000-000000000000", endpoint, e.toString(), 0);
         }
     }

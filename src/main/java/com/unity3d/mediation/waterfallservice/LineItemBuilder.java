@@ -20,4 +20,5 @@ public final class LineItemBuilder {
   public Enums.UsageType usageType;
   public Enums.PubRevAccuracy pubRevAccuracy;
   public String requestId;
+  public String pubRevCurrency;
 }

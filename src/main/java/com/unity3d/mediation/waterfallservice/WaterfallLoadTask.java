@@ -191,10 +191,10 @@ public final class WaterfallLoadTask implements Runnable {
     // Reached only after every line item was skipped or failed.
     LoadError loadError = LoadError.NO_FILL;
     TrackingReporter trackingReporter = (TrackingReporter) eventReporter.c_2;
-    trackingReporter.trackWaterfallLoadFailed(WaterfallAction.WATERFALL_ACTION_AD_REQUEST_FAILED, request.adInfo, adUnitConfig.adUnitId, request.lineItemId, request.retryCount);
+    trackingReporter.sendWaterfallEvent(WaterfallAction.WATERFALL_ACTION_AD_REQUEST_FAILED, request.adInfo, adUnitConfig.adUnitId, request.lineItemId, request.retryCount);
     DiagnosticEventReporter diagnosticReporter = (DiagnosticEventReporter) eventReporter.b;
-    String instanceId = ((ConfigurationHolder) request.adInfo).configuration.getInstanceId();
-    diagnosticReporter.trackAdUnitLoadFailed(adUnitConfig.adFormat, adUnitConfig.adUnitId, instanceId, loadError, request.loadStartTimeMs, adUnitConfig.eventExtras);
+    String instanceId = ((ConfigurationHolder) request.adInfo).configurationResponse.getInstanceId();
+    diagnosticReporter.trackAdUnitLoadFailed(adUnitConfig.trackingAdUnitFormat, adUnitConfig.adUnitId, instanceId, loadError, request.loadStartTimeMs, adUnitConfig.eventExtras);
     // The caller's failure callback fires last, after both tracking reports have been sent.
     request.loadCallback.onLoadFailed(loadError);
   }

@@ -11,6 +11,6 @@ public abstract class ObjectPools {
     public static dc create(int i, ObjectFactory objectFactory) {
         // Every pool shares the default reset hook, and the first int argument is passed straight
         // into the pool's backing structure.
-        return new dc(7, new androidx.core.util.c(i), objectFactory, defaultPool, false);
+        return new dc(7, new androidx.core.util.Pools.SynchronizedPool<>(i), objectFactory, defaultPool, false);
     }
 }

@@ -64,11 +64,11 @@ public class MobileAds {
    *
    * @return the registered session object, or null if registration failed.
    */
-  public static androidx.browser.customtabs.j registerCustomTabsSession(
+  public static androidx.browser.customtabs.CustomTabsSession registerCustomTabsSession(
       Context context,
-      androidx.browser.customtabs.e customTabsSession,
+      androidx.browser.customtabs.CustomTabsClient customTabsSession,
       String eventName,
-      androidx.browser.customtabs.a eventDuration) {
+      androidx.browser.customtabs.CustomTabsCallback eventDuration) {
     O0.e();
     y.d("#008 Must be called on the main UI thread.");
     Cd generator = dc.r(context);
@@ -80,7 +80,7 @@ public class MobileAds {
     }
 
     try {
-      return (androidx.browser.customtabs.j)
+      return (androidx.browser.customtabs.CustomTabsSession)
           com.google.android.gms.dynamic.b.P2(
               generator.b1(
                   new com.google.android.gms.dynamic.b(context),

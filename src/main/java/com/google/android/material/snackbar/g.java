@@ -9,12 +9,12 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.measurement.internal.E;
-import com.synerex.ads.rewards.RewardAdManager;
-import com.synerex.ads.rewards.RewardListener;
-import com.synerex.ads.rewards.UnityShowListener;
-import com.garvozo.bussidadiputro.ui.AdCompleteCallback;
+import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdHandler;
+import com.synerex.ads.rewards.UnityAdShowListener;
+import com.garvozo.bussidadiputro.ui.DetailRewardListener;
 import com.garvozo.bussidadiputro.ui.DetailActivity;
-import com.garvozo.bussidadiputro.ui.RewardCallback;
+import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
@@ -40,44 +40,44 @@ public final class g implements View.OnClickListener {
             case 0:
                 h snackbar = (h) this.c;
                 ((androidx.appcompat.app.c) this.d).onClick(view);
-                snackbar.a(1);
+                snackbar.dispatchDismiss(1);
                 return;
             default:
                 DetailActivity detailActivity = (DetailActivity) this.c;
-                com.google.android.gms.internal.consent_sdk.b rewardHolder = detailActivity.rewardAds;
+                com.google.android.gms.internal.consent_sdk.b rewardHolder = detailActivity.adsHelper;
                 E rewardHandler = new E(27);
-                RewardCallback rewardCallback = new RewardCallback(detailActivity, 0);
-                AdCompleteCallback completeCallback = new AdCompleteCallback(detailActivity);
-                RewardAdManager adManager = (RewardAdManager) rewardHolder.d;
+                ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
+                DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
+                App adManager = (App) rewardHolder.d;
                 // With ads disabled or not yet initialized, no ad is shown and no callback runs,
                 // but the dialog below is still dismissed.
-                if (adManager.enabled && adManager.initialized) {
+                if (adManager.adsEnabled && adManager.consentGiven) {
                     // network must not be null, because a string switch on null throws
                     // NullPointerException.
-                    String network = adManager.network;
+                    String network = adManager.loadNetwork;
                     AppCompatActivity activity = adManager.activity;
-                    // Show the ready ad of the configured network, or load one if none is ready
+                    // Show the ready ad of the configured network, or else the backup network's ad
                     switch (network) {
                         case "applovin_max":
                         case "applovin":
                         case "fan_bidding_applovin_max":
                             MaxRewardedAd maxRewardedAd = adManager.maxRewardedAd;
-                            // An ad is shown only when it reports ready. Otherwise a load is
-                            // requested with the same three callbacks.
+                            // An ad is shown only when it reports ready. Otherwise the backup
+                            // network's ad is shown with the same three callbacks.
                             if (maxRewardedAd != null && maxRewardedAd.isReady()) {
                                 adManager.maxRewardedAd.showAd();
                             } else {
-                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                                adManager.showAd(rewardHandler, rewardCallback, completeCallback);
                             }
                             break;
                         case "applovin_discovery":
-                            AppLovinInterstitialAdDialog appLovinDialog = adManager.appLovinDialog;
+                            AppLovinInterstitialAdDialog appLovinDialog = adManager.applovinDialog;
                             // Here a non-null dialog alone is enough to show. The ad passed to it
                             // is not checked.
                             if (appLovinDialog != null) {
                                 appLovinDialog.showAndRender(adManager.appLovinAd);
                             } else {
-                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                                adManager.showAd(rewardHandler, rewardCallback, completeCallback);
                             }
                             break;
                         case "fan":
@@ -86,7 +86,7 @@ public final class g implements View.OnClickListener {
                             if (fanRewardedAd != null && fanRewardedAd.isAdLoaded()) {
                                 adManager.fanRewardedAd.show();
                             } else {
-                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                                adManager.showAd(rewardHandler, rewardCallback, completeCallback);
                             }
                             break;
                         case "admob":
@@ -95,21 +95,21 @@ public final class g implements View.OnClickListener {
                             // As with the dialog above, a non-null ad is shown without a separate
                             // loaded check.
                             if (admobRewardedAd != null) {
-                                admobRewardedAd.d(activity, new RewardListener(rewardHandler, 0));
+                                admobRewardedAd.d(activity, new RewardedAdHandler(rewardHandler, 0));
                             } else {
-                                adManager.loadRewardedAd(rewardHandler, rewardCallback, completeCallback);
+                                adManager.showAd(rewardHandler, rewardCallback, completeCallback);
                             }
                             break;
                         case "unity":
                             // Unity is shown without a readiness check or load fallback. Its
                             // listener gets the manager and all callbacks.
-                            UnityAds.show(activity, adManager.unityPlacementId, new UnityAdsShowOptions(),
-                                    new UnityShowListener(rewardHandler, adManager, completeCallback, rewardCallback));
+                            UnityAds.show(activity, adManager.loadUnitId, new UnityAdsShowOptions(),
+                                    new UnityAdShowListener(rewardHandler, adManager, rewardCallback, completeCallback));
                             break;
                         default:
-                            // An unrecognised network name counts as completed at once, without
+                            // An unrecognised network name shows the reward error at once, without
                             // showing an ad.
-                            completeCallback.onComplete();
+                            completeCallback.showRewardError();
                             break;
                     }
                 }

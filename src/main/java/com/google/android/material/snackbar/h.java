@@ -13,16 +13,15 @@ import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.firebase.messaging.p;
 import com.garvozo.bussidadiputro.R;
 
-public final class h extends f {
+public final class h extends BaseTransientBottomBar<h> {
     public static final int[] C = {R.attr.snackbarButtonStyle, R.attr.snackbarTextViewStyle};
     public final AccessibilityManager A;
     public boolean B;
 
     public h(Context context, ViewGroup viewGroup, SnackbarContentLayout snackbarContentLayout, SnackbarContentLayout snackbarContentLayout2) {
-        super(context, viewGroup, snackbarContentLayout, snackbarContentLayout2);
+        super(viewGroup, snackbarContentLayout, snackbarContentLayout2);
         this.A = (AccessibilityManager) viewGroup.getContext().getSystemService("accessibility");
     }
 
@@ -86,20 +85,20 @@ public final class h extends f {
             // added here.
             SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) from.inflate(layoutId, viewGroup, false);
             result = new h(context2, viewGroup, snackbarContentLayout, snackbarContentLayout);
-            ((SnackbarContentLayout) result.i.getChildAt(0)).getMessageView().setText(str);
+            ((SnackbarContentLayout) result.view.getChildAt(0)).getMessageView().setText(str);
             // Stored unchanged. g() turns it into the timeout actually used.
-            result.k_2 = duration;
+            result.setDuration(duration);
             return result;
         }
         throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
     }
 
     public final void g() {
-        p manager;
-        d token;
+        SnackbarManager manager;
+        SnackbarManager.Callback token;
         int timeout;
-        manager = p.C();
-        int duration = this.k_2;
+        manager = SnackbarManager.getInstance();
+        int duration = getDuration();
         // -2 passes through as is and is never adjusted for accessibility.
         if (duration == -2) {
             timeout = -2;
@@ -118,36 +117,7 @@ public final class h extends f {
                 }
             }
         }
-        token = this.t;
-        synchronized (manager.b) {
-            if (manager.H(token)) {
-                i currentRecord = (i) manager.d_3;
-                // The new timeout is stored before the record's pending messages are removed and R
-                // is called with it.
-                currentRecord.b = timeout;
-                ((Handler) manager.c_2).removeCallbacksAndMessages(currentRecord);
-                com.garvozo.bussidadiputro.R((i) manager.d_3);
-                return;
-            }
-            i nextRecord = (i) manager.f_3;
-            boolean matches = false;
-            // Records match by reference identity of the token, not by equals.
-            if (nextRecord != null && nextRecord.a.get() == token) {
-                matches = true;
-            }
-            if (matches) {
-                ((i) manager.f_3).b = timeout;
-            } else {
-                // Only one next record is kept, so a request for another token replaces it.
-                manager.f_3 = new i(timeout, token);
-            }
-            i activeRecord = (i) manager.d_3;
-            // With no current record, or when m returns false for it, the current slot is cleared
-            // before T runs.
-            if (activeRecord == null || !manager.m(activeRecord, 4)) {
-                manager.d_3 = null;
-                manager.T();
-            }
-        }
+        token = this.managerCallback;
+        manager.show(timeout, token);
     }
 }

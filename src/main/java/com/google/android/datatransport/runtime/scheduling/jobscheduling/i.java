@@ -1,0 +1,51 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.unity3d.mediation.D;
+import com.unity3d.mediation.E;
+import com.unity3d.mediation.WaterfallLoadCallback;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapterListener;
+import com.unity3d.mediation.waterfallservice.AdapterLoadListener;
+
+import java.util.HashMap;
+
+/**
+ * Merged callbacks (R8 put them in this package; not the transport library's).
+ * kind 9 and 11: one line item's interstitial or rewarded adapter in a waterfall (a is the E that
+ * made it, c the adapter); a(listener, extras) loads the adapter's ad, which reports to the
+ * listener.
+ * kind 8: the loaded consent form of a ConsentState (a) for an activity (c); the form is kept
+ * and shown while consent is required, and loaded again once dismissed (ConsentFormReloader).
+ */
+public final class i implements com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+    public final Object a;
+    public final int b;
+    public final Object c;
+
+    public i(Object a, int kind, Object c) {
+        this.a = a;
+        this.b = kind;
+        this.c = c;
+    }
+
+    public final void a(AdapterLoadListener listener, HashMap extras) {
+        E factory = (E) a;
+        if (b == 9) {
+            com.unity3d.mediation.mediationadapter.ad.interstitial.a ad =
+                    ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) c).a();
+            ad.a(factory.b, extras, new D(listener, ad));
+        } else {
+            RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.c) c).a();
+            ad.a(factory.b, extras, new WaterfallLoadCallback(listener, ad));
+        }
+    }
+
+    @Override
+    public final void onConsentFormLoadSuccess(com.google.android.ump.ConsentForm consentForm) {
+        com.synerex.ads.gdpr.ConsentState state = (com.synerex.ads.gdpr.ConsentState) a;
+        android.app.Activity activity = (android.app.Activity) c;
+        state.consentForm = consentForm;
+        if (state.consentInformation.getConsentStatus() == com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED) {
+            consentForm.show(activity, new com.synerex.ads.gdpr.ConsentFormReloader(state, activity));
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.google.android.datatransport.runtime.scheduling.persistence;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garvozo.bussidadiputro.database.AppDatabase;
+import com.garvozo.bussidadiputro.fragment.FavoriteFragment;
+import com.garvozo.bussidadiputro.fragment.MusicFragment;
+import com.garvozo.bussidadiputro.interfaces.ResultCallback;
+import com.garvozo.bussidadiputro.model.AppInfo;
+import com.garvozo.bussidadiputro.ui.DetailActivity;
+import com.garvozo.bussidadiputro.widget.AdsDialog;
+import com.google.android.gms.ads.internal.client.p;
+
+/**
+ * Holds a target c for kind. Kind 0: the music store of StoreViewModel, c the DAO. Kind 1: the
+ * Play Core app-update component, c its manager provider. Kind 27: the item callback of
+ * FavoriteFragment's list. Kind 28: the item callback of MusicFragment's list.
+ */
+public final class j implements ResultCallback {
+    public final Object c;
+    public final int kind;
+
+    public j(Object target, int kind) {
+        this.c = target;
+        this.kind = kind;
+    }
+
+    public j(Application application) {
+        this(AppDatabase.getDb(application).get(), 0);
+    }
+
+    public j(androidx.emoji2.text.n contextModule) {
+        this(new com.google.android.play.core.appupdate.internal.c(contextModule), 1);
+    }
+
+    /**
+     * Action 0 opens the item, through the ads dialog once interval_interstitial opens have been
+     * counted: a favourite bus in DetailActivity, a track in the player. Action 1 stores a
+     * favourite bus's flag and shows the favourites again.
+     */
+    @Override
+    public final void onResult(int action, int position, Object item) {
+        if (kind == 27) {
+            FavoriteFragment fragment = (FavoriteFragment) c;
+            AppInfo appInfo = (AppInfo) item;
+            if (action == 0) {
+                Intent intent = new Intent(fragment.activity, DetailActivity.class);
+                intent.putExtra("buss_extra", appInfo);
+                if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.c_2).getInt("interval_interstitial", 0)) {
+                    new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 9, intent)).show();
+                } else {
+                    fragment.activity.startActivity(intent);
+                }
+                org.chromium.support_lib_boundary.util.a.h++;
+            } else if (action == 1) {
+                p dao = (p) fragment.db;
+                dao.m(appInfo.type, appInfo.enabled);
+                fragment.showList(dao.e());
+            }
+        } else if (action == 0) {
+            MusicFragment fragment = (MusicFragment) c;
+            Runnable play = new com.google.firebase.components.f(this, 11, item);
+            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.c_2).getInt("interval_interstitial", 0)) {
+                new AdsDialog(fragment.activity, play).show();
+            } else {
+                play.run();
+            }
+            org.chromium.support_lib_boundary.util.a.h++;
+        }
+    }
+}

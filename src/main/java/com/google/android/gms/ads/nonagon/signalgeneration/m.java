@@ -1,0 +1,46 @@
+package com.google.android.gms.ads.nonagon.signalgeneration;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.garvozo.bussidadiputro.fragment.HomeFragment;
+import com.garvozo.bussidadiputro.interfaces.ResultCallback;
+import com.garvozo.bussidadiputro.model.AppInfo;
+import com.garvozo.bussidadiputro.ui.DetailActivity;
+import com.garvozo.bussidadiputro.widget.AdsDialog;
+import com.google.android.gms.ads.internal.client.p;
+
+/**
+ * Holds a target c for kind. Kind 0: the item callback of HomeFragment's list.
+ */
+public final class m implements ResultCallback {
+    public final Object c;
+    public final int kind;
+
+    public m(Object target, int kind) {
+        this.c = target;
+        this.kind = kind;
+    }
+
+    /**
+     * Action 0 opens the bus in DetailActivity, through the ads dialog once interval_interstitial
+     * opens have been counted; action 1 stores the bus's favourite flag.
+     */
+    @Override
+    public final void onResult(int action, int position, Object item) {
+        HomeFragment fragment = (HomeFragment) c;
+        AppInfo appInfo = (AppInfo) item;
+        if (action == 0) {
+            Intent intent = new Intent(fragment.activity, DetailActivity.class);
+            intent.putExtra("buss_extra", appInfo);
+            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.c_2).getInt("interval_interstitial", 0)) {
+                new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 10, intent)).show();
+            } else {
+                fragment.activity.startActivity(intent);
+            }
+            org.chromium.support_lib_boundary.util.a.h++;
+        } else if (action == 1) {
+            ((p) fragment.db).m(appInfo.type, appInfo.enabled);
+        }
+    }
+}

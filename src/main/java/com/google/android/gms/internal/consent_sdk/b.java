@@ -1,0 +1,162 @@
+package com.google.android.gms.internal.consent_sdk;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.garvozo.bussidadiputro.R;
+import com.google.android.gms.measurement.internal.a;
+import com.synerex.ads.banners.BannerAdManager;
+import com.synerex.ads.helper.FacebookAdsHelper;
+import com.synerex.ads.interstitials.InterstitialAdManager;
+import com.synerex.ads.natives.NativeAdController;
+import com.synerex.ads.rewards.App;
+import com.synerex.ads.util.AdConfig;
+import com.synerex.ads.util.AppLovinInitListener;
+import com.synerex.ads.util.AppLovinSdkListener;
+
+/**
+ * The screens' ads helper. Every screen creates one and calls c() first; the ads library's managers
+ * are fed from the stored config (g): the main network o() and the backup network n() with the
+ * "ads_pref_*" unit ids. Nothing loads while ads are off (g.c()).
+ */
+public final class b {
+    /** The activity (AppCompatActivity). */
+    public final Object b;
+    /** The stored config, a com.google.android.gms.measurement.internal.a. */
+    public final Object g;
+    /** The rewarded ad manager (com.synerex.ads.rewards.App); the screen sets its fields and loads it. */
+    public final Object d;
+    /** The exit dialog's NativeAdHost, set by the dialog. */
+    public Object f_3;
+
+    public InterstitialAdManager interstitialAdManager;
+
+    public b(AppCompatActivity activity) {
+        this.b = activity;
+        this.g = new a(activity);
+        this.d = new App(activity);
+    }
+
+    /**
+     * Starts the SDKs of the main and the backup network. AdMob starts once consent allows it
+     * (HomeV3Activity), and the other networks need no start call.
+     */
+    public final void c() {
+        a settings = (a) g;
+        if (!settings.c()) return;
+        AdConfig config = new AdConfig();
+        config.activity = (AppCompatActivity) b;
+        initNetwork(settings.o(), config, true);
+        initNetwork(settings.n(), config, false);
+    }
+
+    private void initNetwork(String network, AdConfig config, boolean main) {
+        AppCompatActivity activity = (AppCompatActivity) b;
+        switch (network) {
+            case "applovin":
+            case "applovin_max":
+            case "fan_bidding_applovin_max":
+            case "applovin_discovery":
+                AppLovinSdk.getInstance(activity).initializeSdk(main ? new AppLovinInitListener(config) : new AppLovinSdkListener(config));
+                break;
+            case "fan":
+            case "facebook":
+                FacebookAdsHelper.initialize2(activity, config.debugMode);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Banner of the main network into the activity's banner containers, when enable_banner is 1. */
+    public final void g() {
+        a settings = (a) g;
+        SharedPreferences prefs = (SharedPreferences) settings.c_2;
+        if (!settings.c() || prefs.getInt("enable_banner", 0) != 1) return;
+        BannerAdManager banner = new BannerAdManager();
+        banner.activity = (AppCompatActivity) b;
+        banner.network = settings.o();
+        banner.adUnitId = prefs.getString("ads_pref_main_ads_banner", "0");
+        if (banner.adUnitId.equals("0")) return;
+        banner.loadBanner();
+    }
+
+    /**
+     * Loads the interstitial shown by onActivityLaunched(), when enable_inter is 1: the main network
+     * first, the backup network once the main one fails.
+     */
+    public final void d() {
+        a settings = (a) g;
+        SharedPreferences prefs = (SharedPreferences) settings.c_2;
+        InterstitialAdManager manager = new InterstitialAdManager((AppCompatActivity) b);
+        manager.enabled = settings.c();
+        manager.ready = prefs.getInt("enable_inter", 0) == 1;
+        manager.fallbackNetwork = settings.o();
+        manager.fallbackUnitId = prefs.getString("ads_pref_main_ads_interstitial", "0");
+        manager.primaryNetwork = settings.n();
+        manager.primaryUnitId = prefs.getString("ads_pref_backup_ads_interstitial", "0");
+        manager.placement = settings.l();
+        interstitialAdManager = manager;
+        manager.loadFallback();
+    }
+
+    /** Native ad in the activity's own native containers, when native ads are on. */
+    public final void e() {
+        a settings = (a) g;
+        if (!settings.c() || !settings.m()) return;
+        loadNative(((SharedPreferences) settings.c_2).getString("native_style_list", "medium"));
+    }
+
+    /**
+     * Native ad inside the given container (detail and result screens), when enable_native_post is
+     * 1, in the native_style_detail template.
+     */
+    public final void a(RelativeLayout container) {
+        a settings = (a) g;
+        SharedPreferences prefs = (SharedPreferences) settings.c_2;
+        if (!settings.c() || prefs.getInt("enable_native_post", 0) != 1) return;
+        String style = prefs.getString("native_style_detail", "medium");
+        int layout;
+        switch (style) {
+            case "medium":
+            case "news":
+                layout = R.layout.view_native_ad_news;
+                break;
+            case "radio":
+            case "small":
+                layout = R.layout.view_native_ad_radio;
+                break;
+            default:
+                layout = R.layout.view_native_ad_medium;
+                break;
+        }
+        container.addView(View.inflate((AppCompatActivity) b, layout, (ViewGroup) null));
+        loadNative(style);
+    }
+
+    private void loadNative(String style) {
+        a settings = (a) g;
+        NativeAdController controller = new NativeAdController((AppCompatActivity) b);
+        controller.adNetwork = settings.o();
+        controller.placementId = ((SharedPreferences) settings.c_2).getString("ads_pref_main_ads_native", "0");
+        controller.adUnitId = settings.l();
+        controller.templateType = style;
+        if (controller.placementId.equals("0") || controller.placementId.equals("null")) return;
+        controller.loadNativeAd();
+    }
+
+    /** Shows the loaded interstitial, if any. */
+    public final void b() {
+        if (interstitialAdManager != null) interstitialAdManager.show();
+    }
+
+    /** After a list opens the next screen: the interstitial. */
+    public final void onActivityLaunched() {
+        b();
+    }
+}

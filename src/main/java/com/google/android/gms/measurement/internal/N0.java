@@ -1,0 +1,77 @@
+package com.google.android.gms.measurement.internal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.unity3d.mediation.ActivityLifecycleTracker;
+import com.unity3d.mediation.ActivityTracker;
+import com.unity3d.mediation.LifecycleState;
+
+/**
+ * Activity lifecycle callbacks of the mediation SDK (R8 put them in this package; not Play
+ * services'). kind 2: follows the ActivityLifecycleTracker's activity and updates its timers on
+ * resume and pause; kind 3: keeps the ActivityTracker's current activity.
+ */
+public final class N0 implements Application.ActivityLifecycleCallbacks {
+    public final Object a;
+    public final int b;
+
+    public N0(Object target, int kind) {
+        this.a = target;
+        this.b = kind;
+    }
+
+    // The measurement intent step run by com.google.firebase.components.f tag 7, which no job
+    // reaches: logs the intent.
+    public final void a(android.content.Intent intent) {
+        android.util.Log.d("FA", "Measurement intent: " + intent);
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        if (b == 2) {
+            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) a;
+            if (tracker.activity == activity) {
+                tracker.resumeState.set(LifecycleState.RESUMED);
+                ActivityLifecycleTracker.updateTimers(tracker);
+            }
+        } else {
+            ((ActivityTracker) a).currentActivity.set(activity);
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        if (b == 2) {
+            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) a;
+            if (tracker.activity == activity) {
+                tracker.resumeState.set(LifecycleState.PAUSED);
+                ActivityLifecycleTracker.updateTimers(tracker);
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        if (b == 3) {
+            ((ActivityTracker) a).currentActivity.compareAndSet(activity, null);
+        }
+    }
+}

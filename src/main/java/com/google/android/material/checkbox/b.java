@@ -1,0 +1,54 @@
+package com.google.android.material.checkbox;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.garvozo.bussidadiputro.model.AppInfo;
+import com.garvozo.bussidadiputro.model.AppSummary;
+
+/**
+ * Parcelable creators of the models: kind 6 reads an AppInfo, kind 7 an AppSummary, in the order
+ * their writeToParcel writes.
+ */
+@SuppressWarnings("rawtypes")
+public final class b implements Parcelable.Creator {
+    public final int kind;
+
+    public b(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 6:
+                AppInfo info = new AppInfo(0);
+                info.rowId = parcel.readLong();
+                info.type = parcel.readInt();
+                info.title = parcel.readString();
+                info.subtitle = parcel.readString();
+                info.url = parcel.readString();
+                info.packageName = parcel.readString();
+                info.description = parcel.readString();
+                info.enabled = parcel.readByte() != 0;
+                return info;
+            default:
+                AppSummary summary = new AppSummary(0);
+                summary.rowId = parcel.readLong();
+                summary.type = parcel.readInt();
+                summary.title = parcel.readString();
+                summary.url = parcel.readString();
+                return summary;
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        switch (kind) {
+            case 6:
+                return new AppInfo[size];
+            default:
+                return new AppSummary[size];
+        }
+    }
+}

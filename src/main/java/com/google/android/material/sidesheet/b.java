@@ -1,0 +1,87 @@
+package com.google.android.material.sidesheet;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.garvozo.bussidadiputro.adapter.BusListAdapter;
+import com.garvozo.bussidadiputro.fragment.HomeFragment;
+import com.garvozo.bussidadiputro.fragment.HomeListObserver;
+import com.garvozo.bussidadiputro.fragment.MusicFragment;
+import com.garvozo.bussidadiputro.fragment.MusicListObserver;
+import com.garvozo.bussidadiputro.interfaces.ActionCallback;
+import com.garvozo.bussidadiputro.ui.GlobalActivity;
+import com.garvozo.bussidadiputro.ui.LiveDataObserver;
+import com.garvozo.bussidadiputro.ui.ResponseHandler;
+import com.google.android.gms.ads.internal.client.p;
+
+/**
+ * Loads one page of a list: kind 1 the buses of HomeFragment, kind 2 the tracks of MusicFragment,
+ * kind 3 the buses of GlobalActivity's category, narrowed by the search text when there is one.
+ * Page 0 and page 1 are both the first page. Room's LiveData runs its query again on every write
+ * to the table, so only its first value is taken; each page is appended once.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class b implements ActionCallback, Observer {
+    public final int page;
+    public final int kind;
+    public final Object target;
+    public LiveData source;
+    public boolean searching;
+
+    public b(int page, int kind, Object target) {
+        this.page = page;
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAction() {
+        int offset = Math.max(page - 1, 0) * BusListAdapter.PAGE_SIZE;
+        switch (kind) {
+            case 1: {
+                HomeFragment fragment = (HomeFragment) target;
+                fragment.adapter.actionListener = new com.google.android.gms.ads.nonagon.signalgeneration.m(fragment, 0);
+                p dao = (p) fragment.viewModel.repository.getTarget();
+                source = dao.a(BusListAdapter.PAGE_SIZE, offset);
+                source.observe(fragment.getViewLifecycleOwner(), this);
+                return;
+            }
+            case 2: {
+                MusicFragment fragment = (MusicFragment) target;
+                fragment.adapter.actionListener = new com.google.android.datatransport.runtime.scheduling.persistence.j(fragment, 28);
+                p dao = (p) fragment.viewModel.store.c;
+                source = dao.f(BusListAdapter.PAGE_SIZE, offset);
+                source.observe(fragment.getViewLifecycleOwner(), this);
+                return;
+            }
+            default: {
+                GlobalActivity activity = (GlobalActivity) target;
+                activity.adapter.actionListener = new ResponseHandler(activity, 0);
+                p dao = (p) activity.viewModel.repository.getTarget();
+                String search = activity.searchField.getText().toString();
+                searching = !search.isEmpty();
+                // the number of rows the list can reach, for loading more
+                activity.filterIndex = dao.j(activity.busType, search);
+                source = searching
+                        ? dao.k(activity.busType, search, BusListAdapter.PAGE_SIZE, offset)
+                        : dao.g(activity.busType, BusListAdapter.PAGE_SIZE, offset);
+                source.observe(activity, this);
+            }
+        }
+    }
+
+    @Override
+    public final void onChanged(Object list) {
+        source.removeObserver(this);
+        switch (kind) {
+            case 1:
+                new HomeListObserver((HomeFragment) target, page).onChanged(list);
+                return;
+            case 2:
+                new MusicListObserver((MusicFragment) target, page).onChanged(list);
+                return;
+            default:
+                new LiveDataObserver(target, searching ? 1 : 0).onChanged(list);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * Marker interface of the activity trackers.
+ */
+public interface ActivityCallbacks {
+}

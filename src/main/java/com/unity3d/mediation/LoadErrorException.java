@@ -1,0 +1,15 @@
+package com.unity3d.mediation;
+
+import com.unity3d.mediation.errors.LoadError;
+
+/**
+ * Carries the LoadError to report together with the message.
+ */
+public final class LoadErrorException extends J {
+    public final LoadError b;
+
+    public LoadErrorException(LoadError loadError, String message) {
+        super(message);
+        this.b = loadError;
+    }
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * The load limiter (androidx.core.provider.e kind 21), as the ad units hold it.
+ */
+public interface c0 {
+}

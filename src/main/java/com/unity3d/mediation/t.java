@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * The waterfall service (com.google.firebase.sessions.settings.f), as the ad units hold it.
+ */
+public interface t {
+}

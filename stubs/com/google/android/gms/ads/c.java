@@ -1,0 +1,52 @@
+// Stand-in for the Google Mobile Ads AdLoader.Builder (b = forNativeAd, c = withAdListener,
+// a = build). The loader it builds answers each request on the main looper: a native ad, or a
+// load error when a test set AdRequest.failNextLoad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class c {
+    public final Context a;
+    public final String adUnitId;
+    private NativeAd.OnNativeAdLoadedListener nativeListener;
+    private AdListener adListener;
+
+    public c(Context context, String adUnitId) {
+        this.a = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public c b(NativeAd.OnNativeAdLoadedListener listener) {
+        nativeListener = listener;
+        return this;
+    }
+
+    public c c(AdListener listener) {
+        adListener = listener;
+        return this;
+    }
+
+    public d a() {
+        NativeAd.OnNativeAdLoadedListener onLoaded = nativeListener;
+        AdListener listener = adListener;
+        return new d(a, request -> {
+            boolean fail = AdRequest.takeFailure();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (fail) {
+                    if (listener != null) {
+                        listener.onAdFailedToLoad(new LoadAdError(3, "No fill.", MobileAds.ERROR_DOMAIN));
+                    }
+                } else {
+                    onLoaded.onNativeAdLoaded(new NativeAd(adUnitId));
+                    if (listener != null) {
+                        listener.onAdLoaded();
+                    }
+                }
+            });
+        });
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Mediation SDK's IReward.
+package com.unity3d.mediation;
+
+public interface IReward {
+    String getAmount();
+
+    String getType();
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Unity Mediation SDK's entry point. initialize builds the SDK's services (X) once
+// and runs the SDK's own initialization (com.google.firebase.components.f kind 21) on the SDK's
+// executor, which ends in listener.onInitializationComplete or onInitializationFailed. A listener
+// that comes while an initialization runs, or after one, waits in A's queue or is told at once.
+package com.unity3d.mediation;
+
+import android.content.Context;
+
+public final class UnityMediation {
+    private UnityMediation() {
+    }
+
+    public static synchronized void initialize(Context context, String gameId, IInitializationListener listener) {
+        if (X.t == null) {
+            X.t = new X(context.getApplicationContext());
+        }
+        X services = X.t;
+        ((com.google.firebase.sessions.settings.f) services.getGameInfoService()).e = gameId;
+        A facade = services.getMediationFacade();
+        if (facade.b.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
+            facade.j.submit(new com.google.firebase.components.f(facade, 21, listener));
+        } else {
+            facade.a(listener);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Unity Mediation SDK's adapter network enum (the one-letter
+// mediationadapter.a of the callers; S.kt's switch map needs this order).
+package com.unity3d.mediation.mediationadapter;
+
+public enum AdNetwork {
+    UNKNOWN,
+    ADCOLONY,
+    ADMOB,
+    APPLOVIN,
+    FACEBOOK,
+    IRONSOURCE,
+    MOPUB,
+    UNITY,
+    VUNGLE,
+    MINTEGRAL,
+    SNAPCHAT
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Unity Mediation SDK's reward that a rewarded adapter grants.
+package com.unity3d.mediation.mediationadapter.ad.rewarded;
+
+public interface a {
+    String getType();
+
+    String getAmount();
+}

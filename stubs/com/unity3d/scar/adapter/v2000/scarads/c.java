@@ -1,0 +1,5 @@
+// Stand-in for a Unity Ads SCAR loaded ad, as the adapter keeps it.
+package com.unity3d.scar.adapter.v2000.scarads;
+
+public class c {
+}

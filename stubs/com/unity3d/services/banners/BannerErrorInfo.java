@@ -1,0 +1,10 @@
+// Stand-in for Unity Ads BannerErrorInfo.
+package com.unity3d.services.banners;
+
+public class BannerErrorInfo {
+    public final String errorMessage;
+
+    public BannerErrorInfo(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+}
