@@ -31,6 +31,10 @@ public final class ScreenUpdateTask implements Runnable {
         switch (this.mode) {
             case 0:
                 ScreenActivity a = this.activity;
+                // savedBus grows on the saving thread while these tasks wait or run: a task that
+                // finds no new row has nothing to show, and the check below reads the progress that
+                // was set, so the next step starts once.
+                if (a.progressBar.getProgress() == a.savedBus) break;
                 // --- Bus Progress ---
                 a.progressBar.setProgress(a.savedBus);
                 // Integer percent of the bar's max, for example 7 saved of 20 gives 35; a max of
@@ -40,7 +44,7 @@ public final class ScreenUpdateTask implements Runnable {
                 a.progressText.setText(busPercent + "%");
 
                 // --- Cek selesai ---
-                if (a.savedBus == a.totalBus && a.savedMusic == a.totalMusic) {
+                if (a.progressBar.getProgress() == a.totalBus && a.savedMusic == a.totalMusic) {
                     // Posted as a new task with mode 1 rather than run inline, so the progress
                     // views finish updating first.
                     a.runOnUiThread(new ScreenUpdateTask(a, 1));
