@@ -117,7 +117,7 @@ public class ScreenActivity extends AppCompatActivity {
             try {
                 JSONObject item = array.getJSONObject(i);
                 AppSummary music = new AppSummary();
-                music.rowId = System.currentTimeMillis();
+                music.rowId = 0;
                 music.type = item.getInt("id");
                 music.title = item.getString("title_mp3");
                 music.url = item.getString("url_mp3");

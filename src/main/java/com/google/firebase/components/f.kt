@@ -232,8 +232,8 @@ class f : Runnable {
                         val jsonObject = c_2.getJSONObject(i)
                         val appInfo =
                             AppInfo()
-                        // Elements parsed within the same millisecond receive the same rowId.
-                        appInfo.rowId = System.currentTimeMillis()
+                        // rowId 0 lets the database generate the row's key.
+                        appInfo.rowId = 0
                         appInfo.type = jsonObject.getInt("id")
                         appInfo.title = jsonObject.getString("category")
                         appInfo.url = jsonObject.getString("image")
