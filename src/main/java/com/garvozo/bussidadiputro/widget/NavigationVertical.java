@@ -60,11 +60,11 @@ public class NavigationVertical extends LinearLayout {
     @Override
     public final void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Shared layout params are reapplied to every item on each layout pass.
+        // Shared layout params are set once per item, as each set asks for another layout pass.
         for (int i=0; i<items.size(); i++) {
             View item = (View) items.get(i);
             LinearLayout.LayoutParams p = this.itemParams;
-            item.setLayoutParams(p);
+            if (item.getLayoutParams() != p) item.setLayoutParams(p);
         }
     }
 

@@ -14,14 +14,22 @@ import com.garvozo.bussidadiputro.ui.LiveDataObserver;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.google.android.gms.ads.internal.client.p;
 
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.WeakHashMap;
+
 /**
  * Loads one page of a list: kind 1 the buses of HomeFragment, kind 2 the tracks of MusicFragment,
  * kind 3 the buses of GlobalActivity's category, narrowed by the search text when there is one.
  * Page 0 and page 1 are both the first page. Room's LiveData runs its query again on every write
- * to the table, so only its first value is taken; each page is appended once.
+ * to the table, so only its first value is taken; each page is appended once. A newer load of the
+ * same list (a refresh, a search keystroke) supersedes an older one that is still waiting, so no
+ * rows are appended twice.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class b implements ActionCallback, Observer {
+    // the newest load of each list, held weakly so that no screen is kept
+    private static final WeakHashMap<Object, WeakReference<b>> latest = new WeakHashMap<>();
     public final int page;
     public final int kind;
     public final Object target;
@@ -32,10 +40,14 @@ public final class b implements ActionCallback, Observer {
         this.page = page;
         this.kind = kind;
         this.target = target;
+        latest.put(target, new WeakReference<>(this));
     }
 
     @Override
     public final void onAction() {
+        if (latest.get(target).get() != this) {
+            return;
+        }
         int offset = Math.max(page - 1, 0) * BusListAdapter.PAGE_SIZE;
         switch (kind) {
             case 1: {
@@ -73,6 +85,13 @@ public final class b implements ActionCallback, Observer {
     @Override
     public final void onChanged(Object list) {
         source.removeObserver(this);
+        if (latest.get(target).get() != this) {
+            return;
+        }
+        // the observers take no rows on the first page as null: the list shows its empty state
+        if (page == 0 && ((List) list).isEmpty()) {
+            list = null;
+        }
         switch (kind) {
             case 1:
                 new HomeListObserver((HomeFragment) target, page).onChanged(list);

@@ -1,4 +1,5 @@
-// Stand-in for Play Core's review-info request: the review completes at once (a no-op review info).
+// Stand-in for Play Core's review-info request: the review completes at once (a no-op review info),
+// or, when a test clears noOp, gives a review info whose dialog the app launches.
 package com.google.android.play.core.review.internal;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -6,6 +7,7 @@ import com.google.android.play.core.review.b;
 import com.google.android.play.core.review.e;
 
 public final class h implements Runnable {
+    public static boolean noOp = true;
     public final e a;
     public final TaskCompletionSource b;
 
@@ -17,6 +19,6 @@ public final class h implements Runnable {
     @Override
     @SuppressWarnings("unchecked")
     public void run() {
-        b.setResult(new b(null, true));
+        b.setResult(new b(null, noOp));
     }
 }
