@@ -64,6 +64,8 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
         // Runs on the UI thread. The dialog closes for either result, and the title shown is
         // whatever track is current when the download ends.
         this.home.progressDialog.dismiss();
+        // A task runs only once, so the next download gets a new one.
+        this.home.playerController = new DownloadTask(this.home);
         if ("success".equals(result2)) {
             Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_download_success) + " " + org.chromium.support_lib_boundary.util.a.f.title, 0).show();
         } else {
