@@ -38,7 +38,10 @@ public final class AppHarness {
         return server;
     }
 
-    /** Forgets the database instance, the request queue and the shared counters of the last run. */
+    /**
+     * Forgets the database instance, the request queue and the shared counters of the last run, and
+     * clears the stand-ins' switches that a test of another class may have left set.
+     */
     public static void reset() {
         AppDatabase.destroyInstance();
         RequestQueueHolder.requestQueue = null;
@@ -46,6 +49,11 @@ public final class AppHarness {
         org.chromium.support_lib_boundary.util.a.g = false;
         org.chromium.support_lib_boundary.util.a.h = 0;
         org.chromium.support_lib_boundary.util.a.i_2 = 0;
+        com.google.android.gms.ads.AdRequest.failNextLoad = false;
+        com.applovin.sdk.AppLovinSdk.failNextLoad = false;
+        com.facebook.ads.AudienceNetworkAds.failNextLoad = false;
+        com.unity3d.ads.UnityAds.failNextLoad = false;
+        com.google.android.ump.ConsentInformation.consentRequired = false;
     }
 
     /**

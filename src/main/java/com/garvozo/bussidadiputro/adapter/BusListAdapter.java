@@ -165,6 +165,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             .diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop();
                     requestBuilder.into(view.thumbnail);
 
+                    view.favoriteButton.setImageResource(data.enabled ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
                     AppItemClickListener clickListener = new AppItemClickListener(this, data, view);
                     view.favoriteButton.setOnClickListener(clickListener);
 
@@ -355,7 +356,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (object == null) removal.add(null);
                 }
                 items.removeAll(removal);
-                notifyDataSetChanged();
+                if (!removal.isEmpty()) notifyDataSetChanged();
                 return;
             }
         }

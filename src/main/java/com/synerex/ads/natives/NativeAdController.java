@@ -79,6 +79,12 @@ public final class NativeAdController {
     public NativeAd fanNativeAd;
     public NativeAdLayout fanAdLayout;
 
+    /**
+     * Set by the first loadNativeAd(): a second call, from a variant-0 listener after the main
+     * network (adNetwork, unit placementId) failed, loads the backup network adLabel with unit adTag.
+     */
+    public boolean backupLoaded;
+
     public NativeAdController(AppCompatActivity activity) {
         this.activity = activity;
     }
@@ -175,6 +181,15 @@ public final class NativeAdController {
      * from the configured ad network.
      */
     public void loadNativeAd() {
+        // The main network loads with the variant-0 listeners, which come back here when it fails;
+        // the backup loads with the variant-1 listeners, which hide the views when it fails too.
+        int variant = backupLoaded ? 1 : 0;
+        if (backupLoaded) {
+            if (adTag.equals("0") || adTag.equals("null")) return;
+            adNetwork = adLabel;
+            placementId = adTag;
+        }
+        backupLoaded = true;
         /**
          * Link all native ad container view with layout views
          */
@@ -196,8 +211,8 @@ public final class NativeAdController {
                 // and does not send a new request.
                 if (templateView.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c adLoader = new com.google.android.gms.ads.c(activity, placementId);
-                    adLoader.b(new NativeAdLoadedHandler(this, 1));
-                    adLoader.c(new NativeAdFailureListener(this, 1));
+                    adLoader.b(new NativeAdLoadedHandler(this, variant));
+                    adLoader.c(new NativeAdFailureListener(this, variant));
                     adLoader.a().a(
                         com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, adUnitId));
                 } else {
@@ -212,7 +227,7 @@ public final class NativeAdController {
                 // sets once it has attached a view.
                 if (applovinAdContainer.getVisibility() != View.VISIBLE) {
                     maxNativeAdLoader = new MaxNativeAdLoader(placementId, activity);
-                    maxNativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, 1));
+                    maxNativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, variant));
                     // The loader replaces any previous one, but owner.maxAd survives, so the next
                     // load still destroys the old ad through the new loader.
                     maxNativeAdLoader.loadAd(createMaxNativeAdView());
@@ -236,7 +251,7 @@ public final class NativeAdController {
                     final AppLovinAdSize mrecSize = AppLovinAdSize.MREC;
 
                     mrecAdView = new AppLovinAdView(mrecSize, activity);
-                    mrecAdView.setAdLoadListener(new AppLovinAdLoadHandler(this, 1));
+                    mrecAdView.setAdLoadListener(new AppLovinAdLoadHandler(this, variant));
 
                     mrecContainer.addView(mrecAdView);
 
@@ -267,7 +282,7 @@ public final class NativeAdController {
                 /**
                  * Set listeners for the NativeAd.
                  */
-                FacebookNativeAdListener listener = new FacebookNativeAdListener(this, 1);
+                FacebookNativeAdListener listener = new FacebookNativeAdListener(this, variant);
 
                 final NativeAdBase.NativeLoadAdConfig loadAdConfig = fanNativeAd.buildLoadAdConfig()
                     .withAdListener(listener)

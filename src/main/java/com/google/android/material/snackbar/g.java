@@ -72,9 +72,8 @@ public final class g implements View.OnClickListener {
                             break;
                         case "applovin_discovery":
                             AppLovinInterstitialAdDialog appLovinDialog = adManager.applovinDialog;
-                            // Here a non-null dialog alone is enough to show. The ad passed to it
-                            // is not checked.
-                            if (appLovinDialog != null) {
+                            // The dialog shows the loaded ad; without one, the backup network's.
+                            if (appLovinDialog != null && adManager.appLovinAd != null) {
                                 appLovinDialog.showAndRender(adManager.appLovinAd);
                             } else {
                                 adManager.showAd(rewardHandler, rewardCallback, completeCallback);
