@@ -72,11 +72,6 @@ public class AdsTest {
     @Before
     public void setUp() {
         AppHarness.reset();
-        AdRequest.failNextLoad = false;
-        AppLovinSdk.failNextLoad = false;
-        AudienceNetworkAds.failNextLoad = false;
-        UnityAds.failNextLoad = false;
-        ConsentInformation.consentRequired = false;
     }
 
     /** The sample config with these networks and only the named enable_* switches on. */

@@ -38,7 +38,8 @@ import java.util.function.Predicate;
  * It starts the app as its users start it (MyApplication, then the launcher ScreenActivity) against
  * the stand-in config server with the sample data, follows each screen the app starts, prints the
  * texts each screen shows and writes a PNG of each to target/screens/. -Dpage goes on from Home
- * through the app's own UI to one of: home, music, favorite, setting, guide, category, detail, result.
+ * through the app's own UI to one of: home, music, favorite, setting, guide, category, detail, result;
+ * open-ad starts the app twice more as its users do later, when the stored config makes the open-app ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,8 +85,8 @@ public class StartApp {
     }
 
     private void run(String page) throws Exception {
-        if (!List.of("home", "music", "favorite", "setting", "guide", "category", "detail", "result").contains(page)) {
-            throw new IllegalArgumentException("unknown page; pages: home, music, favorite, setting, guide, category, detail, result");
+        if (!List.of("home", "music", "favorite", "setting", "guide", "category", "detail", "result", "open-ad").contains(page)) {
+            throw new IllegalArgumentException("unknown page; pages: home, music, favorite, setting, guide, category, detail, result, open-ad");
         }
         step = "the splash (ScreenActivity) fetching the config and starting Home";
         Activity splash = AppHarness.splash().get();
@@ -142,6 +143,20 @@ public class StartApp {
                 step = "the rewarded ad and the download of the mod";
                 show("result", follow(detail));
                 return;
+            case "open-ad":
+                step = "a later start of the app: MyApplication reads the stored config and makes the open-app ad managers";
+                MyApplication app = (MyApplication) home.getApplication();
+                app.onCreate();
+                step = "the later start's splash, which goes Home and loads the open-app ad";
+                follow(AppHarness.splash().get());
+                for (int i = 0; i < 100 && app.openAdManager.appOpenAd == null; i++) {
+                    AppHarness.idle(200);
+                }
+                step = "the start after that: its splash shows the open-app ad, then goes Home";
+                ShadowDialog.reset();
+                follow(AppHarness.splash().get());
+                show("open-app ad", ShadowDialog.getLatestDialog());
+                return;
         }
     }
 
@@ -197,8 +212,8 @@ public class StartApp {
     }
 
     private void show(String name, Dialog dialog) throws Exception {
-        if (dialog == null || !dialog.isShowing()) {
-            throw new IllegalStateException("no dialog is showing");
+        if (dialog == null) {
+            throw new IllegalStateException("no dialog was shown");
         }
         show(name, dialog.getWindow().getDecorView());
     }

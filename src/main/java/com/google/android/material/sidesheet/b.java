@@ -55,7 +55,7 @@ public final class b implements ActionCallback, Observer {
                 fragment.adapter.actionListener = new com.google.android.gms.ads.nonagon.signalgeneration.m(fragment, 0);
                 p dao = (p) fragment.viewModel.repository.getTarget();
                 source = dao.a(BusListAdapter.PAGE_SIZE, offset);
-                source.observe(fragment.getViewLifecycleOwner(), this);
+                source.observe(fragment, this);
                 return;
             }
             case 2: {
@@ -63,7 +63,7 @@ public final class b implements ActionCallback, Observer {
                 fragment.adapter.actionListener = new com.google.android.datatransport.runtime.scheduling.persistence.j(fragment, 28);
                 p dao = (p) fragment.viewModel.store.c;
                 source = dao.f(BusListAdapter.PAGE_SIZE, offset);
-                source.observe(fragment.getViewLifecycleOwner(), this);
+                source.observe(fragment, this);
                 return;
             }
             default: {
