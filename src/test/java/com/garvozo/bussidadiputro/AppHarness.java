@@ -54,6 +54,7 @@ public final class AppHarness {
         com.facebook.ads.AudienceNetworkAds.failNextLoad = false;
         com.unity3d.ads.UnityAds.failNextLoad = false;
         com.google.android.ump.ConsentInformation.consentRequired = false;
+        com.google.android.gms.ads.FullScreenPlaceholder.closeEarly = false;
     }
 
     /**

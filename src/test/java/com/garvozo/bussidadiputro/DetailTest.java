@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.c;
@@ -27,6 +28,7 @@ import com.garvozo.bussidadiputro.ui.DetailActivity;
 import com.garvozo.bussidadiputro.ui.HomeV3Activity;
 import com.garvozo.bussidadiputro.ui.ResultDownloadActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenPlaceholder;
 import com.google.android.gms.ads.internal.client.p;
 
 import org.junit.Before;
@@ -134,7 +136,7 @@ public class DetailTest {
     }
 
     @Test
-    public void withoutAnAdTheRewardErrorShowsAndNothingIsDownloaded() throws Exception {
+    public void withoutAnAdTheRewardErrorShowsAndWithoutTheRewardNothingIsDownloaded() throws Exception {
         AdRequest.failNextLoad = true;
         AppLovinSdk.failNextLoad = true;
         DetailActivity detail = open(rows.get(1));
@@ -142,6 +144,15 @@ public class DetailTest {
         AppHarness.idle(1000);
         assertEquals("The video is not available yet, please try again", ((TextView) detail.findViewById(R.id.text_snack)).getText().toString());
         assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals(0, HomeV3Activity.modsDir.list().length);
+
+        // the ad shows but the user closes it before the reward
+        FullScreenPlaceholder.closeEarly = true;
+        DetailActivity skipped = open(rows.get(1));
+        watch(skipped, false);
+        AppHarness.idle(1000);
+        assertEquals("AdMob rewarded", ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+        assertNull(shadowOf(skipped).getNextStartedActivity());
         assertEquals(0, HomeV3Activity.modsDir.list().length);
     }
 

@@ -1,5 +1,6 @@
 // Part of the Google Mobile Ads stand-in: the plain screen that a full-screen ad shows. It is
-// shown, then closed on the next turn of the main looper; the content callback hears both.
+// shown, then closed on the next turn of the main looper; the content callback hears both. A test
+// may set closeEarly: the next ad is then closed before its reward, as a user who skips it.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public final class FullScreenPlaceholder {
+    public static boolean closeEarly;
+
     private FullScreenPlaceholder() {}
 
     public static void show(Activity activity, String label, FullScreenContentCallback callback, Runnable beforeClose) {
@@ -31,8 +34,10 @@ public final class FullScreenPlaceholder {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
         }
+        boolean early = closeEarly;
+        closeEarly = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (beforeClose != null) {
+            if (beforeClose != null && !early) {
                 beforeClose.run();
             }
             dialog.dismiss();
