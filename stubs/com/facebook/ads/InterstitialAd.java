@@ -3,8 +3,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+
+import com.google.android.gms.ads.FullScreenPlaceholder;
 
 public class InterstitialAd implements Ad {
+    static final int FAN_BLUE = Color.rgb(180, 200, 250);
+
     private final Context context;
     public final String placementId;
     private InterstitialAdListener listener;
@@ -38,8 +43,8 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
-        FullScreenPlaceholder.show(context, "Audience Network interstitial",
-                () -> listener.onInterstitialDisplayed(this), () -> listener.onInterstitialDismissed(this));
+        FullScreenPlaceholder.show(context, "Audience Network interstitial", FAN_BLUE,
+                () -> listener.onInterstitialDisplayed(this), null, () -> listener.onInterstitialDismissed(this));
         return true;
     }
 

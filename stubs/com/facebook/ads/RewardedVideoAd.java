@@ -4,6 +4,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.FullScreenPlaceholder;
+
 public class RewardedVideoAd implements Ad {
     private final Context context;
     public final String placementId;
@@ -34,8 +36,8 @@ public class RewardedVideoAd implements Ad {
             return false;
         }
         loaded = false;
-        FullScreenPlaceholder.show(context, "Audience Network rewarded video",
-                listener::onRewardedVideoCompleted, listener::onRewardedVideoClosed);
+        FullScreenPlaceholder.show(context, "Audience Network rewarded video", InterstitialAd.FAN_BLUE,
+                listener::onRewardedVideoCompleted, null, listener::onRewardedVideoClosed);
         return true;
     }
 

@@ -4,12 +4,11 @@
 package com.unity3d.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
+
+import com.google.android.gms.ads.FullScreenPlaceholder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -65,18 +64,8 @@ public final class UnityAds {
             handler.post(() -> listener.onUnityAdsShowFailure(placementId, UnityAdsShowError.NOT_READY, "Placement " + placementId + " is not ready"));
             return;
         }
-        handler.post(() -> {
-            Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            TextView text = new TextView(activity);
-            text.setText("Unity Ads");
-            text.setTextColor(Color.BLACK);
-            text.setGravity(Gravity.CENTER);
-            text.setBackgroundColor(Color.rgb(210, 210, 210));
-            dialog.setContentView(text);
-            dialog.setOnDismissListener(d -> listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED));
-            dialog.show();
-            listener.onUnityAdsShowStart(placementId);
-            handler.post(dialog::dismiss);
-        });
+        handler.post(() -> FullScreenPlaceholder.show(activity, "Unity Ads", Color.rgb(210, 210, 210),
+                () -> listener.onUnityAdsShowStart(placementId), null,
+                () -> listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED)));
     }
 }

@@ -3,13 +3,17 @@
 package com.applovin.mediation.ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxLoads;
+import com.google.android.gms.ads.FullScreenPlaceholder;
 
 public class MaxInterstitialAd {
+    static final int MAX_ORANGE = Color.rgb(255, 210, 160);
+
     public final String adUnitId;
     private final Activity activity;
     private MaxAdListener listener;
@@ -54,6 +58,7 @@ public class MaxInterstitialAd {
             return;
         }
         loadedAd = null;
-        MaxFullScreen.show(activity, "MAX interstitial", () -> listener.onAdDisplayed(ad), () -> listener.onAdHidden(ad));
+        FullScreenPlaceholder.show(activity, "MAX interstitial", MAX_ORANGE, () -> listener.onAdDisplayed(ad), null,
+                () -> listener.onAdHidden(ad));
     }
 }

@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxLoads;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
+import com.google.android.gms.ads.FullScreenPlaceholder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class MaxRewardedAd {
             return;
         }
         loadedAd = null;
-        MaxFullScreen.show(activity, "MAX rewarded", () -> {
+        FullScreenPlaceholder.show(activity, "MAX rewarded", MaxInterstitialAd.MAX_ORANGE, () -> {
             listener.onAdDisplayed(ad);
             listener.onUserRewarded(ad, new MaxReward() {
                 @Override
@@ -83,6 +84,6 @@ public class MaxRewardedAd {
                     return "reward";
                 }
             });
-        }, () -> listener.onAdHidden(ad));
+        }, null, () -> listener.onAdHidden(ad));
     }
 }
