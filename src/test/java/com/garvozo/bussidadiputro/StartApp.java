@@ -171,14 +171,21 @@ public class StartApp {
         }
     }
 
-    /** Waits for the screen that the activity starts (ads in between close by themselves) and opens it. */
+    /**
+     * Waits for the app's own screen that the activity starts (ads in between close by themselves;
+     * an earlier screen's permission request is passed over), opens it and allows what it asks.
+     */
     private Activity follow(Activity from) throws Exception {
         Intent next = AppHarness.nextStarted(from, 30000);
+        while (next != null && next.getComponent() == null) {
+            next = AppHarness.nextStarted(from, 30000);
+        }
         if (next == null) {
             throw new IllegalStateException(from.getClass().getSimpleName() + " started no screen");
         }
         step += " → " + next.getComponent().getShortClassName();
         Activity activity = AppHarness.open(next).get();
+        allowPermissions(activity);
         AppHarness.idle(3000);
         return activity;
     }
