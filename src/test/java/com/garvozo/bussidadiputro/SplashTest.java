@@ -132,17 +132,19 @@ public class SplashTest {
     }
 
     @Test
-    public void aBusItemMissingAKeyIsRecordedAndSkipped() throws Exception {
-        serve(sample().replace("\"title\": \"Jetbus 3 Voyager\",", ""));
-        TextView count = Robolectric.buildActivity(ScreenActivity.class).setup().get().findViewById(R.id.progress_count);
-        for (int i = 0; i < 100 && !count.getText().toString().equals("7/8"); i++) {
-            AppHarness.idle(200);
-        }
+    public void aBusOrTrackMissingAKeyIsRecordedSkippedAndCountedThenHomeStarts() throws Exception {
+        serve(sample().replace("\"title\": \"Jetbus 3 Voyager\",", "")
+                .replaceAll(",\\s*\"url_mp3\": \"[^\"]*klakson_telolet.mp3\"", ""));
+        ScreenActivity splash = Robolectric.buildActivity(ScreenActivity.class).setup().get();
 
-        assertEquals("7/8", count.getText().toString());
+        assertNotNull(AppHarness.nextStarted(splash, 20000));
+        assertEquals("8/8", ((TextView) splash.findViewById(R.id.progress_count)).getText().toString());
         assertEquals(List.of("1", "3", "4", "5", "6", "7", "8"), column("SELECT buss_id FROM tbl_buss ORDER BY buss_id"));
+        assertEquals(List.of("1", "3", "4"), column("SELECT music_id FROM tbl_music ORDER BY music_id"));
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
                 .anyMatch(log -> log.throwable.getMessage().contains("title")));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").stream()
+                .anyMatch(log -> log.throwable.getMessage().contains("url_mp3")));
     }
 
     /** The sample config document as it lies in the server's folder. */

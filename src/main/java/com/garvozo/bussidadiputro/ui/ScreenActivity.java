@@ -57,8 +57,8 @@ public class ScreenActivity extends AppCompatActivity {
     public final InstallStateHandler helper = new InstallStateHandler(this);
 
     /**
-     * Totals come from the fetched array lengths; the saved counters grow once per stored row and
-     * are compared against the totals to drive the progress display.
+     * Totals come from the fetched array lengths; the saved counters grow once per stored or
+     * skipped element and are compared against the totals to drive the progress display.
      */
     public int totalBus = 0, totalMusic = 0, savedBus = 0, savedMusic = 0;
     public com.google.android.gms.internal.consent_sdk.b consentHelper;
@@ -109,7 +109,7 @@ public class ScreenActivity extends AppCompatActivity {
 
     /**
      * Unlike the bus list, music is saved on the calling thread, one row at a time; a bad item is
-     * logged and skipped, so the remaining items are still saved.
+     * logged, skipped and counted as handled, so the remaining items are still saved.
      */
     public static void saveMusicList(ScreenActivity activity, JSONArray array) {
         activity.totalMusic = array.length();
@@ -124,6 +124,7 @@ public class ScreenActivity extends AppCompatActivity {
                 activity.saveMusic(music);
             } catch (JSONException e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
+                activity.savedMusic++;
             }
         }
     }

@@ -24,6 +24,7 @@ import com.garvozo.bussidadiputro.ui.GlobalActivity
 import com.garvozo.bussidadiputro.ui.HomeV3Activity
 import com.garvozo.bussidadiputro.ui.ResponseHandler
 import com.garvozo.bussidadiputro.ui.ScreenActivity
+import com.garvozo.bussidadiputro.ui.ScreenUpdateTask
 import com.unity3d.ads.UnityAds
 import com.unity3d.mediation.A
 import com.unity3d.mediation.B
@@ -226,7 +227,8 @@ class f : Runnable {
                 val activity = d_3 as ScreenActivity
                 var i = 0
                 // An empty array saves nothing. A JSONException on one element is recorded and
-                // that element is skipped, while the remaining elements are still saved.
+                // that element is skipped but counted as handled for the progress, while the
+                // remaining elements are still saved.
                 while (i < (c_2 as JSONArray).length()) {
                     try {
                         val jsonObject = c_2.getJSONObject(i)
@@ -243,6 +245,8 @@ class f : Runnable {
                         activity.saveBus(appInfo)
                     } catch (e: JSONException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
+                        activity.savedBus++
+                        activity.runOnUiThread(ScreenUpdateTask(activity, zero))
                     }
                     i++
                 }
