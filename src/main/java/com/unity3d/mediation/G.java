@@ -47,9 +47,10 @@ public final class G implements Runnable {
             bannerAdView.addView(bannerView);
         } catch (Exception e) {
             // A failed addView is reported as an UNKNOWN load error carrying the stored request
-            // data.
+            // data, and the listener hears of no load.
             ResponseHandler.logError("BannerAdView show failure.", e);
             bannerAdView.a(d, f, g, h, i, loadCount, LoadError.UNKNOWN, e.getMessage());
+            return;
         }
         IBannerAdViewListener listener = bannerAdView.L;
         if (listener != null) {

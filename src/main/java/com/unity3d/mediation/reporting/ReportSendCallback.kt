@@ -12,8 +12,7 @@ import okhttp3.Response
 internal class ReportSendCallback(private val eventType: Int) : TrackingCallback {
 
     /**
-     * Crash and ANR responses are closed after logging; the s2s branch logs without closing the
-     * response.
+     * Every response is closed after logging.
      */
     override fun onResponse(response: Response) {
         when (eventType) {
@@ -27,6 +26,7 @@ internal class ReportSendCallback(private val eventType: Int) : TrackingCallback
             }
             else -> {
                 logDebug("Successfully sent s2s callback event")
+                response.close()
             }
         }
     }

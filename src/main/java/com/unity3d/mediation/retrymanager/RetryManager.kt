@@ -89,12 +89,15 @@ internal class RetryManager {
         )
         log("Request failed - attempt[$attempt] tag[$tag] error[$error] retryingIn[${retryDelay} millis]")
         // Each retry gets its own single-thread scheduler, so the request and its callbacks run on
-        // that thread, not the caller's.
-        Executors.newSingleThreadScheduledExecutor().schedule(
+        // that thread, not the caller's; it is shut down once the retry is queued, so the thread
+        // ends after running it.
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        scheduler.schedule(
             RetryTask(this, onResult, tag, callback, callbackFiringBehavior, attempt),
             retryDelay,
             TimeUnit.MILLISECONDS
         )
+        scheduler.shutdown()
     }
 
     companion object {

@@ -32,9 +32,11 @@ internal class RetryingCallback constructor(
             retryManager.scheduleRetry(onResult, tag, callback, callbackFiringBehavior, attempt + 1, "${response.code}${if (response.message.isEmpty()) "" else " - ${response.message}"}")
         }
         // Behavior 1 forwards every response, failed ones included. Behavior 2 forwards only
-        // successful ones.
+        // successful ones and closes the others.
         if (callbackFiringBehavior == 1 || response.isSuccessful) {
             callback.onResponse(response)
+        } else {
+            response.close()
         }
     }
 }

@@ -34,7 +34,7 @@ implements InvocationHandler {
                 // The declaring class is resolved through the delegate's class loader, because the
                 // proxy's own Method belongs to a different loader and cannot be invoked on the
                 // delegate.
-                ClassLoader classLoader = k.class.getClassLoader();
+                ClassLoader classLoader = delegate.getClass().getClassLoader();
                 try {
                     // Calls the same method on the delegate's copy of the declaring class.
                     Class<?> declaringClass = Class.forName(method.getDeclaringClass().getName(), true, classLoader);

@@ -128,7 +128,8 @@ public class MobileAds {
     O0 adService = O0.e();
     adService.getClass();
     y.a("Null passed to setRequestConfiguration.", requestConfiguration != null);
-    // The swap happens under g, so two concurrent setters cannot interleave.
+    // The swap happens under g, so two concurrent setters cannot interleave. A running service is
+    // given the new configuration.
     synchronized (adService.g) {
       o requestConfiguration2 = adService.i_2;
       adService.i_2 = requestConfiguration;
@@ -136,6 +137,11 @@ public class MobileAds {
       if (service != null) {
         requestConfiguration2.getClass();
         requestConfiguration.getClass();
+        try {
+          service.H2(requestConfiguration);
+        } catch (RemoteException e) {
+          i.g("Unable to set request configuration.", e);
+        }
       }
     }
   }
@@ -527,7 +533,7 @@ public class MobileAds {
       try {
         adService.c_2.n3(
             preloadAdRequests,
-            new K0("com.google.android.gms.ads.internal.client.IAdPreloadCallback"));
+            new K0("com.google.android.gms.ads.internal.client.IAdPreloadCallback", preloadCallback));
       } catch (RemoteException e) {
         i.g("Unable to start preload.", e);
       }

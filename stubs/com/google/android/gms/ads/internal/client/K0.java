@@ -1,12 +1,17 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's preload callback (not served), named by its interface.
+ * Stand-in for the Google Mobile Ads SDK's preload callback (not served), named by its interface:
+ * it carries the caller's callback to the preloader.
  */
 package com.google.android.gms.ads.internal.client;
 
+import com.google.android.gms.ads.preload.a;
+
 public final class K0 {
     public final String a;
+    public final a b;
 
-    public K0(String descriptor) {
+    public K0(String descriptor, a callback) {
         this.a = descriptor;
+        this.b = callback;
     }
 }

@@ -36,4 +36,7 @@ public class h0 {
 
     public void s1(String adapterClassName) throws RemoteException {
     }
+
+    public void H2(com.google.android.gms.ads.o requestConfiguration) throws RemoteException {
+    }
 }
