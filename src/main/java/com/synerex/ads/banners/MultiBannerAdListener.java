@@ -162,7 +162,6 @@ public final class MultiBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(final LoadAdError error) {
-        // Kind 3 has no case here, so its load failures reach no one.
         switch (kind) {
             case 0:
                 ((FrameLayout) target).setVisibility(View.GONE);
@@ -186,6 +185,10 @@ public final class MultiBannerAdListener extends AdListener {
                 final int i = code;
                 admobAdapterBanner.b(i, message);
 
+                break;
+            case 3:
+                // Kind 3 passes the raw AdMob code on as kind 4 does, from its own holder type.
+                ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.f) target).a).onAdFailedToLoad(error.a, error.toString());
                 break;
             case 4:
                 com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.f) target).b;

@@ -88,8 +88,10 @@ public final class InterstitialAdManager {
                 case "applovin":
                 case "applovin_max":
                 case "fan_bidding_applovin_max":
-                    // Replaces maxAd; the previous MAX instance is dropped without being
-                    // destroyed.
+                    // Replaces maxAd; the previous MAX instance is destroyed first.
+                    if (maxAd != null) {
+                        maxAd.destroy();
+                    }
                     maxAd = new MaxInterstitialAd(fallbackUnitId, activity);
                     AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 0);
                     maxAd.setListener(maxAdListener);
@@ -180,6 +182,9 @@ public final class InterstitialAdManager {
                 case 5:
                 case 6:
                 case 7:
+                    if (maxAd != null) {
+                        maxAd.destroy();
+                    }
                     maxAd = new MaxInterstitialAd(primaryUnitId, activity);
                     AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 1);
                     maxAd.setListener(maxAdListener);

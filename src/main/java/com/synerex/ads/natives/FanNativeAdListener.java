@@ -46,15 +46,12 @@ public final class FanNativeAdListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-                // The layouts are made visible before the ad check, so even a callback for a stale
-                // ad reveals the container.
-                owner.fanNativeAdContainer.setVisibility(View.VISIBLE);
-                owner.nativeAdViewContainer.setVisibility(View.VISIBLE);
-
                 // Ignore callbacks for an ad that is not the current one
                 if (owner.fanNativeAd != ad) {
                     return;
                 }
+                owner.fanNativeAdContainer.setVisibility(View.VISIBLE);
+                owner.nativeAdViewContainer.setVisibility(View.VISIBLE);
 
                 // Unregister previously registered views
                 owner.fanNativeAd.unregisterView();
@@ -80,8 +77,8 @@ public final class FanNativeAdListener implements NativeAdListener {
                     default ->
                             adView = (LinearLayout) adViewInflater.inflate(R.layout.gnt_fan_medium_template_view, owner.fanNativeAdContainer, false);                    
                 }
-                // Earlier template views are never removed, so each loaded ad adds another child
-                // to fanAdLayout.
+                // The template of an earlier ad is removed, so only the current one shows.
+                owner.fanNativeAdContainer.removeAllViews();
                 owner.fanNativeAdContainer.addView(adView);
 
                 // Add the AdOptionsView

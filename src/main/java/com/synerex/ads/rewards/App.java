@@ -154,7 +154,7 @@ public final class App {
             case "applovin_discovery":
                 if (this.applovinDialog == null) {
                     errorCallback.showRewardError();
-                    break;
+                    return;
                 } else {
                     // Only the dialog is checked, and applovinAd is passed as currently stored.
                     this.applovinDialog.showAndRender(this.appLovinAd);
@@ -188,7 +188,7 @@ public final class App {
             default:
                 break;
         }
-        // Reached after the AppLovin discovery case and for unknown networks
+        // Reached for unknown networks
         errorCallback.showRewardError();
     }
 }
