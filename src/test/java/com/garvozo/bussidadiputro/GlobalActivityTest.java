@@ -102,6 +102,11 @@ public class GlobalActivityTest {
         AppHarness.idle(1000);
         assertEquals(15, titles(global.adapter.items).size());
         assertNoRepeats(titles(global.adapter.items));
+        // a later page without rows, the end of the data, keeps the list as it is
+        global.loadPage(3);
+        AppHarness.idle(1000);
+        assertEquals(15, titles(global.adapter.items).size());
+        assertEquals(View.VISIBLE, global.itemList.getVisibility());
         assertFalse(global.adapter.items.contains(null));
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -139,6 +140,12 @@ public class HomeTest {
                         title.getCurrentTextColor());
             }
         }
+        // an icon wider than tall, drawn turned a quarter, takes the turned size
+        ImageView icon = ((View) home.navigationBar.items.get(0)).findViewById(R.id.nav_item_icon);
+        icon.setImageBitmap(Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888));
+        int atMost = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST);
+        icon.measure(atMost, atMost);
+        assertEquals("10x40", icon.getMeasuredWidth() + "x" + icon.getMeasuredHeight());
     }
 
     @Test

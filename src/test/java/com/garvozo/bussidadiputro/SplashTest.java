@@ -147,6 +147,23 @@ public class SplashTest {
                 .anyMatch(log -> log.throwable.getMessage().contains("url_mp3")));
     }
 
+    @Test
+    public void theUpdateSheetShowsOnlyToAnOlderInstallAndANetworkWithoutOpenAdsGoesHome() throws Exception {
+        // the installed version is 1.0: "1.0.0" is the same, "1.1" newer
+        for (String latest : new String[] {"1.0.0", "1.1"}) {
+            serve(sample().replace("\"app_updated_external\": 0", "\"app_updated_external\": 1")
+                    .replace("\"app_version\": \"1.0\"", "\"app_version\": \"" + latest + "\""));
+            ScreenActivity splash = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+            Intent next = AppHarness.nextStarted(splash, latest.equals("1.1") ? 8000 : 20000);
+            assertEquals(latest, latest.equals("1.1"), splash.bottomSheetDialog.isShowing());
+            assertEquals(latest, latest.equals("1.1"), next == null);
+            other.stop();
+        }
+        // Unity has no open-app ad: the splash goes on to Home without one
+        serve(sample().replace("\"main_ads\": \"admob\"", "\"main_ads\": \"unity\""));
+        assertNotNull(AppHarness.nextStarted(Robolectric.buildActivity(ScreenActivity.class).setup().get(), 20000));
+    }
+
     /** The sample config document as it lies in the server's folder. */
     private static String sample() throws Exception {
         return Files.readString(new File(ConfigServer.DATA_FOLDER + ConfigServer.CONFIG_PATH).toPath());

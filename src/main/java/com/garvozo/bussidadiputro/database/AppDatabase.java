@@ -16,7 +16,10 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract AppDbSource get();
 
     public static void destroyInstance() {
-        // Only clears the reference, so the next getDb call builds a new instance.
+        // Closes the instance and clears the reference, so the next getDb call builds a new one.
+        if (appDatabase != null) {
+            appDatabase.close();
+        }
         appDatabase = null;
     }
 

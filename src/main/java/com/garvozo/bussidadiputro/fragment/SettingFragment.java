@@ -15,7 +15,6 @@ import com.garvozo.bussidadiputro.R;
 
 import java.io.File;
 import java.text.DecimalFormat;
-import java.util.Objects;
 
 /**
  * Settings screen; builds the rows, wires their click handlers and shows the current cache size.
@@ -63,10 +62,8 @@ public class SettingFragment extends Fragment
         // Combined size of the internal and external cache directories
         long size1 = _COROUTINE.a.k(this.activity.getCacheDir());
         File externalCacheDir = activity.getExternalCacheDir();
-        // Unlike the clear handler, this throws when external storage is unavailable rather than
-        // counting it as zero.
-        Objects.requireNonNull(externalCacheDir);
-        long totalSize = size1 + _COROUTINE.a.k(externalCacheDir);
+        // Like the clear handler, unavailable external storage counts as zero.
+        long totalSize = size1 + (externalCacheDir == null ? 0 : _COROUTINE.a.k(externalCacheDir));
 
         String formattedSize = "0 Bytes";
         // The log of zero is undefined, so an empty cache keeps the "0 Bytes" default.

@@ -201,7 +201,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
                                     startIntentSenderForResult(updateIntent.intentSender, 100, null, 0, 0, 0, null)
                                 }
                             } catch (e: IntentSender.SendIntentException) {
-                                Log.d("RESPONSE_REQ_UPDATED", e.message!!)
+                                Log.d("RESPONSE_REQ_UPDATED", e.toString())
                             }
                         }
                     }

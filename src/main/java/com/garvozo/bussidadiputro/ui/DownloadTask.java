@@ -34,23 +34,26 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
             URLConnection connection = urlObj.openConnection();
             connection.connect();
             int file_length = connection.getContentLength();
-            BufferedInputStream is = new BufferedInputStream(urlObj.openStream());
-            FileOutputStream fos = new FileOutputStream(fileLocation);
-            byte[] buffer = new byte[1024];
-            long total2 = 0;
-            while (true) {
-                int count = is.read(buffer);
-                if (count == -1) {
-                    break;
+            // Both streams are closed on every path.
+            try (BufferedInputStream is = new BufferedInputStream(urlObj.openStream());
+                 FileOutputStream fos = new FileOutputStream(fileLocation)) {
+                byte[] buffer = new byte[1024];
+                long total2 = 0;
+                while (true) {
+                    int count = is.read(buffer);
+                    if (count == -1) {
+                        break;
+                    }
+                    total2 += (long) count;
+                    // The product is taken in long before the int cast, so 100 * total cannot
+                    // overflow for large files. 524288 of 1048576 bytes gives 50. An unknown size
+                    // publishes no progress.
+                    if (file_length > 0) {
+                        publishProgress(String.valueOf((int) ((100 * total2) / ((long) file_length))));
+                    }
+                    fos.write(buffer, 0, count);
                 }
-                total2 += (long) count;
-                // The product is taken in long before the int cast, so 100 * total cannot overflow
-                // for large files. 524288 of 1048576 bytes gives 50.
-                publishProgress(String.valueOf((int) ((100 * total2) / ((long) file_length))));
-                fos.write(buffer, 0, count);
             }
-            fos.close();
-            is.close();
             this.result = "success";
         } catch (Exception e) {
             this.result = "error";

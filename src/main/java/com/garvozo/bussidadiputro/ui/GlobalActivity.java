@@ -151,8 +151,9 @@ public class GlobalActivity extends AppCompatActivity {
     }
 
     /**
-     * A null or empty result shows the empty state. Either way loading is ended afterwards, so the
-     * spinner never stays on.
+     * A null result, the first page without rows, shows the empty state; an empty later page only
+     * removes the loading row. Either way loading is ended afterwards, so the spinner never stays
+     * on.
      */
     public static void showBusList(GlobalActivity instance, List result) {
         if (result != null) {
@@ -174,7 +175,7 @@ public class GlobalActivity extends AppCompatActivity {
                 } else
                     instance.adapter.appendItems(result);
             } else {
-                instance.showEmptyState(true);
+                instance.adapter.removeLoadingPlaceholders();
             }
         } else {
             instance.showEmptyState(true);

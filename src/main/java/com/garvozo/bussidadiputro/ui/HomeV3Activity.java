@@ -356,6 +356,7 @@ public class HomeV3Activity extends AppCompatActivity {
             player.prepareAsync();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
+            hideControlBar();
         }
     }
 

@@ -32,6 +32,7 @@ import com.garvozo.bussidadiputro.database.AppDbSource;
 import com.garvozo.bussidadiputro.model.AppInfo;
 import com.garvozo.bussidadiputro.model.AppSummary;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -103,8 +104,10 @@ public class ScreenActivity extends AppCompatActivity {
         activity.progressBar.setMax(array.length());
         activity.progressBar.setProgress(0);
         activity.progressCount.setText("0/" + array.length());
-        // the items are stored on a background thread
-        Executors.newSingleThreadExecutor().execute(new com.google.firebase.components.f(activity, 13, array));
+        // the items are stored on a background thread, which ends once they are
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new com.google.firebase.components.f(activity, 13, array));
+        executor.shutdown();
     }
 
     /**
@@ -209,15 +212,14 @@ public class ScreenActivity extends AppCompatActivity {
                 MyApplication application = (MyApplication) getApplication();
                 AdsCallback fullScreenCallback = new AdsCallback(this);
 
-                // If this second check fails, neither an ad nor goToHome runs here, so the screen
-                // waits for another path to move on.
+                // If this second check fails, the screen goes home without an ad.
                 if (application.adConfig.c() && application.adConfig.j()) {
                     SharedPreferences pref = (SharedPreferences) application.adConfig.c_2;
                     String mainId = pref.getString("ads_pref_open_app_ads_main_id", "0");
                     String backupId = pref.getString("ads_pref_open_app_ads_backup_id", "0");
 
                     // The main id is preferred; the backup network and id are used only when the
-                    // main id is "0". An unknown network name matches no case and nothing happens.
+                    // main id is "0". A network without open ads goes home at once.
                     if (!mainId.equals("0")) {
                         switch (application.adConfig.o()) {
                             case "applovin_max":
@@ -237,6 +239,8 @@ public class ScreenActivity extends AppCompatActivity {
                                     fullScreenCallback.onFinished();
                                 }
                                 break;
+                            default:
+                                fullScreenCallback.onFinished();
                         }
                     } else if (!backupId.equals("0")) {
                         switch (application.adConfig.n()) {
@@ -255,8 +259,12 @@ public class ScreenActivity extends AppCompatActivity {
                                     fullScreenCallback.onFinished();
                                 }
                                 break;
+                            default:
+                                fullScreenCallback.onFinished();
                         }
                     }
+                } else {
+                    goToHome();
                 }
             } else {
                 goToHome();

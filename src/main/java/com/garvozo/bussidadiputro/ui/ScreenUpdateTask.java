@@ -72,16 +72,22 @@ public final class ScreenUpdateTask implements Runnable {
                             com.google.firebase.crashlytics.b.a().b(e);
                             packageInfo = null;
                         }
-                        // Dots are stripped and the digits read as one number, for example "1.2.3"
-                        // becomes 123; a non-digit part throws NumberFormatException.
-                        int versionCodeUpdate = Integer.parseInt(getVersionLatest.replace(".", ""));
+                        // The versions are compared number by number, a missing one counting as 0,
+                        // so "1.9" is older than "1.10" and "1.2" equals "1.2.0"; a non-digit part
+                        // throws NumberFormatException.
+                        String[] versionCodeUpdate = getVersionLatest.split("\\.");
                         Objects.requireNonNull(packageInfo);
                         String get = packageInfo.versionName;
                         Objects.requireNonNull(get);
-                        int currentVersion = Integer.parseInt(get.replace(".", ""));
+                        String[] currentVersion = get.split("\\.");
+                        int compare = 0;
+                        for (int i = 0; compare == 0 && i < Math.max(currentVersion.length, versionCodeUpdate.length); i++) {
+                            compare = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
+                                    i < versionCodeUpdate.length ? Integer.parseInt(versionCodeUpdate[i]) : 0);
+                        }
                         // Older installs get the bottom sheet, shown only if it exists and is not
                         // already visible; equal or newer goes straight to the open ad.
-                        if (currentVersion < versionCodeUpdate) {
+                        if (compare < 0) {
                             if (screen.bottomSheetDialog != null && !screen.bottomSheetDialog.isShowing()) {
                                 screen.bottomSheetDialog.show();
                             }

@@ -51,31 +51,24 @@ public final class DownloadTask extends AsyncTask {
             // Get the file size
             int fileSize = connection.getContentLength();
 
-            // Input stream to read file - with 8k buffer
-            BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
+            // Input stream to read file - with 8k buffer, and output stream to write file; both
+            // are closed on every path, an exception setting "error".
+            try (BufferedInputStream inputStream = new BufferedInputStream(url.openStream());
+                 FileOutputStream outputStream = new FileOutputStream(fileName)) {
+                byte[] buffer = new byte[1024];
+                long total = 0;
 
-            // Output stream to write file
-            FileOutputStream outputStream = new FileOutputStream(fileName);
-
-            byte[] buffer = new byte[1024];
-            long total = 0;
-
-            while ((count = inputStream.read(buffer)) != -1) {
-                total += count;
-                // Publishing the progress....
-                String[] progressParams = {String.valueOf((int) (total * 100 / fileSize))};
-                this.publishProgress(progressParams); // Update progress
-                outputStream.write(buffer, 0, count);
+                while ((count = inputStream.read(buffer)) != -1) {
+                    total += count;
+                    // Publishing the progress, when the size is known....
+                    if (fileSize > 0) {
+                        String[] progressParams = {String.valueOf((int) (total * 100 / fileSize))};
+                        this.publishProgress(progressParams); // Update progress
+                    }
+                    outputStream.write(buffer, 0, count);
+                }
             }
 
-            // Flushing output
-            outputStream.close();
-
-            // Closing input stream
-            inputStream.close();
-
-            // Streams are closed only on the normal path; an exception leaves them open and sets
-            // "error".
             result = "success";
         } catch (Exception e) {
             result = "error";

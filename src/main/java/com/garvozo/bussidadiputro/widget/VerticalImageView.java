@@ -31,7 +31,9 @@ public class VerticalImageView extends AppCompatImageView {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width and height specs are swapped so measuring fits the rotated content.
+        // Width and height specs are swapped so measuring fits the rotated content, and the
+        // measured size is swapped back to match.
         super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
     }
 }
