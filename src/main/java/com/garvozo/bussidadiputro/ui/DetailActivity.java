@@ -99,7 +99,7 @@ public class DetailActivity extends AppCompatActivity {
             DetailRewardListener rewardListener = new DetailRewardListener(this);
             com.google.android.gms.measurement.internal.a adSettings = (com.google.android.gms.measurement.internal.a) helper.g;
             boolean adsFlag = adSettings.c();
-            com.synerex.ads.rewards.App rewardAd = (com.synerex.ads.rewards.App) helper.d;
+            com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.d;
             rewardAd.adsEnabled = adsFlag;
             rewardAd.loadNetwork = adSettings.o();
             rewardAd.showNetwork = adSettings.n();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.synerex.ads.rewards.AdSession;
-import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdState;
 import com.synerex.ads.rewards.RewardGrantor;
 import com.synerex.ads.rewards.RewardedLoadCallback;
 
@@ -24,7 +24,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        App owner = (App) callback.owner;
+        RewardedAdState owner = (RewardedAdState) callback.owner;
         RewardGrantor grantor = (RewardGrantor) callback.payload;
         AdSession session = (AdSession) callback.extra;
         owner.admobRewardedAd = null;
@@ -35,7 +35,7 @@ public final class d extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
-        App owner = (App) callback.owner;
+        RewardedAdState owner = (RewardedAdState) callback.owner;
         owner.admobRewardedAd = null;
         Log.d("MDCRewarded", "failed to show rewarded ad: " + adError);
     }

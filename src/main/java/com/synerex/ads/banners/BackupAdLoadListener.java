@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
-import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdState;
 
 /**
  * Mode 0 expects target to be a RelativeLayout banner container; any other mode expects a
@@ -29,7 +29,7 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 ((RelativeLayout) target).setVisibility(View.VISIBLE);
                 break;
             default:
-                App rewardedAdState = (App) target;
+                RewardedAdState rewardedAdState = (RewardedAdState) target;
                 // Keeps the loaded ad on the state so the backup can be shown later.
                 rewardedAdState.appLovinAd = ad;
                 Log.d("MDCRewarded", "[" + rewardedAdState.showNetwork + "] [backup] rewarded ad loaded");
@@ -48,7 +48,7 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 // from here.
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("[");
-                App rewardedAdState = (App) target;
+                RewardedAdState rewardedAdState = (RewardedAdState) target;
                 logBuilder.append(rewardedAdState.showNetwork);
                 logBuilder.append("] [backup] failed to load rewarded ad: ");
                 logBuilder.append(errorCode);

@@ -18,7 +18,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.tracking.TrackingReporter;
 
 /**
- * Two roles, chosen by kind. Kind 0 is an App rewarded load: payload is the grantor, extra is the
+ * Two roles, chosen by kind. Kind 0 is a RewardedAdState rewarded load: payload is the grantor, extra is the
  * session. Kind 1 is a banner: payload is the AppLovinAdView, extra is the zone id.
  */
 public final class AppLovinBannerListener implements AppLovinAdLoadListener, AppLovinAdDisplayListener, AppLovinAdClickListener {
@@ -79,7 +79,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         switch (kind) {
             case 0:
                 {
-                    App app = (App) owner;
+                    RewardedAdState app = (RewardedAdState) owner;
                     app.appLovinAd = ad;
                     Log.d("MDCRewarded", "[" + app.loadNetwork + "] rewarded ad loaded");
                     return;
@@ -109,7 +109,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                 {
                     RewardGrantor grantor = (RewardGrantor) payload;
                     AdSession session = (AdSession) this.extra;
-                    App app = (App) owner;
+                    RewardedAdState app = (RewardedAdState) owner;
                     app.loadSecondaryAd(grantor, session);
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.loadNetwork)
                             .append("] failed to load rewarded ad: ").append(i).append(", try to load backup ad: "),
@@ -127,7 +127,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
      * Kind 0: no view is created, and payload and extra carry the grantor and session used on load
      * failure.
      */
-    public AppLovinBannerListener(App owner, RewardGrantor grantor, AdSession session) {
+    public AppLovinBannerListener(RewardedAdState owner, RewardGrantor grantor, AdSession session) {
         kind = 0;
         this.owner = owner;
         payload = grantor;

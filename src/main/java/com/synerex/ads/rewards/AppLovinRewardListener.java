@@ -13,11 +13,11 @@ import com.applovin.mediation.MaxRewardedAdListener;
  */
 public final class AppLovinRewardListener implements MaxRewardedAdListener {
     public final int kind;
-    public final App owner;
+    public final RewardedAdState owner;
     public final RewardGrantor rewardListener;
     public final AdSession adSession;
 
-    public AppLovinRewardListener(App owner, RewardGrantor rewardListener, AdSession adSession, int kind) {
+    public AppLovinRewardListener(RewardedAdState owner, RewardGrantor rewardListener, AdSession adSession, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.rewardListener = rewardListener;
@@ -45,7 +45,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
             case 0:
                 {
                     StringBuilder builder = new StringBuilder("[");
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
@@ -55,7 +55,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     RewardGrantor grantor = this.rewardListener;
                     AdSession session = this.adSession;
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     // The secondary load is requested before the log line, with the same grantor
                     // and session.
                     owner.loadSecondaryAd(grantor, session);
@@ -82,7 +82,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     AdSession session = this.adSession;
                     session.release();
                     RewardGrantor grantor = this.rewardListener;
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     // The same grantor and session objects are reused for the next load.
                     owner.loadPrimaryAd(grantor, session);
                     Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup]rewarded ad hidden");
@@ -93,7 +93,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     AdSession session = this.adSession;
                     session.release();
                     RewardGrantor grantor = this.rewardListener;
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     owner.loadPrimaryAd(grantor, session);
                     Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad hidden");
                     return;
@@ -109,7 +109,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
             case 0:
                 {
                     StringBuilder builder = new StringBuilder("[");
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
@@ -119,7 +119,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     RewardGrantor grantor = this.rewardListener;
                     AdSession session = this.adSession;
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
                             .append("] failed to load rewarded ad: ").append(maxError.getMessage())

@@ -13,11 +13,11 @@ import com.facebook.ads.RewardedVideoAdListener;
  */
 public final class FacebookRewardListener implements RewardedVideoAdListener {
     public final int kind;
-    public final App owner;
+    public final RewardedAdState owner;
     public final RewardGrantor listener;
     public final AdSession session;
 
-    public FacebookRewardListener(App owner, RewardGrantor listener, AdSession session, int kind) {
+    public FacebookRewardListener(RewardedAdState owner, RewardGrantor listener, AdSession session, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.listener = listener;
@@ -62,7 +62,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                 {
                     RewardGrantor grantor = this.listener;
                     AdSession session = this.session;
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
                             .append("] failed to load rewarded ad: ").append(owner.loadUnitId).append(", try to load backup ad: "),
@@ -72,7 +72,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
             default:
                 {
                     StringBuilder builder = new StringBuilder("[");
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(owner.showUnitId)
                             .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
@@ -93,7 +93,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
         switch (kind) {
             case 0:
                 {
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     RewardGrantor grantor = this.listener;
                     AdSession session = this.session;
                     owner.loadPrimaryAd(grantor, session);
@@ -103,7 +103,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                 }
             default:
                 {
-                    App owner = this.owner;
+                    RewardedAdState owner = this.owner;
                     RewardGrantor grantor = this.listener;
                     AdSession session = this.session;
                     owner.loadPrimaryAd(grantor, session);

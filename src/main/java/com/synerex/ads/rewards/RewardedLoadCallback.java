@@ -6,7 +6,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.internal.ads.tm;
 
 /**
- * AdMob load callback used by kind. Kinds 0 (primary) and 1 (backup) need owner to be an App; any
+ * AdMob load callback used by kind. Kinds 0 (primary) and 1 (backup) need owner to be a RewardedAdState; any
  * other kind needs a tm owner. payload and extra are cast differently for each kind.
  */
 public final class RewardedLoadCallback extends RewardedAdLoadCallback {
@@ -28,7 +28,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             case 0:
                 {
                     Log.d("MDCRewarded", error.toString());
-                    App owner = (App) this.owner;
+                    RewardedAdState owner = (RewardedAdState) this.owner;
                     // Clearing the field on failure means it never holds an ad from an earlier
                     // load.
                     owner.admobRewardedAd = null;
@@ -42,7 +42,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             case 1:
                 {
                     Log.d("MDCRewarded", error.toString());
-                    App owner = (App) this.owner;
+                    RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = null;
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.showNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(error.b)
@@ -68,7 +68,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     // The ad is stored before its callback is attached. The second constructor
                     // argument differs by path: 3 for primary, 4 for backup.
                     com.google.android.gms.ads.rewarded.c rewardedAd = (com.google.android.gms.ads.rewarded.c) object;
-                    App owner = (App) this.owner;
+                    RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.c(new com.google.ads.mediation.d(this, 3));
                     Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad loaded");
@@ -77,7 +77,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             case 1:
                 {
                     com.google.android.gms.ads.rewarded.c rewardedAd = (com.google.android.gms.ads.rewarded.c) object;
-                    App owner = (App) this.owner;
+                    RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.c(new com.google.ads.mediation.d(this, 4));
                     Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad loaded");

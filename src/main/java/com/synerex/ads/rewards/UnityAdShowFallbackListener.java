@@ -11,12 +11,12 @@ import com.unity3d.ads.UnityAds;
  * responseHandler instead of trying another ad.
  */
 public final class UnityAdShowFallbackListener implements IUnityAdsShowListener {
-    public final App owner;
+    public final RewardedAdState owner;
     public final ResponseHandler responseHandler;
     public final E tracker;
     public final DetailRewardListener adHandle;
 
-    public UnityAdShowFallbackListener(E tracker, App owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
+    public UnityAdShowFallbackListener(E tracker, RewardedAdState owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
         this.owner = owner;
         this.responseHandler = responseHandler;
         this.tracker = tracker;

@@ -11,12 +11,12 @@ import com.unity3d.ads.UnityAds;
  * primary ad; on failure it hands off to owner.showAd.
  */
 public final class UnityAdShowListener implements IUnityAdsShowListener {
-    public final App owner;
+    public final RewardedAdState owner;
     public final E tracker;
     public final DetailRewardListener adHandle;
     public final ResponseHandler responseHandler;
 
-    public UnityAdShowListener(E tracker, App owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
+    public UnityAdShowListener(E tracker, RewardedAdState owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
         this.owner = owner;
         this.tracker = tracker;
         this.adHandle = adHandle;

@@ -9,9 +9,9 @@ import com.unity3d.ads.UnityAds;
  * Backup Unity load listener. A failure is only logged, so no further fallback follows the backup.
  */
 public final class UnityBackupLoadListener implements IUnityAdsLoadListener {
-    public final App owner;
+    public final RewardedAdState owner;
 
-    public UnityBackupLoadListener(App owner) {
+    public UnityBackupLoadListener(RewardedAdState owner) {
         this.owner = owner;
     }
 

@@ -10,11 +10,11 @@ import com.unity3d.ads.UnityAds;
  * and session.
  */
 public final class UnityRewardLoadListener implements IUnityAdsLoadListener {
-    public final App owner;
+    public final RewardedAdState owner;
     public final RewardGrantor listener;
     public final AdSession session;
 
-    public UnityRewardLoadListener(App owner, RewardGrantor listener, AdSession session) {
+    public UnityRewardLoadListener(RewardedAdState owner, RewardGrantor listener, AdSession session) {
         this.owner = owner;
         this.listener = listener;
         this.session = session;
@@ -27,7 +27,7 @@ public final class UnityRewardLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
-        App owner = this.owner;
+        RewardedAdState owner = this.owner;
         // Logs the placement id, the error enum and the message before starting the fallback.
         Log.e("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
         owner.loadSecondaryAd(listener, session);

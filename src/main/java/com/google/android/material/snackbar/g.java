@@ -9,7 +9,7 @@ import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.measurement.internal.E;
-import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdState;
 import com.synerex.ads.rewards.RewardedAdHandler;
 import com.synerex.ads.rewards.UnityAdShowListener;
 import com.garvozo.bussidadiputro.ui.DetailRewardListener;
@@ -48,7 +48,7 @@ public final class g implements View.OnClickListener {
                 E rewardHandler = new E(27);
                 ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
                 DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
-                App adManager = (App) rewardHolder.d;
+                RewardedAdState adManager = (RewardedAdState) rewardHolder.d;
                 // With ads disabled or not yet initialized, no ad is shown and no callback runs,
                 // but the dialog below is still dismissed.
                 if (adManager.adsEnabled && adManager.consentGiven) {

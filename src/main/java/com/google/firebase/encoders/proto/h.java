@@ -5,12 +5,12 @@ import android.util.Log;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.synerex.ads.rewards.AdSession;
-import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdState;
 import com.synerex.ads.rewards.RewardGrantor;
 
 /**
- * Two roles. As the display listener of the AppLovin discovery ad that App shows as its main
- * rewarded ad, b is the App, c the grantor and d the session: hiding the ad grants the reward,
+ * Two roles. As the display listener of the AppLovin discovery ad that RewardedAdState shows as its main
+ * rewarded ad, b is the RewardedAdState, c the grantor and d the session: hiding the ad grants the reward,
  * releases the session and loads the next main ad. As a mediation banner adapter's holder, b is
  * the waterfall load state, c the banner and d the banner callback holder: c() reports an
  * impression and b(code, message) a failed load.
@@ -30,12 +30,12 @@ public final class h implements AppLovinAdDisplayListener {
 
     @Override
     public final void adDisplayed(AppLovinAd ad) {
-        Log.d("MDCRewarded", "[" + ((App) b).loadNetwork + "] rewarded ad displayed");
+        Log.d("MDCRewarded", "[" + ((RewardedAdState) b).loadNetwork + "] rewarded ad displayed");
     }
 
     @Override
     public final void adHidden(AppLovinAd ad) {
-        App owner = (App) b;
+        RewardedAdState owner = (RewardedAdState) b;
         RewardGrantor grantor = (RewardGrantor) c;
         AdSession session = (AdSession) d;
         grantor.grantReward();

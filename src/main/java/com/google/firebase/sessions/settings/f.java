@@ -12,7 +12,7 @@ import com.unity3d.mediation.t;
  * sets (e), c_2 the session holder (crashlytics.internal.b), d the app's version name.
  * (tracking.b, tracking.m, WaterfallContext): the waterfall service; b and c_2 are the two
  * reporters, d the waterfall context.
- * (App, grantor, session): the display listener of the AppLovin discovery ad that App shows as
+ * (RewardedAdState, grantor, session): the display listener of the AppLovin discovery ad that RewardedAdState shows as
  * its backup rewarded ad; hiding the ad grants the reward, releases the session and loads the
  * next main ad.
  */
@@ -51,7 +51,7 @@ public final class f implements GameInfo, t, com.applovin.sdk.AppLovinAdDisplayL
 
     @Override
     public final void adHidden(com.applovin.sdk.AppLovinAd ad) {
-        com.synerex.ads.rewards.App owner = (com.synerex.ads.rewards.App) b;
+        com.synerex.ads.rewards.RewardedAdState owner = (com.synerex.ads.rewards.RewardedAdState) b;
         com.synerex.ads.rewards.RewardGrantor grantor = (com.synerex.ads.rewards.RewardGrantor) c_2;
         com.synerex.ads.rewards.AdSession session = (com.synerex.ads.rewards.AdSession) d;
         grantor.grantReward();

@@ -14,7 +14,7 @@ import com.synerex.ads.banners.BannerAdManager;
 import com.synerex.ads.helper.FacebookAdsHelper;
 import com.synerex.ads.interstitials.InterstitialAdManager;
 import com.synerex.ads.natives.NativeAdController;
-import com.synerex.ads.rewards.App;
+import com.synerex.ads.rewards.RewardedAdState;
 import com.synerex.ads.util.AdConfig;
 import com.synerex.ads.util.AppLovinInitListener;
 import com.synerex.ads.util.AppLovinSdkListener;
@@ -29,7 +29,7 @@ public final class b {
     public final Object b;
     /** The stored config, a com.google.android.gms.measurement.internal.a. */
     public final Object g;
-    /** The rewarded ad manager (com.synerex.ads.rewards.App); the screen sets its fields and loads it. */
+    /** The rewarded ad manager (com.synerex.ads.rewards.RewardedAdState); the screen sets its fields and loads it. */
     public final Object d;
     /** The exit dialog's NativeAdHost, set by the dialog. */
     public Object f_3;
@@ -39,7 +39,7 @@ public final class b {
     public b(AppCompatActivity activity) {
         this.b = activity;
         this.g = new a(activity);
-        this.d = new App(activity);
+        this.d = new RewardedAdState(activity);
     }
 
     /**

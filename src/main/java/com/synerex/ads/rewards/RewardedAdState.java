@@ -27,7 +27,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
  * showNetwork and showUnitId drive both loadSecondaryAd and showAd. showAd reads only the slots
  * that belong to showNetwork.
  */
-public final class App {
+public final class RewardedAdState {
     public final AppCompatActivity activity;
     public boolean adsEnabled = false;
     public String loadNetwork = "";
@@ -47,7 +47,7 @@ public final class App {
     public AppLovinAd appLovinAd;
     public AppLovinInterstitialAdDialog applovinDialog;
 
-    public App(AppCompatActivity activity) {
+    public RewardedAdState(AppCompatActivity activity) {
         this.activity = activity;
     }
 
