@@ -92,7 +92,7 @@ public class DetailActivity extends AppCompatActivity {
         adsHelper.c();
 
         // The reward ad is configured only when the reward flag is 1, and the same flag is copied
-        // into rewardAd.consentGiven.
+        // into rewardAd.rewardEnabled.
         if (((SharedPreferences) settings.c_2).getInt("enable_reward", 0) == 1) {
             com.google.android.gms.internal.consent_sdk.b helper = adsHelper;
             com.google.android.gms.measurement.internal.E rewardCallback = new com.google.android.gms.measurement.internal.E(27);
@@ -101,13 +101,13 @@ public class DetailActivity extends AppCompatActivity {
             boolean adsFlag = adSettings.c();
             com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.d;
             rewardAd.adsEnabled = adsFlag;
-            rewardAd.loadNetwork = adSettings.o();
-            rewardAd.showNetwork = adSettings.n();
+            rewardAd.mainNetwork = adSettings.o();
+            rewardAd.backupNetwork = adSettings.n();
             SharedPreferences prefs = (SharedPreferences) adSettings.c_2;
             // "0" is the fallback ad unit when the preference was never stored.
-            rewardAd.loadUnitId = prefs.getString("ads_pref_main_ads_reward", "0");
-            rewardAd.showUnitId = prefs.getString("ads_pref_backup_ads_reward", "0");
-            rewardAd.consentGiven = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
+            rewardAd.mainUnitId = prefs.getString("ads_pref_main_ads_reward", "0");
+            rewardAd.backupUnitId = prefs.getString("ads_pref_backup_ads_reward", "0");
+            rewardAd.rewardEnabled = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
             rewardAd.requestTag = adSettings.l();
             rewardAd.loadPrimaryAd(rewardCallback, rewardListener);
         }

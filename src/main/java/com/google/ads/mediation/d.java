@@ -30,7 +30,7 @@ public final class d extends FullScreenContentCallback {
         owner.admobRewardedAd = null;
         session.release();
         owner.loadPrimaryAd(grantor, session);
-        Log.d("MDCRewarded", "[" + (kind == 3 ? owner.loadNetwork : owner.showNetwork) + "] rewarded ad closed");
+        Log.d("MDCRewarded", "[" + (kind == 3 ? owner.mainNetwork : owner.backupNetwork) + "] rewarded ad closed");
     }
 
     @Override

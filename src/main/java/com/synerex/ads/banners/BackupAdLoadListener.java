@@ -32,7 +32,7 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 RewardedAdState rewardedAdState = (RewardedAdState) target;
                 // Keeps the loaded ad on the state so the backup can be shown later.
                 rewardedAdState.appLovinAd = ad;
-                Log.d("MDCRewarded", "[" + rewardedAdState.showNetwork + "] [backup] rewarded ad loaded");
+                Log.d("MDCRewarded", "[" + rewardedAdState.backupNetwork + "] [backup] rewarded ad loaded");
                 break;
         }
     }
@@ -49,11 +49,11 @@ BackupAdLoadListener implements AppLovinAdLoadListener {
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("[");
                 RewardedAdState rewardedAdState = (RewardedAdState) target;
-                logBuilder.append(rewardedAdState.showNetwork);
+                logBuilder.append(rewardedAdState.backupNetwork);
                 logBuilder.append("] [backup] failed to load rewarded ad: ");
                 logBuilder.append(errorCode);
                 logBuilder.append(", try to load backup ad: ");
-                androidx.privacysandbox.ads.adservices.java.internal.a.x(logBuilder, rewardedAdState.showNetwork, "MDCRewarded");
+                androidx.privacysandbox.ads.adservices.java.internal.a.x(logBuilder, rewardedAdState.backupNetwork, "MDCRewarded");
 
                 break;
         }

@@ -81,7 +81,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                 {
                     RewardedAdState app = (RewardedAdState) owner;
                     app.appLovinAd = ad;
-                    Log.d("MDCRewarded", "[" + app.loadNetwork + "] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + app.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
             default:
@@ -111,9 +111,9 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                     AdSession session = (AdSession) this.extra;
                     RewardedAdState app = (RewardedAdState) owner;
                     app.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.loadNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(i).append(", try to load backup ad: "),
-                            app.showNetwork, "MDCRewarded");
+                            app.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:

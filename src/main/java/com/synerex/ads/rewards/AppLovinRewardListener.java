@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 /**
  * Max rewarded listener for both paths: kind 0 is the backup ad (logs say [backup] and use
- * showNetwork), any other kind is the primary ad (loadNetwork).
+ * backupNetwork), any other kind is the primary ad (mainNetwork).
  */
 public final class AppLovinRewardListener implements MaxRewardedAdListener {
     public final int kind;
@@ -46,9 +46,9 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
@@ -59,9 +59,9 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     // The secondary load is requested before the log line, with the same grantor
                     // and session.
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(maxError.getMessage())
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
         }
@@ -85,7 +85,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     RewardedAdState owner = this.owner;
                     // The same grantor and session objects are reused for the next load.
                     owner.loadPrimaryAd(grantor, session);
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup]rewarded ad hidden");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup]rewarded ad hidden");
                     return;
                 }
             default:
@@ -95,7 +95,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     RewardGrantor grantor = this.rewardListener;
                     RewardedAdState owner = this.owner;
                     owner.loadPrimaryAd(grantor, session);
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad hidden");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad hidden");
                     return;
                 }
         }
@@ -110,9 +110,9 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
@@ -121,9 +121,9 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     AdSession session = this.adSession;
                     RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(maxError.getMessage())
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
         }
@@ -134,12 +134,12 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
         switch (kind) {
             case 0:
                 {
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad loaded");
                     return;
                 }
             default:
                 {
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
         }

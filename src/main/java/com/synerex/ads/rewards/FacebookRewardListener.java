@@ -7,8 +7,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /**
- * Audience Network rewarded listener. Here kind 0 is the primary ad (loadNetwork, loadUnitId) and
- * any other kind is the backup (showNetwork, showUnitId). That is the reverse of
+ * Audience Network rewarded listener. Here kind 0 is the primary ad (mainNetwork, mainUnitId) and
+ * any other kind is the backup (backupNetwork, backupUnitId). That is the reverse of
  * AppLovinRewardListener.
  */
 public final class FacebookRewardListener implements RewardedVideoAdListener {
@@ -42,12 +42,12 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
         switch (kind) {
             case 0:
                 {
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
             default:
                 {
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad loaded");
                     return;
                 }
         }
@@ -64,18 +64,18 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                     AdSession session = this.session;
                     RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
-                            .append("] failed to load rewarded ad: ").append(owner.loadUnitId).append(", try to load backup ad: "),
-                            owner.showNetwork, "MDCRewarded");
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
+                            .append("] failed to load rewarded ad: ").append(owner.mainUnitId).append(", try to load backup ad: "),
+                            owner.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.showNetwork)
-                            .append("] [backup] failed to load rewarded ad: ").append(owner.showUnitId)
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
+                            .append("] [backup] failed to load rewarded ad: ").append(owner.backupUnitId)
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
         }
@@ -98,7 +98,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                     AdSession session = this.session;
                     owner.loadPrimaryAd(grantor, session);
                     session.release();
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad closed");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad closed");
                     return;
                 }
             default:
@@ -108,7 +108,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                     AdSession session = this.session;
                     owner.loadPrimaryAd(grantor, session);
                     session.release();
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad closed");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad closed");
                     return;
                 }
         }
@@ -121,13 +121,13 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
             case 0:
                 {
                     listener.grantReward();
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad complete");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad complete");
                     return;
                 }
             default:
                 {
                     listener.grantReward();
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad complete");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad complete");
                     return;
                 }
         }

@@ -23,22 +23,22 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 /**
- * Holds one rewarded ad per network. loadNetwork and loadUnitId drive loadPrimaryAd, while
- * showNetwork and showUnitId drive both loadSecondaryAd and showAd. showAd reads only the slots
- * that belong to showNetwork.
+ * Holds one rewarded ad per network. mainNetwork and mainUnitId drive loadPrimaryAd, while
+ * backupNetwork and backupUnitId drive both loadSecondaryAd and showAd. showAd reads only the slots
+ * that belong to backupNetwork.
  */
 public final class RewardedAdState {
     public final AppCompatActivity activity;
     public boolean adsEnabled = false;
-    public String loadNetwork = "";
-    public String showNetwork = "";
-    public String loadUnitId = "";
-    public String showUnitId = "";
+    public String mainNetwork = "";
+    public String backupNetwork = "";
+    public String mainUnitId = "";
+    public String backupUnitId = "";
     public String requestTag = "";
     /**
      * Starts false, so nothing loads or shows until this and adsEnabled are both set.
      */
-    public boolean consentGiven;
+    public boolean rewardEnabled;
 
     // Provider-specific slots
     public MaxRewardedAd maxRewardedAd;
@@ -53,14 +53,14 @@ public final class RewardedAdState {
 
     public final void loadPrimaryAd(RewardGrantor grantor, AdSession session) {
         // Returns silently when ads are off or consent is missing, and no callback is fired.
-        if (!this.adsEnabled || !this.consentGiven) return;
+        if (!this.adsEnabled || !this.rewardEnabled) return;
         // Matching is exact and case-sensitive. An unknown name loads nothing, and a null name
         // throws NullPointerException.
-        switch (this.loadNetwork) {
+        switch (this.mainNetwork) {
             case "applovin_max":
             case "applovin":
             case "fan_bidding_applovin_max":
-                this.maxRewardedAd = MaxRewardedAd.getInstance(this.loadUnitId, this.activity);
+                this.maxRewardedAd = MaxRewardedAd.getInstance(this.mainUnitId, this.activity);
                 MaxRewardedAd maxRewardedAd = this.maxRewardedAd;
                 maxRewardedAd.loadAd();
                 maxRewardedAd.setListener(new AppLovinRewardListener(this, grantor, session, 1));
@@ -68,7 +68,7 @@ public final class RewardedAdState {
             case "applovin_discovery":
                 t builder = new AdRequest.Builder(4);
                 Bundle bundle = new Bundle();
-                bundle.putString("zone_id", this.loadUnitId);
+                bundle.putString("zone_id", this.mainUnitId);
                 builder.b(bundle, AppLovinCustomEventInterstitial.class);
                 // Fetches an interstitial-size ad from the AppLovin ad service. The dialog created
                 // next is what showAd renders for this network.
@@ -78,28 +78,28 @@ public final class RewardedAdState {
                 break;
             case "fan":
             case "facebook":
-                this.fanRewardedAd = new RewardedVideoAd(this.activity, this.loadUnitId);
+                this.fanRewardedAd = new RewardedVideoAd(this.activity, this.mainUnitId);
                 RewardedVideoAd rewardedVideoAd = this.fanRewardedAd;
                 rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 0)).build_2());
                 break;
             case "admob":
             case "fan_bidding_admob":
                 AppCompatActivity appCompatActivity = this.activity;
-                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.loadUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
+                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.mainUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
                 break;
             case "unity":
-                UnityAds.load(this.loadUnitId, new UnityRewardLoadListener(this, grantor, session));
+                UnityAds.load(this.mainUnitId, new UnityRewardLoadListener(this, grantor, session));
                 break;
         }
     }
 
     public final void loadSecondaryAd(RewardGrantor grantor, AdSession session) {
-        if (!this.adsEnabled || !this.consentGiven) return;
-        switch (this.showNetwork) {
+        if (!this.adsEnabled || !this.rewardEnabled) return;
+        switch (this.backupNetwork) {
             case "applovin_max":
             case "applovin":
             case "fan_bidding_applovin_max":
-                this.maxRewardedAd = MaxRewardedAd.getInstance(this.showUnitId, this.activity);
+                this.maxRewardedAd = MaxRewardedAd.getInstance(this.backupUnitId, this.activity);
                 MaxRewardedAd maxRewardedAd = this.maxRewardedAd;
                 // The listener is attached before loadAd, so it is in place when the load result
                 // arrives.
@@ -109,7 +109,7 @@ public final class RewardedAdState {
             case "applovin_discovery":
                 t builder = new AdRequest.Builder(4);
                 Bundle bundle = new Bundle();
-                bundle.putString("zone_id", this.showUnitId);
+                bundle.putString("zone_id", this.backupUnitId);
                 builder.b(bundle, AppLovinCustomEventInterstitial.class);
                 AppLovinSdk.getInstance(this.activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new BackupAdLoadListener(this, 1));
                 this.applovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this.activity), this.activity);
@@ -117,29 +117,29 @@ public final class RewardedAdState {
                 break;
             case "fan":
             case "facebook":
-                this.fanRewardedAd = new RewardedVideoAd(this.activity, this.showUnitId);
+                this.fanRewardedAd = new RewardedVideoAd(this.activity, this.backupUnitId);
                 RewardedVideoAd rewardedVideoAd = this.fanRewardedAd;
                 rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 1)).build_2());
                 break;
             case "admob":
             case "fan_bidding_admob":
                 AppCompatActivity appCompatActivity = this.activity;
-                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.showUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
+                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.backupUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
                 break;
             case "unity":
                 // The Unity load here is given only this state, not grantor or session.
-                UnityAds.load(this.showUnitId, new UnityBackupLoadListener(this));
+                UnityAds.load(this.backupUnitId, new UnityBackupLoadListener(this));
                 break;
         }
     }
 
     /**
-     * Shows the ad for showNetwork. A missing or not-ready ad is reported through errorCallback.
+     * Shows the ad for backupNetwork. A missing or not-ready ad is reported through errorCallback.
      * When ads are disabled or consent is missing, it returns without any callback.
      */
     public final void showAd(E rewardListener, ResponseHandler callback, DetailRewardListener errorCallback) {
-        if (!this.adsEnabled || !this.consentGiven) return;
-        switch (this.showNetwork) {
+        if (!this.adsEnabled || !this.rewardEnabled) return;
+        switch (this.backupNetwork) {
             case "applovin_max":
             case "applovin":
             case "fan_bidding_applovin_max":
@@ -156,7 +156,7 @@ public final class RewardedAdState {
                     errorCallback.showRewardError();
                     return;
                 } else {
-                    // Only the dialog is checked, and applovinAd is passed as currently stored.
+                    // Only the dialog is checked, and appLovinAd is passed as currently stored.
                     this.applovinDialog.showAndRender(this.appLovinAd);
                     return;
                 }
@@ -183,7 +183,7 @@ public final class RewardedAdState {
             case "unity":
                 // Shows with no readiness check here. The show listener is given errorCallback and
                 // callback.
-                UnityAds.show(this.activity, this.showUnitId, new UnityAdsShowOptions(), new UnityAdShowFallbackListener(rewardListener, this, callback, errorCallback));
+                UnityAds.show(this.activity, this.backupUnitId, new UnityAdsShowOptions(), new UnityAdShowFallbackListener(rewardListener, this, callback, errorCallback));
                 return;
             default:
                 break;

@@ -34,9 +34,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     owner.admobRewardedAd = null;
                     // Only kind 0 moves on to the secondary ad; kind 1 stops after logging.
                     owner.loadSecondaryAd((RewardGrantor) payload, (AdSession) extra);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.loadNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(error.b).append(", try to load backup ad: "),
-                            owner.showNetwork, "MDCRewarded");
+                            owner.backupNetwork, "MDCRewarded");
                     return;
                 }
             case 1:
@@ -44,9 +44,9 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     Log.d("MDCRewarded", error.toString());
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = null;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.showNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(error.b)
-                            .append(", try to load backup ad: "), owner.showNetwork, "MDCRewarded");
+                            .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
@@ -71,7 +71,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.c(new com.google.ads.mediation.d(this, 3));
-                    Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
             case 1:
@@ -80,7 +80,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.c(new com.google.ads.mediation.d(this, 4));
-                    Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad loaded");
+                    Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad loaded");
                     return;
                 }
             default:

@@ -17,12 +17,12 @@ public final class UnityBackupLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String string) {
-        Log.d("MDCRewarded", "[" + owner.showNetwork + "] [backup] rewarded ad complete");
+        Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad complete");
     }
 
     @Override
     public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
         Log.e("MDCRewarded",
-                "[" + owner.showNetwork + "] [backup] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+                "[" + owner.backupNetwork + "] [backup] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
     }
 }

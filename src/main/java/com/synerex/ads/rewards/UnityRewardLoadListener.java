@@ -22,14 +22,14 @@ public final class UnityRewardLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsAdLoaded(String string) {
-        Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad complete");
+        Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad complete");
     }
 
     @Override
     public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
         RewardedAdState owner = this.owner;
         // Logs the placement id, the error enum and the message before starting the fallback.
-        Log.e("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+        Log.e("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
         owner.loadSecondaryAd(listener, session);
     }
 }

@@ -51,10 +51,10 @@ public final class g implements View.OnClickListener {
                 RewardedAdState adManager = (RewardedAdState) rewardHolder.d;
                 // With ads disabled or not yet initialized, no ad is shown and no callback runs,
                 // but the dialog below is still dismissed.
-                if (adManager.adsEnabled && adManager.consentGiven) {
+                if (adManager.adsEnabled && adManager.rewardEnabled) {
                     // network must not be null, because a string switch on null throws
                     // NullPointerException.
-                    String network = adManager.loadNetwork;
+                    String network = adManager.mainNetwork;
                     AppCompatActivity activity = adManager.activity;
                     // Show the ready ad of the configured network, or else the backup network's ad
                     switch (network) {
@@ -102,7 +102,7 @@ public final class g implements View.OnClickListener {
                         case "unity":
                             // Unity is shown without a readiness check or load fallback. Its
                             // listener gets the manager and all callbacks.
-                            UnityAds.show(activity, adManager.loadUnitId, new UnityAdsShowOptions(),
+                            UnityAds.show(activity, adManager.mainUnitId, new UnityAdsShowOptions(),
                                     new UnityAdShowListener(rewardHandler, adManager, rewardCallback, completeCallback));
                             break;
                         default:

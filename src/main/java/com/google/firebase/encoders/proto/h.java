@@ -30,7 +30,7 @@ public final class h implements AppLovinAdDisplayListener {
 
     @Override
     public final void adDisplayed(AppLovinAd ad) {
-        Log.d("MDCRewarded", "[" + ((RewardedAdState) b).loadNetwork + "] rewarded ad displayed");
+        Log.d("MDCRewarded", "[" + ((RewardedAdState) b).mainNetwork + "] rewarded ad displayed");
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class h implements AppLovinAdDisplayListener {
         grantor.grantReward();
         session.release();
         owner.loadPrimaryAd(grantor, session);
-        Log.d("MDCRewarded", "[" + owner.loadNetwork + "] rewarded ad hidden");
+        Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad hidden");
     }
 
     public final void c() {
