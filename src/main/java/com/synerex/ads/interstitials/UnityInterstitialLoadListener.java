@@ -14,14 +14,14 @@ public final class UnityInterstitialLoadListener implements IUnityAdsLoadListene
     public UnityInterstitialLoadListener(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
 
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         Log.d("MDCInterstitial", "unity interstitial ad loaded");
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         // Logs fallbackUnitId with the SDK message, then starts loadPrimary.
-        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.fallbackUnitId + " : error : " + str2);
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.fallbackUnitId + " : error : " + message);
         this.interstitial.loadPrimary();
     }
 }

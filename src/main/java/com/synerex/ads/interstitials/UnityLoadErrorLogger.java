@@ -14,13 +14,13 @@ public final class UnityLoadErrorLogger implements IUnityAdsLoadListener {
     public UnityLoadErrorLogger(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
 
     @Override
-    public final void onUnityAdsAdLoaded(String str) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         Log.d("MDCInterstitial", "unity interstitial ad loaded");
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         // Logs primaryUnitId, not fallbackUnitId.
-        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.primaryUnitId + " : error : " + str2);
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.primaryUnitId + " : error : " + message);
     }
 }

@@ -8,38 +8,36 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Last show step. Unlike UnityAdShowListener, a failure here reports an error through
- * responseHandler instead of trying another ad.
+ * errorCallback instead of trying another ad.
  */
 public final class UnityAdShowFallbackListener implements IUnityAdsShowListener {
     public final RewardedAdState owner;
-    public final ResponseHandler responseHandler;
-    public final E tracker;
-    public final DetailRewardListener adHandle;
+    public final ResponseHandler callback;
+    public final E rewardListener;
+    public final DetailRewardListener errorCallback;
 
-    public UnityAdShowFallbackListener(E tracker, RewardedAdState owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
+    public UnityAdShowFallbackListener(E rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
         this.owner = owner;
-        this.responseHandler = responseHandler;
-        this.tracker = tracker;
-        this.adHandle = adHandle;
+        this.callback = callback;
+        this.rewardListener = rewardListener;
+        this.errorCallback = errorCallback;
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String string, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        E tracker = this.tracker;
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         org.chromium.support_lib_boundary.util.a.g = true;
-        DetailRewardListener adHandle = this.adHandle;
-        owner.loadPrimaryAd(tracker, responseHandler);
-        responseHandler.release();
+        owner.loadPrimaryAd(rewardListener, callback);
+        callback.release();
     }
 
     @Override
-    public final void onUnityAdsShowFailure(String string, UnityAds.UnityAdsShowError unityAdsShowError, String string2) {
-        adHandle.showRewardError();
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+        errorCallback.showRewardError();
     }
 
     @Override
-    public final void onUnityAdsShowClick(String string) {}
+    public final void onUnityAdsShowClick(String placementId) {}
 
     @Override
-    public final void onUnityAdsShowStart(String string) {}
+    public final void onUnityAdsShowStart(String placementId) {}
 }

@@ -12,37 +12,32 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityAdShowListener implements IUnityAdsShowListener {
     public final RewardedAdState owner;
-    public final E tracker;
-    public final DetailRewardListener adHandle;
-    public final ResponseHandler responseHandler;
+    public final E rewardListener;
+    public final DetailRewardListener errorCallback;
+    public final ResponseHandler callback;
 
-    public UnityAdShowListener(E tracker, RewardedAdState owner, ResponseHandler responseHandler, DetailRewardListener adHandle) {
+    public UnityAdShowListener(E rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
         this.owner = owner;
-        this.tracker = tracker;
-        this.adHandle = adHandle;
-        this.responseHandler = responseHandler;
+        this.rewardListener = rewardListener;
+        this.errorCallback = errorCallback;
+        this.callback = callback;
     }
 
     @Override
-    public final void onUnityAdsShowComplete(String string, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        E tracker = this.tracker;
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         org.chromium.support_lib_boundary.util.a.g = true;
-        DetailRewardListener adHandle = this.adHandle;
-        owner.loadPrimaryAd(tracker, responseHandler);
-        responseHandler.release();
+        owner.loadPrimaryAd(rewardListener, callback);
+        callback.release();
     }
 
     @Override
-    public final void onUnityAdsShowFailure(String string, UnityAds.UnityAdsShowError unityAdsShowError, String string2) {
-        DetailRewardListener adHandle = this.adHandle;
-        ResponseHandler responseHandler = this.responseHandler;
-        E tracker = this.tracker;
-        owner.showAd(tracker, responseHandler, adHandle);
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
+        owner.showAd(rewardListener, callback, errorCallback);
     }
 
     @Override
-    public final void onUnityAdsShowClick(String string) {}
+    public final void onUnityAdsShowClick(String placementId) {}
 
     @Override
-    public final void onUnityAdsShowStart(String string) {}
+    public final void onUnityAdsShowStart(String placementId) {}
 }

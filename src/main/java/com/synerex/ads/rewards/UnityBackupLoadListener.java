@@ -16,13 +16,13 @@ public final class UnityBackupLoadListener implements IUnityAdsLoadListener {
     }
 
     @Override
-    public final void onUnityAdsAdLoaded(String string) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad complete");
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         Log.e("MDCRewarded",
-                "[" + owner.backupNetwork + "] [backup] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+                "[" + owner.backupNetwork + "] [backup] rewarded ad failed to load ad for " + placementId + " with error: [" + unityAdsLoadError + "] " + message);
     }
 }

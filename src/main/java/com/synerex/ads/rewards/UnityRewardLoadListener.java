@@ -21,15 +21,15 @@ public final class UnityRewardLoadListener implements IUnityAdsLoadListener {
     }
 
     @Override
-    public final void onUnityAdsAdLoaded(String string) {
+    public final void onUnityAdsAdLoaded(String placementId) {
         Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad complete");
     }
 
     @Override
-    public final void onUnityAdsFailedToLoad(String string, UnityAds.UnityAdsLoadError unityAdsLoadError, String string2) {
+    public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
         RewardedAdState owner = this.owner;
         // Logs the placement id, the error enum and the message before starting the fallback.
-        Log.e("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad failed to load ad for " + string + " with error: [" + unityAdsLoadError + "] " + string2);
+        Log.e("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad failed to load ad for " + placementId + " with error: [" + unityAdsLoadError + "] " + message);
         owner.loadSecondaryAd(listener, session);
     }
 }
