@@ -101,7 +101,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
     }
 
     @Override
-    public final void failedToReceiveAd(int i) {
+    public final void failedToReceiveAd(int errorCode) {
         // Kind 0 falls back to the secondary rewarded ad. The banner kind reports the error code
         // with the zone id to the owner.
         switch (kind) {
@@ -112,13 +112,13 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                     RewardedAdState app = (RewardedAdState) owner;
                     app.loadSecondaryAd(grantor, session);
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.mainNetwork)
-                            .append("] failed to load rewarded ad: ").append(i).append(", try to load backup ad: "),
+                            .append("] failed to load rewarded ad: ").append(errorCode).append(", try to load backup ad: "),
                             app.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
                 ((com.google.firebase.encoders.proto.h) owner)
-                        .b(2, "AppLovin experienced a load error for zoneId " + (String) this.extra + ": " + i);
+                        .b(2, "AppLovin experienced a load error for zoneId " + (String) this.extra + ": " + errorCode);
                 return;
         }
     }

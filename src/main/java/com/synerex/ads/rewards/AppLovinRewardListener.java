@@ -34,7 +34,6 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdClicked(MaxAd maxAd) {
-        int mode = kind;
     }
 
     @Override
@@ -69,7 +68,6 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
 
     @Override
     public final void onAdDisplayed(MaxAd maxAd) {
-        int mode = kind;
     }
 
     @Override

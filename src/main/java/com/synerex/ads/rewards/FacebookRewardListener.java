@@ -34,7 +34,6 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        int mode = kind;
     }
 
     @Override
@@ -83,7 +82,6 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        int mode = kind;
     }
 
     @Override

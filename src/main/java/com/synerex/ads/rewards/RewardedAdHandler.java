@@ -28,7 +28,7 @@ public final class RewardedAdHandler implements n, INativeTokenGeneratorListener
     }
 
     @Override
-    public void a(U4 u) {
+    public void a(U4 reward) {
         // Both kinds set the same flag and log the same line, so kind does not change the outcome.
         switch (kind) {
             case 0:
@@ -48,11 +48,11 @@ public final class RewardedAdHandler implements n, INativeTokenGeneratorListener
     }
 
     /**
-     * o must be a File, or the cast throws ClassCastException; a null fails fast with a message
+     * target must be a File, or the cast throws ClassCastException; a null fails fast with a message
      * naming "file".
      */
-    public void deleteFile(Object o) throws IOException {
-        File file = (File) o;
+    public void deleteFile(Object target) throws IOException {
+        File file = (File) target;
         Objects.requireNonNull(file, "file");
         org.apache.commons.io.FileUtils.forceDelete(file);
     }
@@ -63,14 +63,14 @@ public final class RewardedAdHandler implements n, INativeTokenGeneratorListener
     }
 
     @Override
-    public void onReady(String s) {
-        InMemoryTokenStorage.a(s);
+    public void onReady(String token) {
+        InMemoryTokenStorage.a(token);
     }
 
     /**
      * The E argument is not stored; only kind is kept, as in the other constructor.
      */
-    public RewardedAdHandler(E e, int kind) {
+    public RewardedAdHandler(E rewardListener, int kind) {
         this.kind = kind;
     }
 }

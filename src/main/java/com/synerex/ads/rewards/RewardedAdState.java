@@ -84,8 +84,7 @@ public final class RewardedAdState {
                 break;
             case "admob":
             case "fan_bidding_admob":
-                AppCompatActivity appCompatActivity = this.activity;
-                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.mainUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
+                com.google.android.gms.ads.rewarded.c.b(this.activity, this.mainUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
                 break;
             case "unity":
                 UnityAds.load(this.mainUnitId, new UnityRewardLoadListener(this, grantor, session));
@@ -123,8 +122,7 @@ public final class RewardedAdState {
                 break;
             case "admob":
             case "fan_bidding_admob":
-                AppCompatActivity appCompatActivity = this.activity;
-                com.google.android.gms.ads.rewarded.c.b(appCompatActivity, this.backupUnitId, AdRequestUtils.createAdRequest(appCompatActivity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
+                com.google.android.gms.ads.rewarded.c.b(this.activity, this.backupUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
                 break;
             case "unity":
                 // The Unity load here is given only this state, not grantor or session.
