@@ -8,8 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * AdMob interstitial load callback. Mode 0 (the fallback network, loaded first) falls back to the
- * primary network on failure; mode 1 only logs. A dismissed ad is dropped and the same network
+ * AdMob interstitial load callback. Mode 0 (the main network, loaded first) falls back to the
+ * backup network on failure; mode 1 only logs. A dismissed ad is dropped and the same network
  * loads the next one.
  */
 public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -29,9 +29,9 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
             public void onAdDismissedFullScreenContent() {
                 interstitial.admobAd = null;
                 if (mode == 0) {
-                    interstitial.loadFallback();
+                    interstitial.loadMain();
                 } else {
-                    interstitial.loadPrimary();
+                    interstitial.loadBackup();
                 }
             }
         });
@@ -43,7 +43,7 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
         interstitial.admobAd = null;
         Log.d("MDCInterstitial", "failed to load AdMob Interstitial: " + error);
         if (mode == 0) {
-            interstitial.loadPrimary();
+            interstitial.loadBackup();
         }
     }
 }

@@ -112,9 +112,9 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
                 int i = ++interstitialAdManager.requestCount;
                 long j = (long) Math.pow(2.0d, (double) Math.min(6, i));
                 // new Handler() binds to the calling thread's Looper. Mode 0 also loads the
-                // primary network immediately, while the default branch only schedules the retry.
+                // backup network immediately, while the default branch only schedules the retry.
                 new Handler().postDelayed(new m(this, 26), TimeUnit.SECONDS.toMillis(j));
-                interstitialAdManager.loadPrimary();
+                interstitialAdManager.loadBackup();
                 Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
                 return;
             }

@@ -82,11 +82,11 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
 
     @Override
     public final void onError(Ad ad, AdError adError) {
-        // Mode 0 falls back to the primary network on error. Other modes swallow the error, and
+        // Mode 0 falls back to the backup network on error. Other modes swallow the error, and
         // nothing reloads from here.
         switch (this.mode) {
             case 0: {
-                this.interstitial.loadPrimary();
+                this.interstitial.loadBackup();
                 return;
             }
             default: {

@@ -19,8 +19,8 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
 /**
- * Loads and shows one interstitial at a time from a primary or fallback ad network chosen by name;
- * every load and show is a no-op unless both enabled and ready are true.
+ * Loads and shows one interstitial at a time from a main or backup ad network chosen by name;
+ * every load and show is a no-op unless both adsEnabled and interstitialEnabled are true.
  */
 public final class InterstitialAdManager {
     public final AppCompatActivity activity;
@@ -30,8 +30,8 @@ public final class InterstitialAdManager {
     public IUnityAdsLoadListener unityLoadListener;
     public MaxInterstitialAd maxAd;
     public com.facebook.ads.InterstitialAd facebookAd;
-    public boolean ready;
-    public boolean enabled = false;
+    public boolean interstitialEnabled;
+    public boolean adsEnabled = false;
     public AppLovinAd appLovinAd;
     public AppLovinInterstitialAdDialog appLovinDialog;
 
@@ -39,37 +39,37 @@ public final class InterstitialAdManager {
      * Network names are matched exactly; an empty or unknown name matches no case, so nothing is
      * loaded or shown.
      */
-    public String fallbackNetwork = "";
-    public String primaryNetwork = "";
-    public String fallbackUnitId = "";
-    public String primaryUnitId = "";
+    public String mainNetwork = "";
+    public String backupNetwork = "";
+    public String mainUnitId = "";
+    public String backupUnitId = "";
 
-    public String placement = "";
-    /** Set once loadPrimary has run; show() then uses the primary network. */
-    public boolean primaryLoaded;
+    public String requestTag = "";
+    /** Set once loadBackup has run; show() then uses the backup network. */
+    public boolean backupLoaded;
 
     public InterstitialAdManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Loads from fallbackNetwork using fallbackUnitId. Listeners get variant 0 here, except the
-     * AppLovin discovery listener, which gets 1; the primary path uses the opposite numbers.
+     * Loads from mainNetwork using mainUnitId. Listeners get variant 0 here, except the
+     * AppLovin discovery listener, which gets 1; the backup path uses the opposite numbers.
      */
-    public final void loadFallback() {
-        if (enabled && ready) {
-            switch (fallbackNetwork) {
+    public final void loadMain() {
+        if (adsEnabled && interstitialEnabled) {
+            switch (mainNetwork) {
                 case "admob":
                 case "fan_bidding_admob":
                     // "admob" and "fan_bidding_admob" both go through the AdMob loader with the
                     // same unit id.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, fallbackUnitId, AdRequestUtils.createAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, mainUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
                     break;
                 case "fan":
                 case "facebook":
                     // A new Facebook ad replaces facebookAd, so show() only ever sees the latest
                     // request.
-                    facebookAd = new com.facebook.ads.InterstitialAd(activity, fallbackUnitId);
+                    facebookAd = new com.facebook.ads.InterstitialAd(activity, mainUnitId);
                     FacebookInterstitialListener fbAdLoadListener;
                     fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 0);
                     com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
@@ -80,7 +80,7 @@ public final class InterstitialAdManager {
                     // Exceptions from UnityAds.load are printed and swallowed, so a Unity failure
                     // here leaves no loaded ad and gives no retry.
                     try {
-                        UnityAds.load(fallbackUnitId, unityLoadListener);
+                        UnityAds.load(mainUnitId, unityLoadListener);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -92,7 +92,7 @@ public final class InterstitialAdManager {
                     if (maxAd != null) {
                         maxAd.destroy();
                     }
-                    maxAd = new MaxInterstitialAd(fallbackUnitId, activity);
+                    maxAd = new MaxInterstitialAd(mainUnitId, activity);
                     AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 0);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
@@ -101,11 +101,11 @@ public final class InterstitialAdManager {
                     // The request is built but not used; the ad itself comes from the AppLovin ad service.
                     t fullscreenRequest = new AdRequest.Builder(4);
                     Bundle customEventExtras = new Bundle();
-                    customEventExtras.putString("zone_id", fallbackUnitId);
+                    customEventExtras.putString("zone_id", mainUnitId);
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
                     // The loaded ad arrives through AppLovinInterstitialLoadListener; show()
                     // renders it with appLovinDialog created just below.
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener2(InterstitialAdManager.this, 1));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 1));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -113,15 +113,15 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * Loads from primaryNetwork using primaryUnitId. The name is first mapped to a small code so
+     * Loads from backupNetwork using backupUnitId. The name is first mapped to a small code so
      * it can be switched on. "none" maps to 9 and an unknown name to -1, and neither has a load
      * branch.
      */
-    public final void loadPrimary() {
-        if (enabled && ready) {
-            primaryLoaded = true;
+    public final void loadBackup() {
+        if (adsEnabled && interstitialEnabled) {
+            backupLoaded = true;
             int networkType;
-            switch (primaryNetwork) {
+            switch (backupNetwork) {
                 case "admob":
                     networkType = 0;
                     break;
@@ -157,15 +157,15 @@ public final class InterstitialAdManager {
             }
 
             // Codes 0 and 1 share the AdMob branch, 2 and 3 the Facebook branch, and 5 to 7 the
-            // MAX branch, matching the name groups used in loadFallback.
+            // MAX branch, matching the name groups used in loadMain.
             switch (networkType) {
                 case 0:
                 case 1:
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, primaryUnitId, AdRequestUtils.createAdRequest(activity, placement), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, backupUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
                     break;
                 case 2:
                 case 3:
-                    facebookAd = new com.facebook.ads.InterstitialAd(activity, primaryUnitId);
+                    facebookAd = new com.facebook.ads.InterstitialAd(activity, backupUnitId);
                     FacebookInterstitialListener fbAdLoadListener;
                     fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 1);
                     com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
@@ -174,7 +174,7 @@ public final class InterstitialAdManager {
                 case 4:
                     IUnityAdsLoadListener unityLoadListener = new UnityLoadErrorLogger(InterstitialAdManager.this);
                     try {
-                        UnityAds.load(primaryUnitId, unityLoadListener);
+                        UnityAds.load(backupUnitId, unityLoadListener);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,7 +185,7 @@ public final class InterstitialAdManager {
                     if (maxAd != null) {
                         maxAd.destroy();
                     }
-                    maxAd = new MaxInterstitialAd(primaryUnitId, activity);
+                    maxAd = new MaxInterstitialAd(backupUnitId, activity);
                     AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 1);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
@@ -194,9 +194,9 @@ public final class InterstitialAdManager {
                     // The request is built but not used; the ad itself comes from the AppLovin ad service.
                     t fullscreenRequest = new AdRequest.Builder(4);
                     Bundle customEventExtras = new Bundle();
-                    customEventExtras.putString("zone_id", primaryUnitId);
+                    customEventExtras.putString("zone_id", backupUnitId);
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener2(InterstitialAdManager.this, 0));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 0));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -205,14 +205,14 @@ public final class InterstitialAdManager {
     }
 
     /**
-     * Shows the ad of the fallback network, which is loaded first, or of the primary network once
-     * loadPrimary has run after a fallback failure.
+     * Shows the ad of the main network, which is loaded first, or of the backup network once
+     * loadBackup has run after a main failure.
      */
     public final void show() {
-        if (primaryLoaded) {
-            show(primaryNetwork, primaryUnitId);
+        if (backupLoaded) {
+            show(backupNetwork, backupUnitId);
         } else {
-            show(fallbackNetwork, fallbackUnitId);
+            show(mainNetwork, mainUnitId);
         }
     }
 
@@ -221,7 +221,7 @@ public final class InterstitialAdManager {
      * When the ad for that network is not loaded yet, nothing happens.
      */
     public final void show(String network, String unitId) {
-        if (enabled && ready) {
+        if (adsEnabled && interstitialEnabled) {
             switch (network) {
                 case "admob":
                 case "fan_bidding_admob":
@@ -238,7 +238,7 @@ public final class InterstitialAdManager {
                     }
                     break;
                 case "unity":
-                    UnityShowListener unityShowListener = new UnityShowListener(InterstitialAdManager.this);
+                    UnityInterstitialShowListener unityShowListener = new UnityInterstitialShowListener(InterstitialAdManager.this);
                     // Unity is shown with no readiness check; the outcome goes to
                     // UnityInterstitialShowListener.
                     UnityAds.show(activity, unitId, new UnityAdsShowOptions(), unityShowListener);

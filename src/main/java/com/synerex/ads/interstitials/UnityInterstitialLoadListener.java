@@ -6,7 +6,7 @@ import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 /**
- * Load listener whose failure falls back to the primary network.
+ * Load listener whose failure falls back to the backup network.
  */
 public final class UnityInterstitialLoadListener implements IUnityAdsLoadListener {
     public final InterstitialAdManager interstitial;
@@ -20,8 +20,8 @@ public final class UnityInterstitialLoadListener implements IUnityAdsLoadListene
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
-        // Logs fallbackUnitId with the SDK message, then starts loadPrimary.
-        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.fallbackUnitId + " : error : " + message);
-        this.interstitial.loadPrimary();
+        // Logs mainUnitId with the SDK message, then starts loadBackup.
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.mainUnitId + " : error : " + message);
+        this.interstitial.loadBackup();
     }
 }

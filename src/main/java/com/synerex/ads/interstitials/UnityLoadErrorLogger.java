@@ -20,7 +20,7 @@ public final class UnityLoadErrorLogger implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError unityAdsLoadError, String message) {
-        // Logs primaryUnitId, not fallbackUnitId.
-        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.primaryUnitId + " : error : " + message);
+        // Logs backupUnitId, not mainUnitId.
+        Log.e("MDCInterstitial", "Unity Ads failed to load ad : " + this.interstitial.backupUnitId + " : error : " + message);
     }
 }

@@ -94,15 +94,15 @@ public final class b {
         a settings = (a) g;
         SharedPreferences prefs = (SharedPreferences) settings.c_2;
         InterstitialAdManager manager = new InterstitialAdManager((AppCompatActivity) b);
-        manager.enabled = settings.c();
-        manager.ready = prefs.getInt("enable_inter", 0) == 1;
-        manager.fallbackNetwork = settings.o();
-        manager.fallbackUnitId = prefs.getString("ads_pref_main_ads_interstitial", "0");
-        manager.primaryNetwork = settings.n();
-        manager.primaryUnitId = prefs.getString("ads_pref_backup_ads_interstitial", "0");
-        manager.placement = settings.l();
+        manager.adsEnabled = settings.c();
+        manager.interstitialEnabled = prefs.getInt("enable_inter", 0) == 1;
+        manager.mainNetwork = settings.o();
+        manager.mainUnitId = prefs.getString("ads_pref_main_ads_interstitial", "0");
+        manager.backupNetwork = settings.n();
+        manager.backupUnitId = prefs.getString("ads_pref_backup_ads_interstitial", "0");
+        manager.requestTag = settings.l();
         interstitialAdManager = manager;
-        manager.loadFallback();
+        manager.loadMain();
     }
 
     /** Native ad in the activity's own native containers, when native ads are on. */

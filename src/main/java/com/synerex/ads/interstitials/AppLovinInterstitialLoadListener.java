@@ -3,11 +3,11 @@ package com.synerex.ads.interstitials;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-public final class AppLovinAdLoadListener2 implements AppLovinAdLoadListener {
+public final class AppLovinInterstitialLoadListener implements AppLovinAdLoadListener {
     public final int mode;
     public final InterstitialAdManager interstitial;
 
-    public AppLovinAdLoadListener2(InterstitialAdManager interstitial, int mode) {
+    public AppLovinInterstitialLoadListener(InterstitialAdManager interstitial, int mode) {
         this.mode = mode;
         this.interstitial = interstitial;
     }
@@ -32,13 +32,13 @@ public final class AppLovinAdLoadListener2 implements AppLovinAdLoadListener {
 
     @Override
     public final void failedToReceiveAd(int i) {
-        // Mode 0 ignores load failures. Any other mode falls back to loadPrimary on the manager.
+        // Mode 0 ignores load failures. Any other mode falls back to loadBackup on the manager.
         switch (this.mode) {
             case 0: {
                 break;
             }
             default: {
-                this.interstitial.loadPrimary();
+                this.interstitial.loadBackup();
                 break;
             }
         }

@@ -8,10 +8,10 @@ import com.unity3d.ads.UnityAds;
 /**
  * A failed show is only logged, and the other callbacks do nothing.
  */
-public final class UnityShowListener implements IUnityAdsShowListener {
+public final class UnityInterstitialShowListener implements IUnityAdsShowListener {
     public final InterstitialAdManager interstitial;
 
-    public UnityShowListener(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
+    public UnityInterstitialShowListener(InterstitialAdManager interstitial) { this.interstitial = interstitial; }
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError unityAdsShowError, String message) {
