@@ -12,7 +12,7 @@ public final class AppLovinInterstitialLoadListener implements AppLovinAdLoadLis
         this.interstitial = interstitial;
     }
 
-    private void handleLoadError(int i) {
+    private void handleLoadError(int errorCode) {
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class AppLovinInterstitialLoadListener implements AppLovinAdLoadLis
     }
 
     @Override
-    public final void failedToReceiveAd(int i) {
+    public final void failedToReceiveAd(int errorCode) {
         // Mode 0 ignores load failures. Any other mode falls back to loadBackup on the manager.
         switch (this.mode) {
             case 0: {

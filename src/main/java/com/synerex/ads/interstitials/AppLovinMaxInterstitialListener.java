@@ -21,9 +21,9 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
     public final int mode;
     public final Object target;
 
-    public AppLovinMaxInterstitialListener(Object obj, int mode) {
+    public AppLovinMaxInterstitialListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     private void onAdRequested(MaxAd maxAd) {
@@ -102,27 +102,27 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Retry with exponential backoff, capped at 2^6 seconds
         switch (this.mode) {
             case 0: {
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 // requestCount rises by one per failure, and the delay is 2^min(6, count) seconds.
                 // The first failure waits 2 s, the third 8 s, and the sixth and later 64 s.
-                int i = ++interstitialAdManager.requestCount;
-                long j = (long) Math.pow(2.0d, (double) Math.min(6, i));
+                int attempt = ++interstitialAdManager.requestCount;
+                long delaySeconds = (long) Math.pow(2.0d, Math.min(6, attempt));
                 // new Handler() binds to the calling thread's Looper. Mode 0 also loads the
                 // backup network immediately, while the default branch only schedules the retry.
-                new Handler().postDelayed(new m(this, 26), TimeUnit.SECONDS.toMillis(j));
+                new Handler().postDelayed(new m(this, 26), TimeUnit.SECONDS.toMillis(delaySeconds));
                 interstitialAdManager.loadBackup();
                 Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
                 return;
             }
             default: {
-                InterstitialAdManager interstitialAdManager2 = (InterstitialAdManager) this.target;
-                int i2 = ++interstitialAdManager2.requestCount;
-                long j2 = (long) Math.pow(2.0d, (double) Math.min(6, i2));
-                new Handler().postDelayed(new m(this, 27), TimeUnit.SECONDS.toMillis(j2));
+                InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
+                int attempt = ++interstitialAdManager.requestCount;
+                long delaySeconds = (long) Math.pow(2.0d, Math.min(6, attempt));
+                new Handler().postDelayed(new m(this, 27), TimeUnit.SECONDS.toMillis(delaySeconds));
                 Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
                 return;
             }

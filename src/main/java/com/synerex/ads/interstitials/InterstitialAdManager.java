@@ -63,20 +63,19 @@ public final class InterstitialAdManager {
                 case "fan_bidding_admob":
                     // "admob" and "fan_bidding_admob" both go through the AdMob loader with the
                     // same unit id.
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, mainUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 0));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, mainUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(this, 0));
                     break;
                 case "fan":
                 case "facebook":
                     // A new Facebook ad replaces facebookAd, so show() only ever sees the latest
                     // request.
                     facebookAd = new com.facebook.ads.InterstitialAd(activity, mainUnitId);
-                    FacebookInterstitialListener fbAdLoadListener;
-                    fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 0);
+                    FacebookInterstitialListener fbAdLoadListener = new FacebookInterstitialListener(this, 0);
                     com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
                     facebookAd.loadAd(loadAdConfig);
                     break;
                 case "unity":
-                    IUnityAdsLoadListener unityLoadListener = new UnityInterstitialLoadListener(InterstitialAdManager.this);
+                    IUnityAdsLoadListener unityLoadListener = new UnityInterstitialLoadListener(this);
                     // Exceptions from UnityAds.load are printed and swallowed, so a Unity failure
                     // here leaves no loaded ad and gives no retry.
                     try {
@@ -93,7 +92,7 @@ public final class InterstitialAdManager {
                         maxAd.destroy();
                     }
                     maxAd = new MaxInterstitialAd(mainUnitId, activity);
-                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 0);
+                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(this, 0);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
                     break;
@@ -105,7 +104,7 @@ public final class InterstitialAdManager {
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
                     // The loaded ad arrives through AppLovinInterstitialLoadListener; show()
                     // renders it with appLovinDialog created just below.
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 1));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(this, 1));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -161,18 +160,17 @@ public final class InterstitialAdManager {
             switch (networkType) {
                 case 0:
                 case 1:
-                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, backupUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(InterstitialAdManager.this, 1));
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, backupUnitId, AdRequestUtils.createAdRequest(activity, requestTag), new AdmobInterstitialLoadCallback(this, 1));
                     break;
                 case 2:
                 case 3:
                     facebookAd = new com.facebook.ads.InterstitialAd(activity, backupUnitId);
-                    FacebookInterstitialListener fbAdLoadListener;
-                    fbAdLoadListener = new FacebookInterstitialListener(InterstitialAdManager.this, 1);
+                    FacebookInterstitialListener fbAdLoadListener = new FacebookInterstitialListener(this, 1);
                     com.facebook.ads.InterstitialAd.InterstitialLoadAdConfig loadAdConfig = facebookAd.buildLoadAdConfig().withAdListener(fbAdLoadListener).build();
                     facebookAd.loadAd(loadAdConfig);
                     break;
                 case 4:
-                    IUnityAdsLoadListener unityLoadListener = new UnityLoadErrorLogger(InterstitialAdManager.this);
+                    IUnityAdsLoadListener unityLoadListener = new UnityLoadErrorLogger(this);
                     try {
                         UnityAds.load(backupUnitId, unityLoadListener);
                     } catch (Exception e) {
@@ -186,7 +184,7 @@ public final class InterstitialAdManager {
                         maxAd.destroy();
                     }
                     maxAd = new MaxInterstitialAd(backupUnitId, activity);
-                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(InterstitialAdManager.this, 1);
+                    AppLovinMaxInterstitialListener maxAdListener = new AppLovinMaxInterstitialListener(this, 1);
                     maxAd.setListener(maxAdListener);
                     maxAd.loadAd();
                     break;
@@ -196,7 +194,7 @@ public final class InterstitialAdManager {
                     Bundle customEventExtras = new Bundle();
                     customEventExtras.putString("zone_id", backupUnitId);
                     fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
-                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(InterstitialAdManager.this, 0));
+                    AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(this, 0));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;
             }
@@ -238,7 +236,7 @@ public final class InterstitialAdManager {
                     }
                     break;
                 case "unity":
-                    UnityInterstitialShowListener unityShowListener = new UnityInterstitialShowListener(InterstitialAdManager.this);
+                    UnityInterstitialShowListener unityShowListener = new UnityInterstitialShowListener(this);
                     // Unity is shown with no readiness check; the outcome goes to
                     // UnityInterstitialShowListener.
                     UnityAds.show(activity, unitId, new UnityAdsShowOptions(), unityShowListener);
