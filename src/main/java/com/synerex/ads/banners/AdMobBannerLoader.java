@@ -28,7 +28,7 @@ public final class AdMobBannerLoader implements Runnable {
         float widthPixels = container.getWidth() > 0 ? container.getWidth() : metrics.widthPixels;
         int width = (int) (widthPixels / metrics.density);
         com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(manager.activity);
-        manager.adSize = adView;
+        manager.admobBannerView = adView;
         adView.setAdUnitId(manager.adUnitId);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(manager.activity, width));
         adView.setAdListener(new MultiBannerAdListener(container, 0));

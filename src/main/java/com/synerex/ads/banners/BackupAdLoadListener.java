@@ -12,8 +12,7 @@ import com.synerex.ads.rewards.RewardedAdState;
  * Mode 0 expects target to be a RelativeLayout banner container; any other mode expects a
  * RewardedAdState.
  */
-public final class
-BackupAdLoadListener implements AppLovinAdLoadListener {
+public final class BackupAdLoadListener implements AppLovinAdLoadListener {
     public final Object target;
     public final int mode;
 

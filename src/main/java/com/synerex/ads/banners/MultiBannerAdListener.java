@@ -182,8 +182,7 @@ public final class MultiBannerAdListener extends AdListener {
                     code = 2;
                 }
                 final String message = com.bumptech.glide.c.m(error);
-                final int i = code;
-                admobAdapterBanner.b(i, message);
+                admobAdapterBanner.b(code, message);
 
                 break;
             case 3:
