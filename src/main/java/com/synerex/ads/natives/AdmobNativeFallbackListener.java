@@ -15,18 +15,18 @@ public final class AdmobNativeFallbackListener extends AdListener {
     public final Context context;
     public final String fallbackAdsType;
     public final String fallbackAdUnitId;
-    public final String eventName;
+    public final String requestTag;
     public final boolean templateStyle;
     public final String template;
 
     public AdmobNativeFallbackListener(NativeAdViewHolder holder, Context context, String fallbackAdsType,
-                                       String fallbackAdUnitId, String eventName, boolean templateStyle,
+                                       String fallbackAdUnitId, String requestTag, boolean templateStyle,
                                        String template) {
         this.holder = holder;
         this.context = context;
         this.fallbackAdsType = fallbackAdsType;
         this.fallbackAdUnitId = fallbackAdUnitId;
-        this.eventName = eventName;
+        this.requestTag = requestTag;
         this.templateStyle = templateStyle;
         this.template = template;
     }
@@ -34,6 +34,6 @@ public final class AdmobNativeFallbackListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         holder.admobAdContainer.setVisibility(View.GONE);
-        holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, eventName, templateStyle, template);
+        holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, requestTag, templateStyle, template);
     }
 }

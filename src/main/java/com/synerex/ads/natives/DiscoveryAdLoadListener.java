@@ -15,18 +15,18 @@ public final class DiscoveryAdLoadListener implements AppLovinAdLoadListener {
     public final Context context;
     public final String adsType;
     public final String adUnitId;
-    public final String eventName;
+    public final String requestTag;
     public final boolean templateStyle;
     public final String template;
     public final int kind;
 
     public DiscoveryAdLoadListener(NativeAdViewHolder holder, Context context, String adsType, String adUnitId,
-                                   String eventName, boolean templateStyle, String template, int kind) {
+                                   String requestTag, boolean templateStyle, String template, int kind) {
         this.holder = holder;
         this.context = context;
         this.adsType = adsType;
         this.adUnitId = adUnitId;
-        this.eventName = eventName;
+        this.requestTag = requestTag;
         this.templateStyle = templateStyle;
         this.template = template;
         this.kind = kind;
@@ -42,7 +42,7 @@ public final class DiscoveryAdLoadListener implements AppLovinAdLoadListener {
     public final void failedToReceiveAd(int errorCode) {
         holder.discoveryMrecContainer.setVisibility(View.GONE);
         if (kind == 0) {
-            holder.loadNativeAd(context, adsType, adUnitId, eventName, templateStyle, template);
+            holder.loadNativeAd(context, adsType, adUnitId, requestTag, templateStyle, template);
         }
     }
 }

@@ -27,18 +27,18 @@ public final class FanNativeFallbackListener implements NativeAdListener {
     public final Context context;
     public final String fallbackAdsType;
     public final String fallbackAdUnitId;
-    public final String eventName;
+    public final String requestTag;
     public final boolean templateStyle;
     public final String template;
 
     public FanNativeFallbackListener(NativeAdViewHolder holder, Context context, String fallbackAdsType,
-                                     String fallbackAdUnitId, String eventName, boolean templateStyle,
+                                     String fallbackAdUnitId, String requestTag, boolean templateStyle,
                                      String template) {
         this.holder = holder;
         this.context = context;
         this.fallbackAdsType = fallbackAdsType;
         this.fallbackAdUnitId = fallbackAdUnitId;
-        this.eventName = eventName;
+        this.requestTag = requestTag;
         this.templateStyle = templateStyle;
         this.template = template;
     }
@@ -52,7 +52,7 @@ public final class FanNativeFallbackListener implements NativeAdListener {
     public final void onError(Ad ad, AdError adError) {
         holder.fanAdContainer.setVisibility(View.GONE);
         if (fallbackAdsType != null) {
-            holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, eventName, templateStyle, template);
+            holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, requestTag, templateStyle, template);
         }
     }
 

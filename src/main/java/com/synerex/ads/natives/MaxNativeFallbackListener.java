@@ -16,18 +16,18 @@ public final class MaxNativeFallbackListener extends MaxNativeAdListener {
     public final Context context;
     public final String fallbackAdsType;
     public final String fallbackAdUnitId;
-    public final String eventName;
+    public final String requestTag;
     public final boolean templateStyle;
     public final String template;
 
     public MaxNativeFallbackListener(NativeAdViewHolder holder, Context context, String fallbackAdsType,
-                                     String fallbackAdUnitId, String eventName, boolean templateStyle,
+                                     String fallbackAdUnitId, String requestTag, boolean templateStyle,
                                      String template) {
         this.holder = holder;
         this.context = context;
         this.fallbackAdsType = fallbackAdsType;
         this.fallbackAdUnitId = fallbackAdUnitId;
-        this.eventName = eventName;
+        this.requestTag = requestTag;
         this.templateStyle = templateStyle;
         this.template = template;
     }
@@ -39,6 +39,6 @@ public final class MaxNativeFallbackListener extends MaxNativeAdListener {
 
     @Override
     public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, eventName, templateStyle, template);
+        holder.loadNativeAd(context, fallbackAdsType, fallbackAdUnitId, requestTag, templateStyle, template);
     }
 }

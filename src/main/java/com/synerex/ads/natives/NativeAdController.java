@@ -38,11 +38,11 @@ public final class NativeAdController {
     public final AppCompatActivity activity;
 
     // Ad configuration values
-    public String adLabel    = "";
+    public String backupAdNetwork = "";
     public String adNetwork  = "";
-    public String adTag      = "";
+    public String backupPlacementId = "";
     public String placementId = "";
-    public String adUnitId   = "";
+    public String requestTag = "";
     /**
      * The template strings are matched exactly and case-sensitively by the switch statements here
      * and in the FAN listener.
@@ -81,7 +81,7 @@ public final class NativeAdController {
 
     /**
      * Set by the first loadNativeAd(): a second call, from a variant-0 listener after the main
-     * network (adNetwork, unit placementId) failed, loads the backup network adLabel with unit adTag.
+     * network (adNetwork, unit placementId) failed, loads backupAdNetwork with unit backupPlacementId.
      */
     public boolean backupLoaded;
 
@@ -185,9 +185,9 @@ public final class NativeAdController {
         // the backup loads with the variant-1 listeners, which hide the views when it fails too.
         int variant = backupLoaded ? 1 : 0;
         if (backupLoaded) {
-            if (adTag.equals("0") || adTag.equals("null")) return;
-            adNetwork = adLabel;
-            placementId = adTag;
+            if (backupPlacementId.equals("0") || backupPlacementId.equals("null")) return;
+            adNetwork = backupAdNetwork;
+            placementId = backupPlacementId;
         }
         backupLoaded = true;
         /**
@@ -214,7 +214,7 @@ public final class NativeAdController {
                     adLoader.b(new NativeAdLoadedHandler(this, variant));
                     adLoader.c(new NativeAdFailureListener(this, variant));
                     adLoader.a().a(
-                        com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, adUnitId));
+                        com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, requestTag));
                 } else {
                     Log.d("MDCNativeAd", "AdMob Native Ad has been loaded");
                 }
@@ -257,8 +257,8 @@ public final class NativeAdController {
 
                     // The vertical padding is size_10 in pixels on both top and bottom; left and
                     // right stay at zero.
-                    final int margin = activity.getResources().getDimensionPixelOffset(R.dimen.size_10);
-                    mrecContainer.setPadding(0, margin, 0, margin);
+                    final int padding = activity.getResources().getDimensionPixelOffset(R.dimen.size_10);
+                    mrecContainer.setPadding(0, padding, 0, padding);
                     mrecContainer.setBackgroundResource(R.color.gnt_white);
 
                     // The view is attached and styled before loading so the listener only has to

@@ -146,11 +146,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * @param mContext              The context in which the ads are being requested.
      * @param adsType               The type of ad to load (e.g., "admob", "fan", "applovin_max").
      * @param adUnitId              The unique ad unit ID for the specified network.
-     * @param appsflyerEventName    Value passed on when building the AdMob request.
+     * @param requestTag            Value passed on when building the AdMob request.
      * @param nativeAdTemplateStyle Flag passed on to the load listeners.
      * @param nativeAdTemplate      The template used for the MAX native ad view.
      */
-    public void loadNativeAd(Context mContext, String adsType, String adUnitId, String appsflyerEventName,
+    public void loadNativeAd(Context mContext, String adsType, String adUnitId, String requestTag,
                              boolean nativeAdTemplateStyle, String nativeAdTemplate) {
         // Only the strings "0" and "null" mark a disabled unit and end the call quietly. The id
         // must not be null, because equals is called on it directly.
@@ -165,7 +165,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     builder.c(new MultiBannerAdListener(NativeAdViewHolder.this, 1));
                     // The context must be an Activity, or this cast throws ClassCastException
                     // before any request is sent.
-                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, appsflyerEventName));
+                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }
@@ -214,7 +214,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             mContext,
                             adsType,
                             adUnitId,
-                            appsflyerEventName,
+                            requestTag,
                             nativeAdTemplateStyle,
                             nativeAdTemplate,
                             1
@@ -224,12 +224,12 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     discoveryMrecContainer.addView(appLovinAdView);
 
                     // vertical padding around the MREC
-                    final int margin = mContext
+                    final int padding = mContext
                             .getResources()
                             .getDimensionPixelOffset(R.dimen.size_10);
                     // The offset is applied top and bottom only; the left and right padding is set
                     // to 0.
-                    discoveryMrecContainer.setPadding(0, margin, 0, margin);
+                    discoveryMrecContainer.setPadding(0, padding, 0, padding);
 
                     discoveryMrecContainer.setBackgroundResource(android.R.color.transparent);
                     // The request starts only after the listener is set and the view is attached,
@@ -250,13 +250,13 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
      * @param fallbackAdsType         The fallback ad type to use if the primary ad type fails to load.
      * @param adUnitId                The unique ad unit ID for the primary ad network.
      * @param fallbackAdUnitId        The fallback ad unit ID to use if the primary ad fails to load.
-     * @param appsflyerEventName      Value passed on when building the AdMob request.
+     * @param requestTag              Value passed on when building the AdMob request.
      * @param nativeAdTemplateStyle   Flag passed on to the load listeners.
      * @param nativeAdTemplate        The specific template for rendering the MAX native ad.
      */
     public void bind(Context mContext, String adsType, String fallbackAdsType,
                                           String adUnitId, String fallbackAdUnitId,
-                                          String appsflyerEventName,
+                                          String requestTag,
                                           boolean nativeAdTemplateStyle,
                                           String nativeAdTemplate
     ) {
@@ -274,11 +274,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
-                            appsflyerEventName,
+                            requestTag,
                             nativeAdTemplateStyle,
                             nativeAdTemplate
                     ));
-                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, appsflyerEventName));
+                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }
@@ -293,7 +293,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
-                            appsflyerEventName,
+                            requestTag,
                             nativeAdTemplateStyle,
                             nativeAdTemplate
                     );
@@ -312,7 +312,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
-                            appsflyerEventName,
+                            requestTag,
                             nativeAdTemplateStyle,
                             nativeAdTemplate
                     ));
@@ -338,7 +338,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
-                            appsflyerEventName,
+                            requestTag,
                             nativeAdTemplateStyle,
                             nativeAdTemplate,
                             0
@@ -346,10 +346,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     discoveryMrecContainer.addView(appLovinAdView);
 
                     // vertical padding around the MREC
-                    final int margin = mContext
+                    final int padding = mContext
                             .getResources()
                             .getDimensionPixelOffset(R.dimen.size_10);
-                    discoveryMrecContainer.setPadding(0, margin, 0, margin);
+                    discoveryMrecContainer.setPadding(0, padding, 0, padding);
 
                     discoveryMrecContainer.setBackgroundResource(android.R.color.transparent);
                     appLovinAdView.loadNextAd();

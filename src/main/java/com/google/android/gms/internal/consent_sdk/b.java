@@ -144,9 +144,9 @@ public final class b {
         NativeAdController controller = new NativeAdController((AppCompatActivity) b);
         controller.adNetwork = settings.o();
         controller.placementId = ((SharedPreferences) settings.c_2).getString("ads_pref_main_ads_native", "0");
-        controller.adLabel = settings.n();
-        controller.adTag = ((SharedPreferences) settings.c_2).getString("ads_pref_backup_ads_native", "0");
-        controller.adUnitId = settings.l();
+        controller.backupAdNetwork = settings.n();
+        controller.backupPlacementId = ((SharedPreferences) settings.c_2).getString("ads_pref_backup_ads_native", "0");
+        controller.requestTag = settings.l();
         controller.templateType = style;
         if (controller.placementId.equals("0") || controller.placementId.equals("null")) return;
         controller.loadNativeAd();
