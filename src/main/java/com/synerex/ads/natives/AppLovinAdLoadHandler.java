@@ -1,5 +1,7 @@
 package com.synerex.ads.natives;
 
+import android.view.View;
+
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
@@ -21,14 +23,14 @@ public final class AppLovinAdLoadHandler implements AppLovinAdLoadListener {
         switch (this.variant) {
             case 0: {
                 NativeAdController adController = this.controller;
-                adController.mrecContainer.setVisibility(0);
-                adController.adContainer.setVisibility(0);
+                adController.mrecContainer.setVisibility(View.VISIBLE);
+                adController.adContainer.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
                 NativeAdController adController = this.controller;
-                adController.mrecContainer.setVisibility(0);
-                adController.adContainer.setVisibility(0);
+                adController.mrecContainer.setVisibility(View.VISIBLE);
+                adController.adContainer.setVisibility(View.VISIBLE);
                 return;
             }
         }
@@ -41,15 +43,15 @@ public final class AppLovinAdLoadHandler implements AppLovinAdLoadListener {
                 NativeAdController adController = this.controller;
                 // Both views are hidden before the reload is started, so nothing stale stays on
                 // screen while the next load runs.
-                adController.mrecContainer.setVisibility(8);
-                adController.adContainer.setVisibility(8);
+                adController.mrecContainer.setVisibility(View.GONE);
+                adController.adContainer.setVisibility(View.GONE);
                 adController.loadNativeAd();
                 return;
             }
             default: {
                 NativeAdController adController = this.controller;
-                adController.mrecContainer.setVisibility(8);
-                adController.adContainer.setVisibility(8);
+                adController.mrecContainer.setVisibility(View.GONE);
+                adController.adContainer.setVisibility(View.GONE);
                 return;
             }
         }

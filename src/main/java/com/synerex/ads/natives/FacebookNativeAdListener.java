@@ -44,8 +44,8 @@ public final class FacebookNativeAdListener implements NativeAdListener {
             case 0: {
                 // The layout is made visible before the ad check, so it stays visible even if the
                 // callback is for a different ad.
-                controller.fanAdLayout.setVisibility(0);
-                controller.adContainer.setVisibility(0);
+                controller.fanAdLayout.setVisibility(View.VISIBLE);
+                controller.adContainer.setVisibility(View.VISIBLE);
                 NativeAdBase nad = controller.fanNativeAd;
                 // Only the ad currently held by the controller is rendered; callbacks for a
                 // replaced ad are ignored.
@@ -102,9 +102,8 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                     adTitle.setText(controller.fanNativeAd.getAdvertiserName());
                     adBody.setText(controller.fanNativeAd.getAdBodyText());
                     adSocialContext.setText(controller.fanNativeAd.getAdSocialContext());
-                    // 4 is View.INVISIBLE, so the button keeps its space even when there is no
-                    // call to action.
-                    adCallToAction.setVisibility(controller.fanNativeAd.hasCallToAction() ? 0 : 4);
+                    // INVISIBLE keeps the button's space even when there is no call to action.
+                    adCallToAction.setVisibility(controller.fanNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                     adCallToAction.setText(controller.fanNativeAd.getAdCallToAction());
                     adSponsoredBy.setText(controller.fanNativeAd.getSponsoredTranslation());
                     ArrayList<View> clickableViewList = new ArrayList<>();
@@ -122,8 +121,8 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                 return;
             }
             default: {
-                controller.fanAdLayout.setVisibility(0);
-                controller.adContainer.setVisibility(0);
+                controller.fanAdLayout.setVisibility(View.VISIBLE);
+                controller.adContainer.setVisibility(View.VISIBLE);
                 NativeAdBase nad = controller.fanNativeAd;
                 if (nad == ad) {
                     nad.unregisterView();
@@ -169,7 +168,7 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                     adTitle.setText(controller.fanNativeAd.getAdvertiserName());
                     adBody.setText(controller.fanNativeAd.getAdBodyText());
                     adSocialContext.setText(controller.fanNativeAd.getAdSocialContext());
-                    adCallToAction.setVisibility(controller.fanNativeAd.hasCallToAction() ? 0 : 4);
+                    adCallToAction.setVisibility(controller.fanNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                     adCallToAction.setText(controller.fanNativeAd.getAdCallToAction());
                     adSponsoredBy.setText(controller.fanNativeAd.getSponsoredTranslation());
                     ArrayList<View> clickableViewList = new ArrayList<>();
@@ -196,8 +195,8 @@ public final class FacebookNativeAdListener implements NativeAdListener {
             default: {
                 NativeAdController adController = this.controller;
                 // Hides both views with GONE so the failed ad leaves no empty space.
-                adController.adContainer.setVisibility(8);
-                adController.fanAdLayout.setVisibility(8);
+                adController.adContainer.setVisibility(View.GONE);
+                adController.fanAdLayout.setVisibility(View.GONE);
                 return;
             }
         }

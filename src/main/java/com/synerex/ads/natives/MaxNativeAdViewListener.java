@@ -1,6 +1,7 @@
 package com.synerex.ads.natives;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.applovin.mediation.MaxAd;
@@ -64,8 +65,8 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 // Old views are removed so the container holds only the new native ad view.
                 controller.applovinAdContainer.removeAllViews();
                 controller.applovinAdContainer.addView(maxNativeAdView);
-                controller.applovinAdContainer.setVisibility(0);
-                controller.adContainer.setVisibility(0);
+                controller.applovinAdContainer.setVisibility(View.VISIBLE);
+                controller.adContainer.setVisibility(View.VISIBLE);
                 // This assumes the MAX layout contains applovin_native_background; if it is
                 // missing, the result is null and the next line throws.
                 LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
@@ -83,8 +84,8 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 controller.maxAd = ad;
                 controller.applovinAdContainer.removeAllViews();
                 controller.applovinAdContainer.addView(maxNativeAdView);
-                controller.applovinAdContainer.setVisibility(0);
-                controller.adContainer.setVisibility(0);
+                controller.applovinAdContainer.setVisibility(View.VISIBLE);
+                controller.adContainer.setVisibility(View.VISIBLE);
                 LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
                 background.setBackgroundResource(R.color.gnt_white);
                 return;
@@ -99,8 +100,8 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 holder.maxAd = ad;
                 holder.applovinAdContainer.removeAllViews();
                 holder.applovinAdContainer.addView(maxNativeAdView);
-                holder.applovinAdContainer.setVisibility(0);
-                holder.adView.setVisibility(0);
+                holder.applovinAdContainer.setVisibility(View.VISIBLE);
+                holder.adView.setVisibility(View.VISIBLE);
                 LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
                 // The view holder uses a transparent background, while the controller variants use
                 // white.

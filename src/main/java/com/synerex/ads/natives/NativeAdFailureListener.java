@@ -1,5 +1,7 @@
 package com.synerex.ads.natives;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -24,9 +26,9 @@ public final class NativeAdFailureListener extends AdListener {
                 return;
             default: {
                 NativeAdController adController = this.controller;
-                // 8 is View.GONE, so the empty ad takes up no layout space.
-                adController.templateView.setVisibility(8);
-                adController.adContainer.setVisibility(8);
+                // Hidden with GONE, so the empty ad takes up no layout space.
+                adController.templateView.setVisibility(View.GONE);
+                adController.adContainer.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package com.synerex.ads.natives;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -37,10 +38,10 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
                 controller.backgroundLayout.setBackgroundResource(R.color.gnt_white);
                 controller.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                 controller.templateView.setNativeAd(nativeAd);
-                // Visibility 0 is View.VISIBLE. The template view and its container are both made
+                // The template view and its container are both made
                 // visible, since either one being hidden would hide the ad.
-                controller.templateView.setVisibility(0);
-                controller.adContainer.setVisibility(0);
+                controller.templateView.setVisibility(View.VISIBLE);
+                controller.adContainer.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -53,8 +54,8 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
                 adController.backgroundLayout.setBackgroundResource(R.color.gnt_white);
                 adController.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                 adController.templateView.setNativeAd(nativeAd);
-                adController.templateView.setVisibility(0);
-                adController.adContainer.setVisibility(0);
+                adController.templateView.setVisibility(View.VISIBLE);
+                adController.adContainer.setVisibility(View.VISIBLE);
                 return;
             }
         }
