@@ -2,7 +2,6 @@ package com.synerex.ads.natives;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public final void onAdClicked(Ad ad) {
-        int variant = this.variant;
     }
 
     @Override
@@ -46,13 +44,13 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                 // callback is for a different ad.
                 controller.fanAdLayout.setVisibility(View.VISIBLE);
                 controller.adContainer.setVisibility(View.VISIBLE);
-                NativeAdBase nad = controller.fanNativeAd;
+                NativeAdBase nativeAd = controller.fanNativeAd;
                 // Only the ad currently held by the controller is rendered; callbacks for a
                 // replaced ad are ignored.
-                if (nad == ad) {
+                if (nativeAd == ad) {
                     // Unregistering first clears any earlier interaction binding before the views
                     // are registered again below.
-                    nad.unregisterView();
+                    nativeAd.unregisterView();
                     AppCompatActivity activity = controller.activity;
                     LayoutInflater layoutInflater = LayoutInflater.from(activity);
                     String template = controller.templateType;
@@ -63,41 +61,40 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                     switch (template) {
                         case "medium":
                         case "news":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_news_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_news_template_view, controller.fanAdLayout, false);
                             break;
                         case "radio":
                         case "small":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_radio_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_radio_template_view, controller.fanAdLayout, false);
                             break;
                         case "video_large":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_video_large_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_video_large_template_view, controller.fanAdLayout, false);
                             break;
                         case "video_small":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_video_small_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_video_small_template_view, controller.fanAdLayout, false);
                             break;
                         default:
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_medium_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_medium_template_view, controller.fanAdLayout, false);
                             break;
                     }
 
                     // The new template is added without clearing fanAdLayout, so every load adds
                     // another child view.
                     controller.fanAdLayout.addView(templateView);
-                    LinearLayout adChoicesLayout = (LinearLayout) templateView.findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesLayout = templateView.findViewById(R.id.ad_choices_container);
                     AdOptionsView adOptionsView = new AdOptionsView(activity, controller.fanNativeAd, controller.fanAdLayout);
-                    ViewGroup adChoices = (ViewGroup) adChoicesLayout;
                     // Clears the choices container before the AdOptionsView is placed at index 0,
                     // so only one options view is shown.
-                    adChoices.removeAllViews();
-                    adChoices.addView(adOptionsView, 0);
-                    TextView adTitle = (TextView) templateView.findViewById(R.id.native_ad_title);
-                    MediaView adCoverMedia = (MediaView) templateView.findViewById(R.id.native_ad_media);
-                    MediaView iconMediaView = (MediaView) templateView.findViewById(R.id.native_ad_icon);
-                    TextView adSocialContext = (TextView) templateView.findViewById(R.id.native_ad_social_context);
-                    TextView adBody = (TextView) templateView.findViewById(R.id.native_ad_body);
-                    TextView adSponsoredBy = (TextView) templateView.findViewById(R.id.native_ad_sponsored_label);
-                    Button adCallToAction = (Button) templateView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout parentLayout = (LinearLayout) templateView.findViewById(R.id.ad_unit);
+                    adChoicesLayout.removeAllViews();
+                    adChoicesLayout.addView(adOptionsView, 0);
+                    TextView adTitle = templateView.findViewById(R.id.native_ad_title);
+                    MediaView adCoverMedia = templateView.findViewById(R.id.native_ad_media);
+                    MediaView iconMediaView = templateView.findViewById(R.id.native_ad_icon);
+                    TextView adSocialContext = templateView.findViewById(R.id.native_ad_social_context);
+                    TextView adBody = templateView.findViewById(R.id.native_ad_body);
+                    TextView adSponsoredBy = templateView.findViewById(R.id.native_ad_sponsored_label);
+                    Button adCallToAction = templateView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout parentLayout = templateView.findViewById(R.id.ad_unit);
                     parentLayout.setBackgroundResource(R.color.gnt_white);
                     adTitle.setText(controller.fanNativeAd.getAdvertiserName());
                     adBody.setText(controller.fanNativeAd.getAdBodyText());
@@ -123,9 +120,9 @@ public final class FacebookNativeAdListener implements NativeAdListener {
             default: {
                 controller.fanAdLayout.setVisibility(View.VISIBLE);
                 controller.adContainer.setVisibility(View.VISIBLE);
-                NativeAdBase nad = controller.fanNativeAd;
-                if (nad == ad) {
-                    nad.unregisterView();
+                NativeAdBase nativeAd = controller.fanNativeAd;
+                if (nativeAd == ad) {
+                    nativeAd.unregisterView();
                     AppCompatActivity activity = controller.activity;
                     LayoutInflater layoutInflater = LayoutInflater.from(activity);
                     String template = controller.templateType;
@@ -133,37 +130,36 @@ public final class FacebookNativeAdListener implements NativeAdListener {
                     switch (template) {
                         case "medium":
                         case "news":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_news_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_news_template_view, controller.fanAdLayout, false);
                             break;
                         case "radio":
                         case "small":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_radio_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_radio_template_view, controller.fanAdLayout, false);
                             break;
                         case "video_large":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_video_large_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_video_large_template_view, controller.fanAdLayout, false);
                             break;
                         case "video_small":
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_video_small_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_video_small_template_view, controller.fanAdLayout, false);
                             break;
                         default:
-                            templateView = (LinearLayout) layoutInflater.inflate(R.layout.gnt_fan_medium_template_view, controller.fanAdLayout, false);
+                            templateView = layoutInflater.inflate(R.layout.gnt_fan_medium_template_view, controller.fanAdLayout, false);
                             break;
                     }
 
                     controller.fanAdLayout.addView(templateView);
-                    LinearLayout adChoicesLayout = (LinearLayout) templateView.findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesLayout = templateView.findViewById(R.id.ad_choices_container);
                     AdOptionsView adOptionsView = new AdOptionsView(activity, controller.fanNativeAd, controller.fanAdLayout);
-                    ViewGroup adChoices = (ViewGroup) adChoicesLayout;
-                    adChoices.removeAllViews();
-                    adChoices.addView(adOptionsView, 0);
-                    TextView adTitle = (TextView) templateView.findViewById(R.id.native_ad_title);
-                    MediaView iconMediaView = (MediaView) templateView.findViewById(R.id.native_ad_icon);
-                    MediaView adCoverMedia = (MediaView) templateView.findViewById(R.id.native_ad_media);
-                    TextView adSocialContext = (TextView) templateView.findViewById(R.id.native_ad_social_context);
-                    TextView adBody = (TextView) templateView.findViewById(R.id.native_ad_body);
-                    TextView adSponsoredBy = (TextView) templateView.findViewById(R.id.native_ad_sponsored_label);
-                    Button adCallToAction = (Button) templateView.findViewById(R.id.native_ad_call_to_action);
-                    LinearLayout parentLayout = (LinearLayout) templateView.findViewById(R.id.ad_unit);
+                    adChoicesLayout.removeAllViews();
+                    adChoicesLayout.addView(adOptionsView, 0);
+                    TextView adTitle = templateView.findViewById(R.id.native_ad_title);
+                    MediaView iconMediaView = templateView.findViewById(R.id.native_ad_icon);
+                    MediaView adCoverMedia = templateView.findViewById(R.id.native_ad_media);
+                    TextView adSocialContext = templateView.findViewById(R.id.native_ad_social_context);
+                    TextView adBody = templateView.findViewById(R.id.native_ad_body);
+                    TextView adSponsoredBy = templateView.findViewById(R.id.native_ad_sponsored_label);
+                    Button adCallToAction = templateView.findViewById(R.id.native_ad_call_to_action);
+                    LinearLayout parentLayout = templateView.findViewById(R.id.ad_unit);
                     parentLayout.setBackgroundResource(R.color.gnt_white);
                     adTitle.setText(controller.fanNativeAd.getAdvertiserName());
                     adBody.setText(controller.fanNativeAd.getAdBodyText());
@@ -204,11 +200,9 @@ public final class FacebookNativeAdListener implements NativeAdListener {
 
     @Override
     public final void onLoggingImpression(Ad ad) {
-        int variant = this.variant;
     }
 
     @Override
     public final void onMediaDownloaded(Ad ad) {
-        int variant = this.variant;
     }
 }

@@ -21,14 +21,13 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
     public final int variant;
 
 
-    public MaxNativeAdViewListener(Object nativeAdController, int variant) {
+    public MaxNativeAdViewListener(Object owner, int variant) {
         this.variant = variant;
-        this.owner = nativeAdController;
+        this.owner = owner;
     }
 
     @Override
     public final void onNativeAdClicked(MaxAd ad) {
-        int variant = this.variant;
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 controller.adContainer.setVisibility(View.VISIBLE);
                 // This assumes the MAX layout contains applovin_native_background; if it is
                 // missing, the result is null and the next line throws.
-                LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
+                LinearLayout background = maxNativeAdView.findViewById(R.id.applovin_native_background);
                 background.setBackgroundResource(R.color.gnt_white);
                 Log.d("MDCNativeAd", "Max Native Ad loaded successfully");
                 return;
@@ -86,7 +85,7 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 controller.applovinAdContainer.addView(maxNativeAdView);
                 controller.applovinAdContainer.setVisibility(View.VISIBLE);
                 controller.adContainer.setVisibility(View.VISIBLE);
-                LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
+                LinearLayout background = maxNativeAdView.findViewById(R.id.applovin_native_background);
                 background.setBackgroundResource(R.color.gnt_white);
                 return;
             }
@@ -102,7 +101,7 @@ public final class MaxNativeAdViewListener extends MaxNativeAdListener {
                 holder.applovinAdContainer.addView(maxNativeAdView);
                 holder.applovinAdContainer.setVisibility(View.VISIBLE);
                 holder.adView.setVisibility(View.VISIBLE);
-                LinearLayout background = (LinearLayout) maxNativeAdView.findViewById(R.id.applovin_native_background);
+                LinearLayout background = maxNativeAdView.findViewById(R.id.applovin_native_background);
                 // The view holder uses a transparent background, while the controller variants use
                 // white.
                 background.setBackgroundResource(android.R.color.transparent);

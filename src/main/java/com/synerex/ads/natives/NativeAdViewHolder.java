@@ -161,8 +161,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "admob", "fan_bidding_admob" -> {
                 if (admobAdContainer.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c builder = new com.google.android.gms.ads.c(mContext, adUnitId);
-                    builder.b(new OnNativeAdLoadedListener(NativeAdViewHolder.this, mContext, 1));
-                    builder.c(new MultiBannerAdListener(NativeAdViewHolder.this, 1));
+                    builder.b(new OnNativeAdLoadedListener(this, mContext, 1));
+                    builder.c(new MultiBannerAdListener(this, 1));
                     // The context must be an Activity, or this cast throws ClassCastException
                     // before any request is sent.
                     builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
@@ -175,7 +175,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // This replaces any earlier NativeAd kept on this holder.
                     facebookNativeAd = new NativeAd(mContext, adUnitId);
                     FanNativeFallbackListener fanNativeListener = new FanNativeFallbackListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             nativeAdTemplate
                     );
@@ -189,7 +189,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // The loader field is overwritten on each load, so only the latest loader
                     // stays reachable from the holder.
                     maxNativeAdLoader = new MaxNativeAdLoader(adUnitId, mContext);
-                    maxNativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(NativeAdViewHolder.this, 2));
+                    maxNativeAdLoader.setNativeAdListener(new MaxNativeAdViewListener(this, 2));
                     maxNativeAdLoader.loadAd(buildMaxNativeAdView(mContext, nativeAdTemplate));
                 } else {
                     Log.d("NativeAdViewHolder", "AppLovin Native ads has been loaded");
@@ -210,7 +210,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // passes the fallback pair to it instead, and also differs in the last
                     // argument.
                     appLovinAdView.setAdLoadListener(new DiscoveryAdLoadListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             adsType,
                             adUnitId,
@@ -266,11 +266,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "admob", "fan_bidding_admob" -> {
                 if (admobAdContainer.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c builder = new com.google.android.gms.ads.c(mContext, adUnitId);
-                    builder.b(new OnNativeAdLoadedListener(NativeAdViewHolder.this, mContext, 0));
+                    builder.b(new OnNativeAdLoadedListener(this, mContext, 0));
                     // Loading is identical to loadNativeAd. Only the listener differs: it carries
                     // the fallback type and id instead of the one-shot listener.
                     builder.c(new AdmobNativeFallbackListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
@@ -289,7 +289,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // The fallback pair goes to the listener. The primary id is used only for this
                     // NativeAd.
                     FanNativeFallbackListener fanNativeListener = new FanNativeFallbackListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
@@ -308,7 +308,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // The MAX listener carries the fallback pair. The primary id is used only by
                     // the loader.
                     maxNativeAdLoader.setNativeAdListener(new MaxNativeFallbackListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
@@ -334,7 +334,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     // This listener gets the fallback adsType and fallbackAdUnitId, not the
                     // primary pair, with 0 as the last argument.
                     appLovinAdView.setAdLoadListener(new DiscoveryAdLoadListener(
-                            NativeAdViewHolder.this,
+                            this,
                             mContext,
                             fallbackAdsType,
                             fallbackAdUnitId,
