@@ -9,12 +9,12 @@ import com.facebook.ads.AudienceNetworkAds;
 public final class FacebookAdsHelper implements AudienceNetworkAds.InitListener {
 
     @SuppressWarnings("unused")
-    public static void initialize2(final Context context, final boolean recall) {
+    public static void initialize(final Context context, final boolean debugMode) {
         if (AudienceNetworkAds.isInitialized(context)) {
             return;
         }
 
-        if (recall) {
+        if (debugMode) {
             AdSettings.turnOnSDKDebugger(context);
             AdSettings.setTestMode(true);
             AdSettings.setIntegrationErrorMode(AdSettings.IntegrationErrorMode.INTEGRATION_ERROR_CRASH_DEBUG_MODE);

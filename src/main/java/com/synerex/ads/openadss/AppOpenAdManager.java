@@ -44,9 +44,9 @@ public final class AppOpenAdManager {
      * Requests and loads an AppOpen Ad if one is not already available or has expired.
      *
      * @param context The context used to request the ad.
-     * @param adPath  The ad unit ID for the AppOpen Ad.
+     * @param adUnitId The ad unit ID for the AppOpen Ad.
      */
-    public void loadAd(Context context, String adPath) {
+    public void loadAd(Context context, String adUnitId) {
         // This guard keeps calls from stacking requests. While isLoadingAd is true, or a fresh ad
         // is held, every call returns here.
         if (isLoadingAd || isAdAvailable()) {
@@ -67,23 +67,23 @@ public final class AppOpenAdManager {
         if ((Boolean) e8.d.s()) {
             D7 flag = H7.Na;
             if ((Boolean) s.d.c.a(flag)) {
-                com.google.android.gms.ads.internal.util.client.c.b.execute(new f(context, adPath, request, loadCallback, 2,
+                com.google.android.gms.ads.internal.util.client.c.b.execute(new f(context, adUnitId, request, loadCallback, 2,
                         false));
                 // Returns so the direct load below does not issue a second request.
                 return;
             }
         }
-        new o6(context, adPath, request.a, 3, loadCallback).d();
+        new o6(context, adUnitId, request.a, 3, loadCallback).d();
     }
 
     /**
      * Attempts to show the AppOpen Ad if it is available; otherwise attempts to load a new one.
      *
      * @param activity The Activity to use when showing the ad.
-     * @param adPath   The ad unit ID for the AppOpen Ad.
+     * @param adUnitId The ad unit ID for the AppOpen Ad.
      * @param listener Listener to manage callbacks for ad unavailability.
      */
-    public void showAd(final Activity activity, String adPath, AppOpenAdListener listener) {
+    public void showAd(final Activity activity, String adUnitId, AppOpenAdListener listener) {
         // Stops a second show while the first ad is on screen. isShowingAd is set just before the
         // show call below.
         if (isShowingAd) {
@@ -96,13 +96,13 @@ public final class AppOpenAdManager {
             // The listener runs before the reload starts, so the caller can carry on at once. The
             // listener must not be null.
             listener.onAdUnavailable();
-            loadAd(activity, adPath);
+            loadAd(activity, adUnitId);
             return;
         }
 
         AdRequestUtils.logDebug("AppOpenAdmob", "Will show ad.");
         com.google.android.gms.ads.appopen.b ad = appOpenAd;
-        ((e6) ad).b.b = new AppOpenAdContentCallback(this, listener, activity, adPath);
+        ((e6) ad).b.b = new AppOpenAdContentCallback(this, listener, activity, adUnitId);
         isShowingAd = true;
         ad.b(activity);
     }

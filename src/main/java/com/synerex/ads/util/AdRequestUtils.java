@@ -34,18 +34,18 @@ public abstract class AdRequestUtils {
         return new UnityBannerSize((int) Math.floor(displayMetrics.widthPixels / displayMetrics.density), 50);
     }
 
-    public static AdRequest createAdRequest(Activity activity, String str) {
+    public static AdRequest createAdRequest(Activity activity, String requestTag) {
 
         t builder = new AdRequest.Builder(4);
 
-        Bundle addExtras = new Bundle();
+        Bundle extras = new Bundle();
         // npa=1 asks for non-personalized ads. It is added only when the stored consent status is
         // NON_PERSONALIZED.
         if (ConsentInformation.d(activity).b().equals(ConsentStatus.NON_PERSONALIZED)) {
-            addExtras.putString("npa", "1");
+            extras.putString("npa", "1");
         }
-        AdRequest.Builder b = builder.d(addExtras);
-        ((HashSet) ((d0) b.b_3).d).add(str);
-        return new AdRequest(b);
+        AdRequest.Builder requestBuilder = builder.d(extras);
+        ((HashSet) ((d0) requestBuilder.b_3).d).add(requestTag);
+        return new AdRequest(requestBuilder);
     }
 }

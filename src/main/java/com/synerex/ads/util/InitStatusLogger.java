@@ -25,8 +25,8 @@ public final class InitStatusLogger implements OnInitializationCompleteListener 
             case 1:
                 // Adapter statuses are read but not reported
                 Map<String, AdapterStatus> adapterStatusMap = status.getAdapterStatusMap();
-                for (String str : adapterStatusMap.keySet()) {
-                    AdapterStatus adapterStatus = adapterStatusMap.get(str);
+                for (String adapterName : adapterStatusMap.keySet()) {
+                    AdapterStatus adapterStatus = adapterStatusMap.get(adapterName);
                 }
                 return;
             default:

@@ -22,9 +22,9 @@ public final class UnityInitListener implements IInitializationListener {
         this.target = target;
     }
 
-    private final void onPrimaryInitFailed(SdkInitializationError sdkInitializationError, String str) {}
+    private final void onPrimaryInitFailed(SdkInitializationError sdkInitializationError, String message) {}
 
-    private final void onBackupInitFailed(SdkInitializationError sdkInitializationError, String str) {}
+    private final void onBackupInitFailed(SdkInitializationError sdkInitializationError, String message) {}
 
     @Override
     public final void onInitializationComplete() {
@@ -42,7 +42,7 @@ public final class UnityInitListener implements IInitializationListener {
     }
 
     @Override
-    public final void onInitializationFailed(SdkInitializationError sdkInitializationError, String str) {
+    public final void onInitializationFailed(SdkInitializationError sdkInitializationError, String message) {
         switch (this.variant) {
             // Failures for variants 0 and 1 are dropped without logging.
             case 0:
@@ -50,10 +50,10 @@ public final class UnityInitListener implements IInitializationListener {
                 break;
             default:
                 BannerAdView bannerAdView = (BannerAdView) this.target;
-                IBannerAdViewListener iBannerAdViewListener = bannerAdView.L;
+                IBannerAdViewListener listener = bannerAdView.L;
                 // The banner may have no listener, in which case the failure goes unreported.
-                if (iBannerAdViewListener != null) {
-                    iBannerAdViewListener.onBannerAdViewFailedLoad(bannerAdView, LoadError.SDK_NOT_INITIALIZED, str);
+                if (listener != null) {
+                    listener.onBannerAdViewFailedLoad(bannerAdView, LoadError.SDK_NOT_INITIALIZED, message);
                 }
                 break;
         }

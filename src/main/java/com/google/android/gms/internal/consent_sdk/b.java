@@ -66,7 +66,7 @@ public final class b {
                 break;
             case "fan":
             case "facebook":
-                FacebookAdsHelper.initialize2(activity, config.debugMode);
+                FacebookAdsHelper.initialize(activity, config.debugMode);
                 break;
             default:
                 break;
