@@ -93,11 +93,11 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
     }
 
     @Override
-    public final void C(String str, int i, String str2, boolean z) {
+    public final void C(String name, int code, String message, boolean flag) {
         // Does nothing when f is null.
-        cf cfVar = ((com.google.android.gms.ads.internal.overlay.d) this.target).f;
-        if (cfVar != null) {
-            cfVar.d2();
+        cf overlayListener = ((com.google.android.gms.ads.internal.overlay.d) this.target).f;
+        if (overlayListener != null) {
+            overlayListener.d2();
         }
     }
 

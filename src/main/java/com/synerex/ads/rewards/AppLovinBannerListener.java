@@ -79,9 +79,9 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         switch (kind) {
             case 0:
                 {
-                    RewardedAdState app = (RewardedAdState) owner;
-                    app.appLovinAd = ad;
-                    Log.d("MDCRewarded", "[" + app.mainNetwork + "] rewarded ad loaded");
+                    RewardedAdState rewardedAdState = (RewardedAdState) owner;
+                    rewardedAdState.appLovinAd = ad;
+                    Log.d("MDCRewarded", "[" + rewardedAdState.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
             default:
@@ -109,11 +109,11 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                 {
                     RewardGrantor grantor = (RewardGrantor) payload;
                     AdSession session = (AdSession) this.extra;
-                    RewardedAdState app = (RewardedAdState) owner;
-                    app.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(app.mainNetwork)
+                    RewardedAdState rewardedAdState = (RewardedAdState) owner;
+                    rewardedAdState.loadSecondaryAd(grantor, session);
+                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(rewardedAdState.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(errorCode).append(", try to load backup ad: "),
-                            app.backupNetwork, "MDCRewarded");
+                            rewardedAdState.backupNetwork, "MDCRewarded");
                     return;
                 }
             default:
