@@ -20,7 +20,7 @@ import com.synerex.ads.gdpr.GdprConsentContext;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class d implements SwipeRefreshLayout.OnRefreshListener, SuccessContinuation,
-        ConsentInformation.OnConsentInfoUpdateSuccessListener, com.google.android.gms.ads.n,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener, com.google.android.gms.ads.OnUserEarnedRewardListener,
         com.unity3d.mediation.mediationadapter.ad.rewarded.a {
     public final Object c;
     public final int kind;
@@ -48,17 +48,17 @@ public final class d implements SwipeRefreshLayout.OnRefreshListener, SuccessCon
     }
 
     @Override
-    public final void a(com.google.android.gms.internal.ads.U4 reward) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
         ((com.unity3d.mediation.mediationadapter.ad.rewarded.d) c).f(new d(reward, 27));
     }
 
     @Override
     public final String getType() {
-        return ((com.google.android.gms.internal.ads.U4) c).getType();
+        return ((com.google.android.gms.ads.rewarded.RewardItem) c).getType();
     }
 
     @Override
     public final String getAmount() {
-        return String.valueOf(((com.google.android.gms.internal.ads.U4) c).getAmount());
+        return String.valueOf(((com.google.android.gms.ads.rewarded.RewardItem) c).getAmount());
     }
 }

@@ -8,8 +8,8 @@ import android.content.IntentSender
 import android.os.Handler
 import android.util.Log
 
-import com.google.android.gms.ads.n
-import com.google.android.gms.internal.ads.U4
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.measurement.internal.E
 import com.google.android.gms.measurement.internal.u0
 import com.google.android.gms.tasks.OnCompleteListener
@@ -38,7 +38,7 @@ import okhttp3.Response
 import okhttp3.Route
 
 // The value of destructive selects which callback behaviour an instance performs
-class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteListener<Any?>, OnSuccessListener<Any?>, IReward, Callback, b, n {
+class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteListener<Any?>, OnSuccessListener<Any?>, IReward, Callback, b, OnUserEarnedRewardListener {
 
     /**
      * Code 0, with the database DAO as the target.
@@ -57,7 +57,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
         destructive
     )
 
-    override fun a(reward: U4) {
+    override fun onUserEarnedReward(reward: RewardItem) {
         (target as c).c.onUserEarnedReward()
     }
 
@@ -111,14 +111,14 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
     }
 
     /**
-     * A null target throws IllegalStateException before anything runs; otherwise c receives the
-     * callback wrapper before d receives the activity.
+     * A null target throws IllegalStateException before anything runs; otherwise
+     * setFullScreenContentCallback receives the callback wrapper before show receives the activity.
      */
     fun showInterstitial(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.interstitial.c) {
-        (target as com.google.android.gms.ads.interstitial.a?)?.also {
-            it.c(com.unity3d.mediation.admobadapter.admob.c(this, callback, 0))
+        (target as com.google.android.gms.ads.interstitial.InterstitialAd?)?.also {
+            it.setFullScreenContentCallback(com.unity3d.mediation.admobadapter.admob.c(this, callback, 0))
         }?.also {
-            it.d(activity)
+            it.show(activity)
         } ?: run { throw IllegalStateException() }
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 
-import com.google.android.gms.internal.ads.U4
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.measurement.internal.u0
 import com.synerex.ads.rewards.AdSession
 import com.garvozo.bussidadiputro.interfaces.ResultCallback
@@ -36,7 +36,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.common.scarads.b,
-    com.google.android.gms.ads.n {
+    com.google.android.gms.ads.OnUserEarnedRewardListener {
     // Selects which role this instance plays; set once by the constructor.
     @JvmField
     val kind: Int
@@ -147,18 +147,18 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         rewardedListener: com.unity3d.mediation.mediationadapter.ad.rewarded.d
     ) {
         // Throws IllegalStateException when no ad is held.
-        val rewardedAd = target as com.google.android.gms.ads.rewarded.c?
+        val rewardedAd = target as com.google.android.gms.ads.rewarded.RewardedAd?
             ?: throw IllegalStateException()
         // The callback is attached before showing so that events raised during the show are
         // delivered.
-        rewardedAd.c(com.unity3d.mediation.admobadapter.admob.c(this, rewardedListener, 1))
-        (target as com.google.android.gms.ads.rewarded.c).d(
+        rewardedAd.setFullScreenContentCallback(com.unity3d.mediation.admobadapter.admob.c(this, rewardedListener, 1))
+        (target as com.google.android.gms.ads.rewarded.RewardedAd).show(
             activity,
             androidx.core.view.inputmethod.d(rewardedListener, 26)
         )
     }
 
-    override fun a(reward: U4) {
+    override fun onUserEarnedReward(reward: RewardItem) {
         (target as com.unity3d.scar.adapter.v2000.scarads.g).c.onUserEarnedReward()
     }
 

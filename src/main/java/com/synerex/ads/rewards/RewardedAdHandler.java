@@ -2,8 +2,8 @@ package com.synerex.ads.rewards;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.n;
-import com.google.android.gms.internal.ads.U4;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.measurement.internal.E;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * One object serves several callback interfaces; kind is stored, but the branches of a() act the
  * same.
  */
-public final class RewardedAdHandler implements n, INativeTokenGeneratorListener, IInvocationCallbackInvoker {
+public final class RewardedAdHandler implements OnUserEarnedRewardListener, INativeTokenGeneratorListener, IInvocationCallbackInvoker {
     public final int kind;
 
     public RewardedAdHandler(int kind) {
@@ -28,7 +28,7 @@ public final class RewardedAdHandler implements n, INativeTokenGeneratorListener
     }
 
     @Override
-    public void a(U4 reward) {
+    public void onUserEarnedReward(RewardItem reward) {
         // Both kinds set the same flag and log the same line, so kind does not change the outcome.
         switch (kind) {
             case 0:

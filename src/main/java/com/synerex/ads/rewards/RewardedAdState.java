@@ -43,7 +43,7 @@ public final class RewardedAdState {
     // Provider-specific slots
     public MaxRewardedAd maxRewardedAd;
     public RewardedVideoAd fanRewardedAd;
-    public com.google.android.gms.ads.rewarded.c admobRewardedAd;
+    public com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd;
     public AppLovinAd appLovinAd;
     public AppLovinInterstitialAdDialog applovinDialog;
 
@@ -84,7 +84,7 @@ public final class RewardedAdState {
                 break;
             case "admob":
             case "fan_bidding_admob":
-                com.google.android.gms.ads.rewarded.c.b(this.activity, this.mainUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
+                com.google.android.gms.ads.rewarded.RewardedAd.load(this.activity, this.mainUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 0));
                 break;
             case "unity":
                 UnityAds.load(this.mainUnitId, new UnityRewardLoadListener(this, grantor, session));
@@ -122,7 +122,7 @@ public final class RewardedAdState {
                 break;
             case "admob":
             case "fan_bidding_admob":
-                com.google.android.gms.ads.rewarded.c.b(this.activity, this.backupUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
+                com.google.android.gms.ads.rewarded.RewardedAd.load(this.activity, this.backupUnitId, AdRequestUtils.createAdRequest(this.activity, this.requestTag), new RewardedLoadCallback(this, grantor, session, 1));
                 break;
             case "unity":
                 // The Unity load here is given only this state, not grantor or session.
@@ -175,7 +175,7 @@ public final class RewardedAdState {
                     errorCallback.showRewardError();
                     return;
                 } else {
-                    this.admobRewardedAd.d(this.activity, new RewardedAdHandler(rewardListener, 1));
+                    this.admobRewardedAd.show(this.activity, new RewardedAdHandler(rewardListener, 1));
                     return;
                 }
             case "unity":

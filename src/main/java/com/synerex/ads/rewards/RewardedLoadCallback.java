@@ -23,7 +23,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.j error) {
+    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         switch (kind) {
             case 0:
                 {
@@ -67,26 +67,26 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 {
                     // The ad is stored before its callback is attached. The second constructor
                     // argument differs by path: 3 for primary, 4 for backup.
-                    com.google.android.gms.ads.rewarded.c rewardedAd = (com.google.android.gms.ads.rewarded.c) object;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
-                    rewardedAd.c(new com.google.ads.mediation.d(this, 3));
+                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 3));
                     Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
             case 1:
                 {
-                    com.google.android.gms.ads.rewarded.c rewardedAd = (com.google.android.gms.ads.rewarded.c) object;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
-                    rewardedAd.c(new com.google.ads.mediation.d(this, 4));
+                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 4));
                     Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad loaded");
                     return;
                 }
             default:
                 {
                     // For this kind, payload and extra must both be Strings.
-                    com.google.android.gms.ads.rewarded.c rewardedAd = (com.google.android.gms.ads.rewarded.c) object;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     ((tm) this.owner).d4((String) payload, rewardedAd, (String) extra);
                     return;
                 }

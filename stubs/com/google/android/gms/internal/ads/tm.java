@@ -6,13 +6,13 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.LoadAdError;
 
 public class tm {
     private static final String TAG = "Ads";
 
     /** The message of a load error. */
-    public static String h4(j error) {
+    public static String h4(LoadAdError error) {
         return error.b;
     }
 

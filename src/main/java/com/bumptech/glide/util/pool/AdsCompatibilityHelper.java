@@ -59,7 +59,7 @@ import java.util.concurrent.Executors;
  * Implements many small single-method interfaces in one class; most members return a fixed value,
  * and the variant field picks the branch in i().
  */
-public class AdsCompatibilityHelper implements ObjectFactory, com.google.android.gms.ads.rewarded.b,
+public class AdsCompatibilityHelper implements ObjectFactory, com.google.android.gms.ads.rewarded.RewardItem,
         com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.a,
         InitializationStatus, com.google.android.gms.dynamite.b, com.google.android.gms.dynamite.c, i,
         UserMessagingPlatform.OnConsentFormLoadFailureListener, M, g, F {

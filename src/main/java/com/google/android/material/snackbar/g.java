@@ -90,11 +90,11 @@ public final class g implements View.OnClickListener {
                             break;
                         case "admob":
                         case "fan_bidding_admob":
-                            com.google.android.gms.ads.rewarded.c admobRewardedAd = adManager.admobRewardedAd;
+                            com.google.android.gms.ads.rewarded.RewardedAd admobRewardedAd = adManager.admobRewardedAd;
                             // As with the dialog above, a non-null ad is shown without a separate
                             // loaded check.
                             if (admobRewardedAd != null) {
-                                admobRewardedAd.d(activity, new RewardedAdHandler(rewardHandler, 0));
+                                admobRewardedAd.show(activity, new RewardedAdHandler(rewardHandler, 0));
                             } else {
                                 adManager.showAd(rewardHandler, rewardCallback, completeCallback);
                             }
