@@ -58,10 +58,10 @@ class ActionRunnable : Runnable {
 
             2 -> (target as ActionCallback).onAction()
             3 -> (target as ResponseHandler).target.let {
-                val adView = it as com.google.android.gms.ads.f
+                val adView = it as com.google.android.gms.ads.AdView
                 (adView.parent as? ViewGroup)?.removeView(adView)
-                // The ad view is detached from its parent before a() is called on it.
-                adView.a()
+                // The ad view is detached from its parent before destroy() is called on it.
+                adView.destroy()
             }
 
             // Kind 4 always comes from the function constructor.

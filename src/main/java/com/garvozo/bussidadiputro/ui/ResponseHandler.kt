@@ -75,7 +75,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     }
 
     constructor(context: Context) : this(3, false) {
-        this.target = com.google.android.gms.ads.f(context)
+        this.target = com.google.android.gms.ads.AdView(context)
     }
 
     /**

@@ -27,7 +27,7 @@ public final class AdMobBannerLoader implements Runnable {
         DisplayMetrics metrics = manager.activity.getResources().getDisplayMetrics();
         float widthPixels = container.getWidth() > 0 ? container.getWidth() : metrics.widthPixels;
         int width = (int) (widthPixels / metrics.density);
-        com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(manager.activity);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(manager.activity);
         manager.admobBannerView = adView;
         adView.setAdUnitId(manager.adUnitId);
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(manager.activity, width));

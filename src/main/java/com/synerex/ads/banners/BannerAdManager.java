@@ -29,7 +29,7 @@ public final class BannerAdManager {
     public com.applovin.adview.AppLovinAdView appLovinBannerView;
     public com.facebook.ads.AdView fanBannerView;
     public BannerView unityBannerView;
-    public com.google.android.gms.ads.f admobBannerView;
+    public com.google.android.gms.ads.AdView admobBannerView;
 
     public final void loadBanner() {
         // Any unrecognised network value loads nothing and leaves every banner field null.

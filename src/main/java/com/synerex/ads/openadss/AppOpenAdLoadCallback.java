@@ -1,7 +1,7 @@
 package com.synerex.ads.openadss;
 
-import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.synerex.ads.util.AdRequestUtils;
 
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * Keeps a loaded AppOpen Ad on the manager with its load time; either way the manager stops
  * counting as loading.
  */
-public final class AppOpenAdLoadCallback extends AdLoadCallback<com.google.android.gms.ads.appopen.b> {
+public final class AppOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AppOpenAdLoadCallback(AppOpenAdManager manager) {
@@ -18,7 +18,7 @@ public final class AppOpenAdLoadCallback extends AdLoadCallback<com.google.andro
     }
 
     @Override
-    public void onAdLoaded(com.google.android.gms.ads.appopen.b ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.isLoadingAd = false;
         manager.loadTime = new Date().getTime();

@@ -3,16 +3,8 @@ package com.synerex.ads.openadss;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.view.menu.f;
-
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.internal.client.s;
-import com.google.android.gms.common.internal.y;
-import com.google.android.gms.internal.ads.D7;
-import com.google.android.gms.internal.ads.H7;
-import com.google.android.gms.internal.ads.e6;
-import com.google.android.gms.internal.ads.e8;
-import com.google.android.gms.internal.ads.o6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.synerex.ads.util.AdRequestUtils;
 
 import java.util.Date;
@@ -32,7 +24,7 @@ public final class AppOpenAdManager {
     /**
      * Stays null until an ad has loaded. isAdAvailable treats null as "no ad".
      */
-    public com.google.android.gms.ads.appopen.b appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isShowingAd = false;
     /**
      * Milliseconds since the epoch, compared with Date.getTime(). An ad with loadTime left at 0
@@ -59,21 +51,7 @@ public final class AppOpenAdManager {
         AdRequest.Builder builder = new AdRequest.Builder(4);
         AdRequest request = new AdRequest(builder);
         AppOpenAdLoadCallback loadCallback = new AppOpenAdLoadCallback(this);
-
-        y.j(context, "Context cannot be null.");
-        y.d("#008 Must be called on the main UI thread.");
-        H7.a(context);
-        // loads on the SDK executor when the flags allow it, otherwise directly
-        if ((Boolean) e8.d.s()) {
-            D7 flag = H7.Na;
-            if ((Boolean) s.d.c.a(flag)) {
-                com.google.android.gms.ads.internal.util.client.c.b.execute(new f(context, adUnitId, request, loadCallback, 2,
-                        false));
-                // Returns so the direct load below does not issue a second request.
-                return;
-            }
-        }
-        new o6(context, adUnitId, request.a, 3, loadCallback).d();
+        AppOpenAd.load(context, adUnitId, request, loadCallback);
     }
 
     /**
@@ -101,10 +79,10 @@ public final class AppOpenAdManager {
         }
 
         AdRequestUtils.logDebug("AppOpenAdmob", "Will show ad.");
-        com.google.android.gms.ads.appopen.b ad = appOpenAd;
-        ((e6) ad).b.b = new AppOpenAdContentCallback(this, listener, activity, adUnitId);
+        AppOpenAd ad = appOpenAd;
+        ad.setFullScreenContentCallback(new AppOpenAdContentCallback(this, listener, activity, adUnitId));
         isShowingAd = true;
-        ad.b(activity);
+        ad.show(activity);
     }
 
     /**

@@ -1,9 +1,8 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's client-side flags (not served): both are off.
+ * Stand-in for the Google Mobile Ads SDK's client-side flags (not served): the flag is off.
  */
 package com.google.android.gms.internal.ads;
 
 public final class e8 {
     public static final D7 c = new D7(Boolean.FALSE);
-    public static final D7 d = new D7(Boolean.FALSE);
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads AdView (a = destroy): a plain placeholder banner; loadAd
-// calls back the AdListener on the main looper.
+// Stand-in for the Google Mobile Ads AdView: a plain placeholder banner; loadAd calls back the
+// AdListener on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,12 +9,12 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -52,7 +52,7 @@ public class f extends FrameLayout {
         });
     }
 
-    public void a() {
+    public void destroy() {
         removeAllViews();
         adListener = null;
     }
