@@ -124,14 +124,14 @@ public class MobileAds {
   }
 
   /** Sets the request configuration. */
-  public static void setRequestConfiguration(o requestConfiguration) {
+  public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
     O0 adService = O0.e();
     adService.getClass();
     y.a("Null passed to setRequestConfiguration.", requestConfiguration != null);
     // The swap happens under g, so two concurrent setters cannot interleave. A running service is
     // given the new configuration.
     synchronized (adService.g) {
-      o requestConfiguration2 = adService.i_2;
+      RequestConfiguration requestConfiguration2 = adService.i_2;
       adService.i_2 = requestConfiguration;
       h0 service = adService.h;
       if (service != null) {
@@ -147,7 +147,7 @@ public class MobileAds {
   }
 
   /** Returns the current request configuration. */
-  public static o getRequestConfiguration() {
+  public static RequestConfiguration getRequestConfiguration() {
     return O0.e().i_2;
   }
 
@@ -157,7 +157,7 @@ public class MobileAds {
    * @param context an Android {@link Context}.
    * @param listener notified if the ad inspector could not be opened.
    */
-  public static void openAdInspector(Context context, l listener) {
+  public static void openAdInspector(Context context, OnAdInspectorClosedListener listener) {
     O0 adService = O0.e();
     synchronized (adService.g) {
       // c(context) runs first, under the same lock, before h is used.
@@ -168,7 +168,7 @@ public class MobileAds {
         i.f("Unable to open the ad inspector.");
         // The listener is only told about a RemoteException. A null listener is allowed.
         if (listener != null) {
-          listener.a();
+          listener.onAdInspectorClosed();
         }
       }
     }
@@ -275,20 +275,20 @@ public class MobileAds {
   /**
    * Returns the version of the SDK, or 0.0.0 if the version string cannot be parsed.
    */
-  public static q getVersion() {
+  public static VersionInfo getVersion() {
     O0.e();
     // The version is a fixed literal, so this normally gives (23, 4, 0). The pattern is a regex,
     // so the dot is escaped. Anything that does not split into exactly three numeric parts gives
     // 0.0.0 rather than throwing.
     String[] split = TextUtils.split("23.4.0", "\\.");
     if (split.length != 3) {
-      return new q(0, 0, 0);
+      return new VersionInfo(0, 0, 0);
     }
     try {
-      return new q(
+      return new VersionInfo(
           Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
     } catch (NumberFormatException unused) {
-      return new q(0, 0, 0);
+      return new VersionInfo(0, 0, 0);
     }
   }
 
@@ -359,8 +359,8 @@ public class MobileAds {
    */
   public static void startPreload(
       Context context,
-      List<com.google.android.gms.ads.preload.c> preloadConfigurationList,
-      com.google.android.gms.ads.preload.a preloadCallback) {
+      List<com.google.android.gms.ads.preload.PreloadConfiguration> preloadConfigurationList,
+      com.google.android.gms.ads.preload.PreloadCallback preloadCallback) {
     O0 adService = O0.e();
     adService.getClass();
     // Because this is a set, identical messages appear once in the joined status text, and their
@@ -369,10 +369,10 @@ public class MobileAds {
 
     // Counts configurations per ad format and ad unit ID combination.
     Map<String, Integer> configurationCounts = new HashMap<>();
-    for (com.google.android.gms.ads.preload.c preloadConfiguration : preloadConfigurationList) {
+    for (com.google.android.gms.ads.preload.PreloadConfiguration preloadConfiguration : preloadConfigurationList) {
       String key =
           androidx.privacysandbox.ads.adservices.java.internal.a.o(
-              String.valueOf(preloadConfiguration.b), "#", preloadConfiguration.a);
+              String.valueOf(preloadConfiguration.adFormat), "#", preloadConfiguration.adUnitId);
       // Duplicates are detected by key, which is the format's string form, then "#", then the ad
       // unit ID. Two configurations with equal format and ID push the count to 2.
       configurationCounts.put(key, ((Integer) A.f(configurationCounts, key)).intValue() + 1);
@@ -389,19 +389,19 @@ public class MobileAds {
     }
 
     // Checks the ad formats and buffer sizes, and counts configurations per ad format.
-    Map<b, Integer> formatCounts = new HashMap<>();
-    for (com.google.android.gms.ads.preload.c preloadConfiguration : preloadConfigurationList) {
-      b format = preloadConfiguration.b;
+    Map<AdFormat, Integer> formatCounts = new HashMap<>();
+    for (com.google.android.gms.ads.preload.PreloadConfiguration preloadConfiguration : preloadConfigurationList) {
+      AdFormat format = preloadConfiguration.adFormat;
       // Unsupported formats are not counted and their buffer size is not checked, so they never
       // reach the per-format limit check below.
       if (!O0.j.contains(format)) {
         errors.add(
             "PreloadConfiguration ad format is not supported:"
-                .concat(String.valueOf(preloadConfiguration.b)));
+                .concat(String.valueOf(preloadConfiguration.adFormat)));
         hasErrors = true;
       } else {
         A.s(formatCounts, format, new H0());
-        int bufferSize = preloadConfiguration.d;
+        int bufferSize = preloadConfiguration.bufferSize;
         // Buffer sizes from 0 to 15 inclusive pass this check.
         if (bufferSize > 15) {
           errors.add(
@@ -418,14 +418,14 @@ public class MobileAds {
     Integer appOpenLimit = (Integer) s.d.c.a(H7.t4);
     Integer interstitialLimit = (Integer) s.d.c.a(H7.r4);
     Integer rewardedLimit = (Integer) s.d.c.a(H7.s4);
-    Map<b, Integer> limits = new HashMap<>(3);
+    Map<AdFormat, Integer> limits = new HashMap<>(3);
     // requireNonNull throws NullPointerException if any limit flag yields null.
-    limits.put(b.APP_OPEN_AD, Objects.requireNonNull(appOpenLimit));
-    limits.put(b.INTERSTITIAL, Objects.requireNonNull(interstitialLimit));
-    limits.put(b.REWARDED, Objects.requireNonNull(rewardedLimit));
-    Map<b, Integer> formatLimits = Collections.unmodifiableMap(limits);
-    for (Map.Entry<b, Integer> entry : formatCounts.entrySet()) {
-      b format = entry.getKey();
+    limits.put(AdFormat.APP_OPEN_AD, Objects.requireNonNull(appOpenLimit));
+    limits.put(AdFormat.INTERSTITIAL, Objects.requireNonNull(interstitialLimit));
+    limits.put(AdFormat.REWARDED, Objects.requireNonNull(rewardedLimit));
+    Map<AdFormat, Integer> formatLimits = Collections.unmodifiableMap(limits);
+    for (Map.Entry<AdFormat, Integer> entry : formatCounts.entrySet()) {
+      AdFormat format = entry.getKey();
       int count = entry.getValue();
       Integer limit = (Integer) A.g(formatLimits, format);
       if (count > limit.intValue()) {
@@ -459,18 +459,18 @@ public class MobileAds {
                     .d(context, false);
       }
       ArrayList<c1> preloadAdRequests = new ArrayList<>();
-      for (com.google.android.gms.ads.preload.c preloadConfiguration : preloadConfigurationList) {
-        i1 request = j1.a(context, preloadConfiguration.c.a);
+      for (com.google.android.gms.ads.preload.PreloadConfiguration preloadConfiguration : preloadConfigurationList) {
+        i1 request = j1.a(context, preloadConfiguration.adRequest.a);
         // Marks every request built here as an SDK preload.
         request.d.putBoolean("is_sdk_preload", true);
-        int bufferSize = preloadConfiguration.d;
+        int bufferSize = preloadConfiguration.bufferSize;
         // A non-positive buffer size means the per-format default is used, so a size of 0 passes
         // validation and still preloads.
         if (bufferSize <= 0) {
-          // These switches match on enum ordinals, so reordering the constants of b changes which
-          // values apply. Other formats get 1 for buffer, maximum and minimum, so their limit is
-          // always 1.
-          switch (preloadConfiguration.b.ordinal()) {
+          // These switches match on enum ordinals, so reordering the constants of AdFormat changes
+          // which values apply. Other formats get 1 for buffer, maximum and minimum, so their limit
+          // is always 1.
+          switch (preloadConfiguration.adFormat.ordinal()) {
             case 1:
               bufferSize = ((Integer) s.d.c.a(H7.z)).intValue();
               break;
@@ -486,7 +486,7 @@ public class MobileAds {
           }
         }
         int maxLimit;
-        switch (preloadConfiguration.b.ordinal()) {
+        switch (preloadConfiguration.adFormat.ordinal()) {
           case 1:
             maxLimit = ((Integer) s.d.c.a(H7.w)).intValue();
             break;
@@ -502,7 +502,7 @@ public class MobileAds {
         }
         int maxReplenishLimit = Math.max(Math.min(maxLimit, 15), 1);
         int minLimit;
-        switch (preloadConfiguration.b.ordinal()) {
+        switch (preloadConfiguration.adFormat.ordinal()) {
           case 1:
             minLimit = ((Integer) s.d.c.a(H7.C)).intValue();
             break;
@@ -524,8 +524,8 @@ public class MobileAds {
         int preloadLimit = Math.max(Math.min(bufferSize, maxReplenishLimit), initialLimit);
         preloadAdRequests.add(
             new c1(
-                preloadConfiguration.a,
-                preloadConfiguration.b.b,
+                preloadConfiguration.adUnitId,
+                preloadConfiguration.adFormat.value,
                 request,
                 preloadLimit));
       }

@@ -4,13 +4,13 @@
  */
 package com.google.android.gms.ads.internal.client;
 
-import com.google.android.gms.ads.preload.a;
+import com.google.android.gms.ads.preload.PreloadCallback;
 
 public final class K0 {
     public final String a;
-    public final a b;
+    public final PreloadCallback b;
 
-    public K0(String descriptor, a callback) {
+    public K0(String descriptor, PreloadCallback callback) {
         this.a = descriptor;
         this.b = callback;
     }

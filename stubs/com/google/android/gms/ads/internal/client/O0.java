@@ -8,11 +8,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.b;
+import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Collections;
 import java.util.EnumSet;
@@ -21,7 +21,7 @@ import java.util.Set;
 
 public final class O0 {
     /** Ad formats that startPreload accepts. */
-    public static final Set<b> j = Collections.unmodifiableSet(EnumSet.of(b.APP_OPEN_AD, b.INTERSTITIAL, b.REWARDED));
+    public static final Set<AdFormat> j = Collections.unmodifiableSet(EnumSet.of(AdFormat.APP_OPEN_AD, AdFormat.INTERSTITIAL, AdFormat.REWARDED));
 
     private static O0 instance;
 
@@ -29,7 +29,7 @@ public final class O0 {
     public final Object b_3 = new Object();
     public h0 h;
     public T c_2;
-    public o i_2 = new o();
+    public RequestConfiguration i_2 = new RequestConfiguration();
 
     public static synchronized O0 e() {
         if (instance == null) {

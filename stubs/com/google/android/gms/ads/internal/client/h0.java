@@ -6,7 +6,7 @@ package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.dynamic.b;
 
 public class h0 {
@@ -38,6 +38,6 @@ public class h0 {
     public void s1(String adapterClassName) throws RemoteException {
     }
 
-    public void H2(o requestConfiguration) throws RemoteException {
+    public void H2(RequestConfiguration requestConfiguration) throws RemoteException {
     }
 }

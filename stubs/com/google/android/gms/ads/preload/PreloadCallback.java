@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads PreloadCallback.
 package com.google.android.gms.ads.preload;
 
-public interface a {
+public interface PreloadCallback {
 }

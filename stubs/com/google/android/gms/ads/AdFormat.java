@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads AdFormat. MobileAds.startPreload switches on the ordinals
-// (1 interstitial, 2 rewarded, 5 app open), so the order counts; b is the format's number.
+// (1 interstitial, 2 rewarded, 5 app open), so the order counts; value is the format's number.
 package com.google.android.gms.ads;
 
-public enum b {
+public enum AdFormat {
     BANNER,
     INTERSTITIAL,
     REWARDED,
@@ -10,5 +10,5 @@ public enum b {
     NATIVE,
     APP_OPEN_AD;
 
-    public final int b = ordinal();
+    public final int value = ordinal();
 }
