@@ -1,6 +1,5 @@
-// Stand-in for the Google Mobile Ads AdLoader.Builder (b = forNativeAd, c = withAdListener,
-// a = build). The loader it builds answers each request on the main looper: a native ad, or a
-// load error when a test set AdRequest.failNextLoad.
+// Stand-in for the Google Mobile Ads AdLoader.Builder. The loader it builds answers each request
+// on the main looper: a native ad, or a load error when a test set AdRequest.failNextLoad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,30 +9,30 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class c {
-    public final Context a;
+    public final Context context;
     public final String adUnitId;
     private NativeAd.OnNativeAdLoadedListener nativeListener;
     private AdListener adListener;
 
     public c(Context context, String adUnitId) {
-        this.a = context;
+        this.context = context;
         this.adUnitId = adUnitId;
     }
 
-    public c b(NativeAd.OnNativeAdLoadedListener listener) {
+    public c forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
         nativeListener = listener;
         return this;
     }
 
-    public c c(AdListener listener) {
+    public c withAdListener(AdListener listener) {
         adListener = listener;
         return this;
     }
 
-    public d a() {
+    public d build() {
         NativeAd.OnNativeAdLoadedListener onLoaded = nativeListener;
         AdListener listener = adListener;
-        return new d(a, request -> {
+        return new d(context, request -> {
             boolean fail = AdRequest.takeFailure();
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (fail) {

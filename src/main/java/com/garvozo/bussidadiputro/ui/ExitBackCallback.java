@@ -164,9 +164,9 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                     case "fan_bidding_admob":
                                         if (nativeAdHost.admobNativeAdContainer.getVisibility() != 0) {
                                             com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(hostActivity, nativeAdHost.mainNativeAdId);
-                                            adLoaderBuilder.b(new NativeAdLoadedListener(nativeAdHost, 0));
-                                            adLoaderBuilder.c(new AdFailedListener(nativeAdHost, 0));
-                                            adLoaderBuilder.a().a(AdRequestUtils.createAdRequest(hostActivity, ""));
+                                            adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(nativeAdHost, 0));
+                                            adLoaderBuilder.withAdListener(new AdFailedListener(nativeAdHost, 0));
+                                            adLoaderBuilder.build().a(AdRequestUtils.createAdRequest(hostActivity, ""));
                                             break;
                                         }
                                         Log.d("NativeAdViewNEW", "AdMob Native Ad has been loaded");

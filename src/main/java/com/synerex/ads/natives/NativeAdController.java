@@ -211,9 +211,9 @@ public final class NativeAdController {
                 // and does not send a new request.
                 if (templateView.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c adLoader = new com.google.android.gms.ads.c(activity, placementId);
-                    adLoader.b(new NativeAdLoadedHandler(this, variant));
-                    adLoader.c(new NativeAdFailureListener(this, variant));
-                    adLoader.a().a(
+                    adLoader.forNativeAd(new NativeAdLoadedHandler(this, variant));
+                    adLoader.withAdListener(new NativeAdFailureListener(this, variant));
+                    adLoader.build().a(
                         com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, requestTag));
                 } else {
                     Log.d("MDCNativeAd", "AdMob Native Ad has been loaded");

@@ -91,9 +91,9 @@ public final class NativeAdHost {
             case "admob":
             case "fan_bidding_admob":
                 com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(activity, id);
-                adLoaderBuilder.b(new NativeAdLoadedListener(this, 0));
-                adLoaderBuilder.c(new AdFailedListener(this, 0));
-                adLoaderBuilder.a().a(AdRequestUtils.createAdRequest(activity, ""));
+                adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(this, 0));
+                adLoaderBuilder.withAdListener(new AdFailedListener(this, 0));
+                adLoaderBuilder.build().a(AdRequestUtils.createAdRequest(activity, ""));
                 break;
             default:
                 break;

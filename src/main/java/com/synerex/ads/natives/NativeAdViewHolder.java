@@ -161,11 +161,11 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "admob", "fan_bidding_admob" -> {
                 if (admobAdContainer.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c builder = new com.google.android.gms.ads.c(mContext, adUnitId);
-                    builder.b(new OnNativeAdLoadedListener(this, mContext, 1));
-                    builder.c(new MultiBannerAdListener(this, 1));
+                    builder.forNativeAd(new OnNativeAdLoadedListener(this, mContext, 1));
+                    builder.withAdListener(new MultiBannerAdListener(this, 1));
                     // The context must be an Activity, or this cast throws ClassCastException
                     // before any request is sent.
-                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
+                    builder.build().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }
@@ -266,10 +266,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "admob", "fan_bidding_admob" -> {
                 if (admobAdContainer.getVisibility() != View.VISIBLE) {
                     com.google.android.gms.ads.c builder = new com.google.android.gms.ads.c(mContext, adUnitId);
-                    builder.b(new OnNativeAdLoadedListener(this, mContext, 0));
+                    builder.forNativeAd(new OnNativeAdLoadedListener(this, mContext, 0));
                     // Loading is identical to loadNativeAd. Only the listener differs: it carries
                     // the fallback type and id instead of the one-shot listener.
-                    builder.c(new AdmobNativeFallbackListener(
+                    builder.withAdListener(new AdmobNativeFallbackListener(
                             this,
                             mContext,
                             fallbackAdsType,
@@ -278,7 +278,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             nativeAdTemplateStyle,
                             nativeAdTemplate
                     ));
-                    builder.a().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
+                    builder.build().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }
