@@ -10,11 +10,10 @@ public class AdRequest {
 
     public final E0 a;
 
-    public AdRequest(Builder builder) {
-        androidx.appcompat.widget.d0 data = (androidx.appcompat.widget.d0) builder.b_3;
+    protected AdRequest(AbstractAdRequestBuilder<?> builder) {
         this.a = new E0();
-        this.a.a.putAll(data.a);
-        this.a.b.addAll(data.d);
+        this.a.a.putAll(builder.networkExtras);
+        this.a.b.addAll(builder.keywords);
     }
 
     /** Takes the failure switch: true when this load must fail. */
@@ -24,8 +23,17 @@ public class AdRequest {
         return fail;
     }
 
-    public static class Builder extends androidx.core.app.t {
-        public Builder(int kind) {
+    public static class Builder extends AbstractAdRequestBuilder<Builder> {
+        public Builder() {
+        }
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+
+        @Override
+        protected Builder self() {
+            return this;
         }
     }
 }

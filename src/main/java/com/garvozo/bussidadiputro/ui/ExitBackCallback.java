@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.t;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -135,10 +134,10 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                         break;
                                     case "applovin_discovery":
                                         if (nativeAdHost.appLovinDiscoveryMrecAdContainer.getVisibility() != 0) {
-                                            t builder = new AdRequest.Builder(4);
+                                            AdRequest.Builder builder = new AdRequest.Builder();
                                             Bundle bundle = new Bundle();
                                             bundle.putString("zone_id", nativeAdHost.mainNativeAdId);
-                                            builder.b(bundle, AppLovinCustomEventBanner.class);
+                                            builder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, bundle);
                                             AppLovinAdSize MREC = AppLovinAdSize.MREC;
                                             nativeAdHost.appLovinAdView = new AppLovinAdView(MREC, hostActivity);
                                             nativeAdHost.appLovinAdView.setAdLoadListener(new AppLovinLoadListener(nativeAdHost, 0));

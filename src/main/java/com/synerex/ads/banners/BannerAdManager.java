@@ -55,10 +55,10 @@ public final class BannerAdManager {
                 RelativeLayout appLovinDiscoveryBannerViewContainer = this.activity.findViewById(R.id.applovin_discovery_banner_view_container);
 
                 // Build an ad request carrying the zone id
-                AdRequest.Builder builder = new AdRequest.Builder(4);
+                AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle extras = new Bundle();
                 extras.putString("zone_id", adUnitId);
-                builder.b(extras, AppLovinCustomEventBanner.class);
+                builder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, extras);
 
                 AppLovinAdSize appLovinAdSize = AppLovinAdSize.BANNER;
                 // Tablets receive the larger leader size in place of the standard banner.

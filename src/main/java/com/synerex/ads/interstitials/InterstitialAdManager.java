@@ -3,7 +3,6 @@ package com.synerex.ads.interstitials;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.t;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
@@ -98,10 +97,10 @@ public final class InterstitialAdManager {
                     break;
                 case "applovin_discovery":
                     // The request is built but not used; the ad itself comes from the AppLovin ad service.
-                    t fullscreenRequest = new AdRequest.Builder(4);
+                    AdRequest.Builder fullscreenRequest = new AdRequest.Builder();
                     Bundle customEventExtras = new Bundle();
                     customEventExtras.putString("zone_id", mainUnitId);
-                    fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
+                    fullscreenRequest.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, customEventExtras);
                     // The loaded ad arrives through AppLovinInterstitialLoadListener; show()
                     // renders it with appLovinDialog created just below.
                     AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(this, 1));
@@ -190,10 +189,10 @@ public final class InterstitialAdManager {
                     break;
                 case 8:
                     // The request is built but not used; the ad itself comes from the AppLovin ad service.
-                    t fullscreenRequest = new AdRequest.Builder(4);
+                    AdRequest.Builder fullscreenRequest = new AdRequest.Builder();
                     Bundle customEventExtras = new Bundle();
                     customEventExtras.putString("zone_id", backupUnitId);
-                    fullscreenRequest.b(customEventExtras, AppLovinCustomEventInterstitial.class);
+                    fullscreenRequest.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, customEventExtras);
                     AppLovinSdk.getInstance(activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinInterstitialLoadListener(this, 0));
                     appLovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
                     break;

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.t;
 
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.mediation.MaxAd;
@@ -240,13 +239,13 @@ public final class NativeAdController {
                 // Each load adds another AppLovinAdView to mrecContainer, so repeated calls while
                 // it is hidden stack up views.
                 if (mrecContainer.getVisibility() != View.VISIBLE) {
-                    final t adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder(4);
+                    final com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
 
                     final Bundle extraBundle = new Bundle();
                     extraBundle.putString("zone_id", placementId);
                     // The zone id travels in a custom-event extras bundle keyed by
                     // AppLovinCustomEventBanner.
-                    adRequestBuilder.b(extraBundle, AppLovinCustomEventBanner.class);
+                    adRequestBuilder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, extraBundle);
 
                     final AppLovinAdSize mrecSize = AppLovinAdSize.MREC;
 

@@ -198,10 +198,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "applovin_discovery" -> {
                 if (discoveryMrecContainer.getVisibility() != View.VISIBLE) {
                     // the request builder is not used further
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder(4);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     Bundle applovinExtras = new Bundle();
                     applovinExtras.putString("zone_id", adUnitId);
-                    adRequestBuilder.b(applovinExtras, AppLovinCustomEventBanner.class);
+                    adRequestBuilder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, applovinExtras);
 
                     // The discovery unit always uses MREC size, whatever nativeAdTemplate says.
                     AppLovinAdSize adSize = AppLovinAdSize.MREC;
@@ -324,10 +324,10 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
             case "applovin_discovery" -> {
                 if (discoveryMrecContainer.getVisibility() != View.VISIBLE) {
                     // the request builder is not used further
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder(4);
+                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     Bundle applovinExtras = new Bundle();
                     applovinExtras.putString("zone_id", adUnitId);
-                    adRequestBuilder.b(applovinExtras, AppLovinCustomEventBanner.class);
+                    adRequestBuilder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, applovinExtras);
 
                     AppLovinAdSize adSize = AppLovinAdSize.MREC;
                     appLovinAdView = new AppLovinAdView(adSize, mContext);

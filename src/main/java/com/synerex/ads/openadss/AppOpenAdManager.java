@@ -48,8 +48,8 @@ public final class AppOpenAdManager {
         // The flag is set before the asynchronous request, so a second call during the load
         // returns early.
         isLoadingAd = true;
-        AdRequest.Builder builder = new AdRequest.Builder(4);
-        AdRequest request = new AdRequest(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
         AppOpenAdLoadCallback loadCallback = new AppOpenAdLoadCallback(this);
         AppOpenAd.load(context, adUnitId, request, loadCallback);
     }

@@ -3,7 +3,6 @@ package com.synerex.ads.rewards;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.t;
 
 import com.applovin.adview.AppLovinInterstitialAd;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
@@ -66,10 +65,10 @@ public final class RewardedAdState {
                 maxRewardedAd.setListener(new AppLovinRewardListener(this, grantor, session, 1));
                 break;
             case "applovin_discovery":
-                t builder = new AdRequest.Builder(4);
+                AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle bundle = new Bundle();
                 bundle.putString("zone_id", this.mainUnitId);
-                builder.b(bundle, AppLovinCustomEventInterstitial.class);
+                builder.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, bundle);
                 // Fetches an interstitial-size ad from the AppLovin ad service. The dialog created
                 // next is what showAd renders for this network.
                 AppLovinSdk.getInstance(this.activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinBannerListener(this, grantor, session));
@@ -106,10 +105,10 @@ public final class RewardedAdState {
                 maxRewardedAd.loadAd();
                 break;
             case "applovin_discovery":
-                t builder = new AdRequest.Builder(4);
+                AdRequest.Builder builder = new AdRequest.Builder();
                 Bundle bundle = new Bundle();
                 bundle.putString("zone_id", this.backupUnitId);
-                builder.b(bundle, AppLovinCustomEventInterstitial.class);
+                builder.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, bundle);
                 AppLovinSdk.getInstance(this.activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new BackupAdLoadListener(this, 1));
                 this.applovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this.activity), this.activity);
                 this.applovinDialog.setAdDisplayListener(new com.google.firebase.sessions.settings.f(this, grantor, session));

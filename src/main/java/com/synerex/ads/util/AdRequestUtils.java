@@ -8,15 +8,12 @@ import android.util.Log;
 import android.view.Display;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.d0;
-import androidx.core.app.t;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.unity3d.services.banners.UnityBannerSize;
-
-import java.util.HashSet;
 
 public abstract class AdRequestUtils {
     public static void logDebug(String adNetwork, String message) {
@@ -36,7 +33,7 @@ public abstract class AdRequestUtils {
 
     public static AdRequest createAdRequest(Activity activity, String requestTag) {
 
-        t builder = new AdRequest.Builder(4);
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         Bundle extras = new Bundle();
         // npa=1 asks for non-personalized ads. It is added only when the stored consent status is
@@ -44,8 +41,8 @@ public abstract class AdRequestUtils {
         if (ConsentInformation.d(activity).b().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
-        AdRequest.Builder requestBuilder = builder.d(extras);
-        ((HashSet) ((d0) requestBuilder.b_3).d).add(requestTag);
-        return new AdRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        requestBuilder.addKeyword(requestTag);
+        return requestBuilder.build();
     }
 }
