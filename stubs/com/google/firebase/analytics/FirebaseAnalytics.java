@@ -1,24 +1,26 @@
-// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): the events go to
-// the logging client a.
+// Stand-in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics): logged events
+// are written to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.measurement.h0;
+import android.os.Bundle;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final h0 a;
 
-    private FirebaseAnalytics(h0 client) {
-        this.a = client;
+    private FirebaseAnalytics() {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new FirebaseAnalytics(new h0());
+            instance = new FirebaseAnalytics();
         }
         return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FA", "Logging event: name=" + name + ", params=" + params);
     }
 
     public static final class Param {

@@ -1,38 +1,39 @@
-// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging.FirebaseMessaging), under the
-// names the app calls: c() is getInstance(), a its FirebaseApp, e its auto-init state, h_2 the task
-// that gives the topic subscriber, i() starts the token sync. Topics and the sync are logged.
+// Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging.FirebaseMessaging): the
+// auto-init flag is stored where the SDK keeps it, and enabling it starts the token sync. Topics and
+// the sync are logged.
 package com.google.firebase.messaging;
 
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.g;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    public final g a;
-    public final l e;
-    public final Task<FirebaseMessaging> h_2;
+    private final FirebaseApp app;
 
-    private FirebaseMessaging(g app) {
-        this.a = app;
-        this.e = new l(this);
-        this.h_2 = Tasks.forResult(this);
+    private FirebaseMessaging(FirebaseApp app) {
+        this.app = app;
     }
 
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
-            instance = new FirebaseMessaging(g.getInstance());
+            instance = new FirebaseMessaging(FirebaseApp.getInstance());
         }
         return instance;
     }
 
-    public final void i() {
-        Log.i("FirebaseMessaging", "token sync started");
+    public synchronized void setAutoInitEnabled(boolean enable) {
+        app.getApplicationContext().getSharedPreferences("com.google.firebase.messaging", 0).edit()
+                .putBoolean("auto_init", enable)
+                .apply();
+        if (enable) {
+            Log.i("FirebaseMessaging", "token sync started");
+        }
     }
 
-    public final Task<Void> subscribeToTopic(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         Log.i("FirebaseMessaging", "subscribeToTopic: \"" + topic + "\"");
         return Tasks.forResult(null);
     }

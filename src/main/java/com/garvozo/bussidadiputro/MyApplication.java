@@ -3,7 +3,6 @@ package com.garvozo.bussidadiputro;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,11 +12,10 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
 import com.google.android.gms.internal.ads.m0;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.concurrent.h;
-import com.google.firebase.g;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.l;
 import com.synerex.ads.openadss.AppOpenAdManager;
 
 import java.io.File;
@@ -52,7 +50,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Created before anything below reads it; the observer reads adConfig without a null
         // check.
         adConfig = new com.google.android.gms.measurement.internal.a(this);
-        com.google.firebase.g.f(this);
+        FirebaseApp.initializeApp(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
@@ -67,40 +65,18 @@ public class MyApplication extends Application implements Application.ActivityLi
             try {
                 uniqid = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
             } catch (java.lang.Exception exp) {
-                com.google.firebase.crashlytics.b.a().b(exp);
+                FirebaseCrashlytics.getInstance().recordException(exp);
             }
         }
         // May still be null or "unknown" when the fallback failed.
         bundle.putString("device_id", uniqid);
-        firebaseAnalytics.a.getClass();
-        firebaseAnalytics.a.f(new com.google.android.gms.internal.measurement.o0(firebaseAnalytics.a, null, event, bundle, false));
+        firebaseAnalytics.logEvent(event, bundle);
         // Enables FCM auto-init.
-        l autoInit = FirebaseMessaging.c().e;
-        // Locked so the handler removal, stored flag and in-memory value change together.
-        synchronized (autoInit) {
-            autoInit.a();
-            h handler = autoInit.c;
-            // The handler is unregistered once, then cleared so a later run skips this step.
-            if (handler != null) {
-                ((com.google.firebase.components.l) autoInit.a).b(handler);
-                autoInit.c = null;
-            }
-            g firebaseApp = autoInit.e.a;
-            firebaseApp.a();
-            SharedPreferences.Editor editor = firebaseApp.a_4.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-            // apply() writes in the background; the flag persists across restarts.
-            editor.putBoolean("auto_init", true);
-            editor.apply();
-            autoInit.e.i();
-            autoInit.d = Boolean.TRUE;
-        }
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         if (adConfig.h("fcm_topic") != null) {
-            FirebaseMessaging messaging = FirebaseMessaging.c();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             String fmcTopic = adConfig.h("fcm_topic");
-            messaging.getClass();
-            // The subscription runs only if messaging.h_2 completes successfully; a failed task
-            // skips it.
-            messaging.h_2.onSuccessTask(new androidx.core.view.inputmethod.d(fmcTopic, 16));
+            messaging.subscribeToTopic(fmcTopic);
         }
 
         // Needs both c() and j() true; otherwise no callbacks are registered and both managers

@@ -78,7 +78,7 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                                 home.playerController.execute(strArr);
                                 return;
                             } catch (Exception e) {
-                                com.google.firebase.crashlytics.b.a().b(e);
+                                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                                 return;
                             }
                         }

@@ -258,7 +258,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
                 // A parse failure is shown to the user and reported to Crashlytics rather than
                 // rethrown.
                 Toast.makeText(activity.activity, exception.message, Toast.LENGTH_SHORT).show()
-                com.google.firebase.crashlytics.b.a().b(exception)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
     }

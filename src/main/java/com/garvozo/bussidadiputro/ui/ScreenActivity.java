@@ -18,8 +18,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.measurement.h0;
-import com.google.android.gms.internal.measurement.o0;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -196,8 +194,7 @@ public class ScreenActivity extends AppCompatActivity {
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "ScreenActivity");
         bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Screen Activity");
 
-        h0 analytics = firebaseAnalytics.a;
-        analytics.f(new o0(analytics, null, "screen_view", bundle, false));
+        firebaseAnalytics.logEvent("screen_view", bundle);
     }
 
     /**

@@ -69,7 +69,7 @@ public final class ScreenUpdateTask implements Runnable {
                         } catch (PackageManager.NameNotFoundException e) {
                             // The lookup failure is reported, then packageInfo stays null and
                             // requireNonNull below throws.
-                            com.google.firebase.crashlytics.b.a().b(e);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                             packageInfo = null;
                         }
                         // The versions are compared number by number, a missing one counting as 0,
