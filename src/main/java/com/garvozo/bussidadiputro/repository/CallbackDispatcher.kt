@@ -129,7 +129,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
             1 -> {
                 // A failed review-info request is dropped without any callback.
                 if (task.isSuccessful) {
-                    val reviewInfo = task.result as com.google.android.play.core.review.a
+                    val reviewInfo = task.result as com.google.android.play.core.review.ReviewInfo
                     (target as HomeV3Activity).apply {
                         val manager = reviewHelper
                         val info = reviewInfo as com.google.android.play.core.review.b
@@ -183,21 +183,21 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
 
     // Starts the update flow when an update is available, otherwise continues in the app
     override fun onSuccess(result: Any?) {
-        (result as com.google.android.play.core.appupdate.a).also { updateInfo ->
+        (result as com.google.android.play.core.appupdate.AppUpdateInfo).also { updateInfo ->
             (target as ScreenActivity).apply {
                 // Any value other than 1 or 2 leaves the screen unchanged.
-                when (updateInfo.a) {
+                when (updateInfo.updateAvailability()) {
                     2 -> {
                         l.a()
-                        val updateIntent: PendingIntent? = updateInfo.b
+                        val updateIntent: PendingIntent? = updateInfo.updateFlowIntent
                         if (updateIntent != null) {
                             try {
                                 l.a()
-                                // The c flag is set before launching so that the same info cannot
-                                // start the flow twice; 100 is the request code returned with the
-                                // activity result.
-                                if (!updateInfo.c) {
-                                    updateInfo.c = true
+                                // The updateFlowUsed flag is set before launching so that the same
+                                // info cannot start the flow twice; 100 is the request code returned
+                                // with the activity result.
+                                if (!updateInfo.updateFlowUsed) {
+                                    updateInfo.updateFlowUsed = true
                                     startIntentSenderForResult(updateIntent.intentSender, 100, null, 0, 0, 0, null)
                                 }
                             } catch (e: IntentSender.SendIntentException) {

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
-import com.google.android.play.core.install.zza;
 import com.garvozo.bussidadiputro.R;
 
 public final class InstallStateHandler implements InstallStateUpdatedListener {
@@ -23,9 +23,9 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
     /**
      * Only status 11, logged as downloaded, shows the snackbar; every other status is ignored.
      */
-    public final void onInstallStateUpdate(zza state) {
+    public final void onStateUpdate(InstallState state) {
         AppCompatActivity activity = this.screen;
-        if (state.a == 11) {
+        if (state.installStatus() == 11) {
             Log.d("InstallDownloaded", "InstallStatus success");
             // The snackbar anchors on R.id.screen_act, which must be present in the current
             // layout.

@@ -115,7 +115,7 @@ public final class ScreenUpdateTask implements Runnable {
                             .i();
                     // The helper is registered before the request so it receives update state
                     // changes.
-                    screen.appUpdateManager.a(screen.helper);
+                    screen.appUpdateManager.registerListener(screen.helper);
                     com.google.android.play.core.appupdate.e manager = screen.appUpdateManager;
                     String packageName = manager.c.getPackageName();
                     com.google.android.play.core.appupdate.j service = manager.a;

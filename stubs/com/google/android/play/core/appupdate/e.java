@@ -23,8 +23,7 @@ public final class e {
         this.a = new j(context);
     }
 
-    // registerListener
-    public void a(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 

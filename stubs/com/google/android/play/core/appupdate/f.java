@@ -43,6 +43,6 @@ public final class f implements Runnable {
             flow = PendingIntent.getActivity(((j) a).c, 0, intent,
                     PendingIntent.FLAG_IMMUTABLE);
         }
-        b.setResult(new a(e.availability, flow));
+        b.setResult(new AppUpdateInfo(e.availability, flow));
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Play Core's InstallStateUpdatedListener, in the form the app implements it.
+// Stand-in for Play Core's InstallStateUpdatedListener.
 package com.google.android.play.core.install;
 
 public interface InstallStateUpdatedListener {
-    void onInstallStateUpdate(zza state);
+    void onStateUpdate(InstallState state);
 }

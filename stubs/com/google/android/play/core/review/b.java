@@ -4,7 +4,7 @@ package com.google.android.play.core.review;
 
 import android.app.PendingIntent;
 
-public final class b extends a {
+public final class b extends ReviewInfo {
     public final PendingIntent b;
     public final boolean c;
 

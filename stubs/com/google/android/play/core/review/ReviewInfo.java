@@ -1,5 +1,5 @@
 // Stand-in for Play Core's ReviewInfo.
 package com.google.android.play.core.review;
 
-public abstract class a {
+public abstract class ReviewInfo {
 }
