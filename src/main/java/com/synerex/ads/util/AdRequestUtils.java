@@ -38,7 +38,7 @@ public abstract class AdRequestUtils {
         Bundle extras = new Bundle();
         // npa=1 asks for non-personalized ads. It is added only when the stored consent status is
         // NON_PERSONALIZED.
-        if (ConsentInformation.d(activity).b().equals(ConsentStatus.NON_PERSONALIZED)) {
+        if (ConsentInformation.getInstance(activity).getConsentStatus().equals(ConsentStatus.NON_PERSONALIZED)) {
             extras.putString("npa", "1");
         }
         AdRequest.Builder requestBuilder = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
