@@ -270,7 +270,7 @@ public class HomeV3Activity extends AppCompatActivity {
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) com.google.android.play.core.review.model.a.b.get(errorCode) + ")");
             Status status = new Status(-1, errorText, null, null);
-            reviewTask = Tasks.forException(new com.google.android.gms.common.api.j(status));
+            reviewTask = Tasks.forException(new com.google.android.gms.common.api.ApiException(status));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
             com.google.android.play.core.review.internal.h reviewRequest =

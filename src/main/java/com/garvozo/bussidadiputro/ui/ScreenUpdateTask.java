@@ -129,7 +129,7 @@ public final class ScreenUpdateTask implements Runnable {
                         if (Log.isLoggable("PlayCore", 6)) {
                             Log.e("PlayCore", R0.h(logger.b, "onError(%d)", args));
                         }
-                        task = Tasks.forException(new com.google.android.gms.common.api.j(-9));
+                        task = Tasks.forException(new com.google.android.gms.common.api.ApiException(-9));
                     } else {
                         Object[] args = {packageName};
                         com.google.android.play.core.appupdate.j.e.g("requestUpdateInfo(%s)", args);

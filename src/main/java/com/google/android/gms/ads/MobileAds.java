@@ -445,9 +445,9 @@ public class MobileAds {
       // When any check failed, the status carries code 13 and every message joined with ", ".
       status = new Status(13, message, null, null);
     } else {
-      status = Status.g;
+      status = Status.RESULT_SUCCESS;
     }
-    y.a(status.c != null ? status.c : "", status.b <= 0);
+    y.a(status.getStatusMessage() != null ? status.getStatusMessage() : "", status.getStatusCode() <= 0);
     H7.a(context);
     synchronized (adService.b_3) {
       // The preloader is created once, lazily, under b_3. Later calls reuse it.

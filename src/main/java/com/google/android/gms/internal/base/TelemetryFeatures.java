@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.base;
 
-import com.google.android.gms.common.d;
+import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryFeatures
 {
-    public static final d clientTelemetry;
-    public static final d[] features;
+    public static final Feature clientTelemetry;
+    public static final Feature[] features;
 
     static {
-        clientTelemetry = new d("CLIENT_TELEMETRY");
-        features = new d[] { TelemetryFeatures.clientTelemetry };
+        clientTelemetry = new Feature("CLIENT_TELEMETRY");
+        features = new Feature[] { TelemetryFeatures.clientTelemetry };
     }
 }
