@@ -168,10 +168,10 @@ class f : Runnable {
                 // thread is not left blocked.
                 try {
                     val transportHolder = sendingQueue.h
-                    val priority = com.google.android.datatransport.d.HIGHEST
+                    val priority = com.google.android.datatransport.Priority.HIGHEST
                     val transportContext =
-                        (transportHolder.d_3 as com.google.android.datatransport.runtime.j).b(priority)
-                    com.google.android.datatransport.runtime.q.a().d.a(transportContext, 1)
+                        (transportHolder.d_3 as com.google.android.datatransport.runtime.TransportContext).withPriority(priority)
+                    com.google.android.datatransport.runtime.TransportRuntime.getInstance().d.a(transportContext, 1)
                 } catch (ignore: Exception) {
                     // Failures are ignored; the latch is released either way.
                 }

@@ -60,7 +60,7 @@ import java.util.concurrent.Executors;
  * and the variant field picks the branch in i().
  */
 public class AdsCompatibilityHelper implements ObjectFactory, com.google.android.gms.ads.rewarded.RewardItem,
-        com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.a,
+        com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.Clock,
         InitializationStatus, com.google.android.gms.dynamite.b, com.google.android.gms.dynamite.c, i,
         UserMessagingPlatform.OnConsentFormLoadFailureListener, M, g, F {
     /** Selects which value {@link #i()} supplies. */
@@ -261,7 +261,7 @@ public class AdsCompatibilityHelper implements ObjectFactory, com.google.android
     }
 
     @Override
-    public long b() {
+    public long getTime() {
         // Uses elapsed time since boot, which stays monotonic across wall-clock changes.
         return SystemClock.elapsedRealtime();
     }

@@ -47,7 +47,7 @@ import java.util.Set;
  */
 public final class a
     implements com.google.android.datatransport.runtime.dagger.internal.b,
-               com.google.android.datatransport.runtime.time.a,
+               com.google.android.datatransport.runtime.time.Clock,
                com.google.android.gms.ads.internal.util.client.e,
                com.google.android.gms.ads.mediation.customevent.d,
                com.google.android.gms.dynamite.c,
@@ -247,7 +247,7 @@ public final class a
     }
     
     @Override
-    public long b() {
+    public long getTime() {
         // This is wall-clock time, so it can jump when the system clock is changed.
         return System.currentTimeMillis();
     }
@@ -310,9 +310,9 @@ public final class a
         // Kind 4 is the one whose b() returns the current time, passed on as the clock.
         a clock = new a(4);
         
-        HashMap<com.google.android.datatransport.d, com.google.android.datatransport.runtime.scheduling.jobscheduling.b> configs = new HashMap<>();
+        HashMap<com.google.android.datatransport.Priority, com.google.android.datatransport.runtime.scheduling.jobscheduling.b> configs = new HashMap<>();
         
-        com.google.android.datatransport.d defaultPriority = com.google.android.datatransport.d.DEFAULT;
+        com.google.android.datatransport.Priority defaultPriority = com.google.android.datatransport.Priority.DEFAULT;
         
         Set set;
         
@@ -325,7 +325,7 @@ public final class a
             86400000L,
             set));
         
-        com.google.android.datatransport.d highestPriority = com.google.android.datatransport.d.HIGHEST;
+        com.google.android.datatransport.Priority highestPriority = com.google.android.datatransport.Priority.HIGHEST;
         
         if ((set = Collections.emptySet()) == null) {
             throw new NullPointerException("Null flags");
@@ -336,7 +336,7 @@ public final class a
             86400000L,
             set));
         
-        com.google.android.datatransport.d lowestPriority = com.google.android.datatransport.d.VERY_LOW;
+        com.google.android.datatransport.Priority lowestPriority = com.google.android.datatransport.Priority.VERY_LOW;
         
         if ((set = Collections.emptySet()) == null) {
             throw new NullPointerException("Null flags");
@@ -357,7 +357,7 @@ public final class a
             set));
         
         // Each value of d needs an entry; adding one to d without a put above makes this throw.
-        if (configs.keySet().size() < com.google.android.datatransport.d.values().length) {
+        if (configs.keySet().size() < com.google.android.datatransport.Priority.values().length) {
             throw new IllegalStateException("Not all priorities have been configured");
         }
         

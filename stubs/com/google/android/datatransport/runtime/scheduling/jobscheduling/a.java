@@ -4,6 +4,6 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import java.util.Map;
 
 public final class a {
-    public a(com.google.android.datatransport.runtime.time.a clock, Map<com.google.android.datatransport.d, b> values) {
+    public a(com.google.android.datatransport.runtime.time.Clock clock, Map<com.google.android.datatransport.Priority, b> values) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google datatransport's Priority.
 package com.google.android.datatransport;
 
-public enum d {
+public enum Priority {
     DEFAULT,
     HIGHEST,
     VERY_LOW
