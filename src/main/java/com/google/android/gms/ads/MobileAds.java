@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import com.applovin.impl.sdk.A;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.internal.client.H0;
@@ -375,7 +374,7 @@ public class MobileAds {
               String.valueOf(preloadConfiguration.adFormat), "#", preloadConfiguration.adUnitId);
       // Duplicates are detected by key, which is the format's string form, then "#", then the ad
       // unit ID. Two configurations with equal format and ID push the count to 2.
-      configurationCounts.put(key, ((Integer) A.f(configurationCounts, key)).intValue() + 1);
+      configurationCounts.put(key, configurationCounts.getOrDefault(key, 0) + 1);
     }
     boolean hasErrors = false;
     for (Map.Entry<String, Integer> entry : configurationCounts.entrySet()) {
@@ -400,7 +399,7 @@ public class MobileAds {
                 .concat(String.valueOf(preloadConfiguration.adFormat)));
         hasErrors = true;
       } else {
-        A.s(formatCounts, format, new H0());
+        formatCounts.compute(format, new H0());
         int bufferSize = preloadConfiguration.bufferSize;
         // Buffer sizes from 0 to 15 inclusive pass this check.
         if (bufferSize > 15) {
@@ -427,7 +426,7 @@ public class MobileAds {
     for (Map.Entry<AdFormat, Integer> entry : formatCounts.entrySet()) {
       AdFormat format = entry.getKey();
       int count = entry.getValue();
-      Integer limit = (Integer) A.g(formatLimits, format);
+      Integer limit = formatLimits.get(format);
       if (count > limit.intValue()) {
         errors.add(
             "Preload configurations' size exceeds the maximum limit "
