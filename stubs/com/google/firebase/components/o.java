@@ -2,11 +2,11 @@
 // built yet.
 package com.google.firebase.components;
 
-import com.google.firebase.inject.b;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
 public class o<T> {
-    public Set<b<T>> a;
+    public Set<Provider<T>> a;
     public Set<T> b;
 }

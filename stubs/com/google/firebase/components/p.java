@@ -2,12 +2,12 @@
 // provider, d until one is provided.
 package com.google.firebase.components;
 
-import com.google.firebase.inject.a;
-import com.google.firebase.inject.b;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 public class p<T> {
-    public static final b d = () -> null;
+    public static final Provider d = () -> null;
 
-    public a<T> a;
-    public b<T> b = d;
+    public Deferred.DeferredHandler<T> a;
+    public Provider<T> b = d;
 }

@@ -71,7 +71,7 @@ class f : Runnable {
 
     private fun a() {
         val componentRuntime = d_3 as o<Any?>
-        val componentRegistrar = c_2 as com.google.firebase.inject.b<Any?>
+        val componentRegistrar = c_2 as com.google.firebase.inject.Provider<Any?>
         // While b is null, registrars are queued in a. Once b exists, each registrar is resolved
         // with get() at once and its value is added to b.
         synchronized(componentRuntime) {
@@ -88,14 +88,14 @@ class f : Runnable {
         when (b_3) {
             0 -> {
                 val container = d_3 as p<Any?>
-                val provider = c_2 as com.google.firebase.inject.b<Any?>
+                val provider = c_2 as com.google.firebase.inject.Provider<Any?>
                 // The sentinel p.d marks a container that has not been provided yet. Any other
                 // value means provide() already ran, so a second call throws before anything is
                 // changed.
                 if (container.b !== p.d) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                var deferredProvider: com.google.firebase.inject.a<Any?>?
+                var deferredProvider: com.google.firebase.inject.Deferred.DeferredHandler<Any?>?
                 synchronized(container) {
                     deferredProvider = container.a
                     container.a = null
@@ -103,7 +103,7 @@ class f : Runnable {
                 }
                 // Waiting consumers are notified only after the lock is released, so their
                 // callbacks never run while holding the container's monitor.
-                deferredProvider!!.c(provider)
+                deferredProvider!!.handle(provider)
             }
 
             1 -> a()

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's Provider: get() gives the provided value.
 package com.google.firebase.inject;
 
-public interface b<T> {
+public interface Provider<T> {
     T get();
 }
