@@ -61,13 +61,12 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
+    public final void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
         switch (kind) {
             case 0:
                 {
                     // The ad is stored before its callback is attached. The second constructor
                     // argument differs by path: 3 for primary, 4 for backup.
-                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 3));
@@ -76,7 +75,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 }
             case 1:
                 {
-                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
                     rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 4));
@@ -86,7 +84,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             default:
                 {
                     // For this kind, payload and extra must both be Strings.
-                    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = (com.google.android.gms.ads.rewarded.RewardedAd) object;
                     ((tm) this.owner).d4((String) payload, rewardedAd, (String) extra);
                     return;
                 }

@@ -1,10 +1,7 @@
-// Stand-in for the Google Mobile Ads RewardedAdLoadCallback as the app overrides it.
+// Stand-in for the Google Mobile Ads RewardedAdLoadCallback.
 package com.google.android.gms.ads.rewarded;
 
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdLoadCallback;
 
-public abstract class RewardedAdLoadCallback {
-    public void onAdLoaded(Object rewardedAd) {}
-
-    public void onAdFailedToLoad(LoadAdError error) {}
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }
