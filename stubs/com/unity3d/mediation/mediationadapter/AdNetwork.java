@@ -1,5 +1,5 @@
-// Stand-in for the Unity Mediation SDK's adapter network enum (the one-letter
-// mediationadapter.a of the callers; S.kt's switch map needs this order).
+// Stand-in for the Unity Mediation SDK's adapter network enum (RewardedAdEventHandler's switch map
+// needs this order).
 package com.unity3d.mediation.mediationadapter;
 
 public enum AdNetwork {

@@ -5,7 +5,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums
 /**
  * Wrapper for ad related data.
  */
-data class AdObjectData(@JvmField val trackingAdUnitFormat: com.unity3d.mediation.tracking.v2.proto.n,
+data class AdObjectData(@JvmField val trackingAdUnitFormat: com.unity3d.mediation.tracking.v2.proto.AdUnitFormat,
     @JvmField
     val adUnitId: String,
     @JvmField
@@ -15,8 +15,8 @@ data class AdObjectData(@JvmField val trackingAdUnitFormat: com.unity3d.mediatio
     @JvmField
     val scrubPii: Boolean,
     @JvmField
-    val eventExtras: com.unity3d.mediation.tracking.c?,
-    val adapterFactory: com.unity3d.mediation.waterfallservice.a) {
+    val eventExtras: com.unity3d.mediation.tracking.EventParameters?,
+    val adapterFactory: com.unity3d.mediation.waterfallservice.AdapterFactory) {
 
         // Instantiation format matching the tracking format's position
         @JvmField

@@ -20,15 +20,15 @@ class RewardedAdEventHandler(
     val showOptions: RewardedAdShowOptions?,
     @JvmField
     val showListener: IRewardedAdShowListener,
-    val trackingReporter: com.unity3d.mediation.tracking.g,
-    val trackingLogger: com.unity3d.mediation.tracking.d,
-    val s2sReporter: com.unity3d.mediation.s2s.a,
+    val trackingReporter: com.unity3d.mediation.tracking.TrackingSink,
+    val trackingLogger: com.unity3d.mediation.tracking.DiagnosticReporter,
+    val s2sReporter: com.unity3d.mediation.s2s.S2sTask,
     val lineItemId: String,
-    val adNetwork: com.unity3d.mediation.mediationadapter.a?,
+    val adNetwork: com.unity3d.mediation.mediationadapter.AdNetwork?,
     @JvmField
     val adUnitId: String,
     @JvmField
-    val sessionData: j,
+    val sessionData: ImpressionDataBuilder,
     val adInstance: com.unity3d.mediation.tracking.f,
     val sessionEnabled: Boolean,
     val bundleId: String,
@@ -40,10 +40,10 @@ class RewardedAdEventHandler(
     override fun a() {
         // Listener callbacks go to the UI thread, while tracking is reported on the calling thread
         // and may run before the callback does.
-        activity.runOnUiThread(Q(this, 4))
-        val reporter = trackingReporter as com.unity3d.mediation.tracking.m
-        val networkName = com.unity3d.mediation.tracking.m.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_CLICK,
+        activity.runOnUiThread(RewardedEventRunnable(this, 4))
+        val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
+        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_CLICK,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
@@ -52,24 +52,24 @@ class RewardedAdEventHandler(
         // The state is set to UNLOADED before the listener is called, so a callback that checks
         // the ad sees it as no longer showable.
         rewardedAd.r.b(AdState.UNLOADED)
-        activity.runOnUiThread(Q(this, 3))
-        val reporter = trackingReporter as com.unity3d.mediation.tracking.m
-        val networkName = com.unity3d.mediation.tracking.m.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_COMPLETE,
+        activity.runOnUiThread(RewardedEventRunnable(this, 3))
+        val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
+        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_COMPLETE,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
     /** The ad failed to show. */
-    override fun c(adError: com.unity3d.mediation.mediationadapter.errors.a, message: String) {
+    override fun c(adError: com.unity3d.mediation.mediationadapter.errors.AdapterErrorType, message: String) {
         // Set to UNLOADED before the failure callback, as on completion, so a failed show can't be
         // retried on the same ad.
         rewardedAd.r.b(AdState.UNLOADED)
         activity.runOnUiThread(androidx.emoji2.text.l(this, adError, message, 13))
-        // Assumes the instance is a tracking.h; any other implementation throws ClassCastException
-        // here.
-        val adInstanceId = (adInstance as com.unity3d.mediation.tracking.h).a.instanceId
-        (trackingLogger as com.unity3d.mediation.tracking.b).trackAdapterShowError(
-            com.unity3d.mediation.tracking.v2.proto.n.AD_UNIT_FORMAT_REWARDED,
+        // Assumes the instance is a ConfigurationHolder; any other implementation throws
+        // ClassCastException here.
+        val adInstanceId = (adInstance as com.unity3d.mediation.tracking.ConfigurationHolder).a.instanceId
+        (trackingLogger as com.unity3d.mediation.tracking.DiagnosticEventReporter).trackAdapterShowError(
+            com.unity3d.mediation.tracking.v2.proto.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
             adUnitId,
             adInstanceId,
             lineItemId,
@@ -88,60 +88,60 @@ class RewardedAdEventHandler(
                 sessionData.eventId = UUID.randomUUID().toString()
                 // The start time is stored as epoch milliseconds in decimal text.
                 sessionData.timestamp = Date().time.toString()
-                Q(this, 1)
+                RewardedEventRunnable(this, 1)
             }
-            false -> Q(this, 2)
+            false -> RewardedEventRunnable(this, 2)
         }
         activity.runOnUiThread(uiRunnable)
-        val reporter = trackingReporter as com.unity3d.mediation.tracking.m
-        val networkName = com.unity3d.mediation.tracking.m.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_IMPRESSION,
+        val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
+        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_IMPRESSION,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
     /** The ad was shown. */
     override fun e() {
-        activity.runOnUiThread(Q(this, 0))
-        val reporter = trackingReporter as com.unity3d.mediation.tracking.m
-        val networkName = com.unity3d.mediation.tracking.m.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_AD_SHOWN,
+        activity.runOnUiThread(RewardedEventRunnable(this, 0))
+        val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
+        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_AD_SHOWN,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
     /** The user earned the reward; also sends the server-to-server redeem event when requested. */
     override fun f(reward: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
-        val reporter = trackingReporter as com.unity3d.mediation.tracking.m
-        val networkName = com.unity3d.mediation.tracking.m.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.k.LINE_ITEM_ACTION_REWARD_CALLBACK,
+        val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
+        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_REWARD_CALLBACK,
             adInstance, adUnitId, bundleId, usageType, 1)
         // Assumes concrete reporter and instance types; a different implementation throws
         // ClassCastException.
-        val instance = adInstance as com.unity3d.mediation.tracking.h
+        val instance = adInstance as com.unity3d.mediation.tracking.ConfigurationHolder
         val adInstanceId = instance.a.instanceId
         val rewardType = reward.type
         val rewardAmount = reward.amount
-        val logger = trackingLogger as com.unity3d.mediation.tracking.b
+        val logger = trackingLogger as com.unity3d.mediation.tracking.DiagnosticEventReporter
         val extras = HashMap<String, String>()
         extras["REWARD_TYPE"] = rewardType
         // The reward type and amount are copied as strings into the event extras; null values are
         // not filtered.
         extras["REWARD_AMOUNT"] = rewardAmount
-        com.unity3d.mediation.tracking.b.putAdNetworkInfo(extras, adNetwork)
-        logger.h(com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED,
+        com.unity3d.mediation.tracking.DiagnosticEventReporter.putAdNetworkInfo(extras, adNetwork)
+        logger.h(com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED,
             adUnitId, adInstanceId, extras, null)
         // The redeem event is only built when the show options carry S2S redeem data.
         showOptions?.s2SRedeemData?.let {
             val waterfallId = instance.a.adUnit.waterfall.waterfallId
             val instanceId = instance.a.instanceId
-            val redeemReporter = s2sReporter as com.unity3d.mediation.s2s.c
+            val redeemReporter = s2sReporter as com.unity3d.mediation.s2s.S2sDependencies
             // The host map can hold null values, so a missing key and a null entry are handled the
             // same way.
-            val hostUrls = redeemReporter.primaryClient.target as LinkedHashMap<r, String?>
-            val s2sHost = hostUrls[r.S2S]
+            val hostUrls = redeemReporter.primaryClient.target as LinkedHashMap<ServiceType, String?>
+            val s2sHost = hostUrls[ServiceType.S2S]
             // Only sent when a server-to-server host is configured
             if ((s2sHost ?: "").length != 0) {
                 // The configured S2S host is the prefix of the path.
-                val endpoint = (hostUrls[r.S2S] ?: "") + "/api/v1/events"
+                val endpoint = (hostUrls[ServiceType.S2S] ?: "") + "/api/v1/events"
                 val eventBuilder = S2SEvents.S2SEvent.newBuilder()
                 eventBuilder.c()
                 eventBuilder.g(it.userId)
@@ -180,10 +180,10 @@ class RewardedAdEventHandler(
                 loggingDataBuilder.b()
                 eventBuilder.b(loggingDataBuilder.build() as S2SEvents.S2SEvent.LoggingData)
                 val event = eventBuilder.build() as S2SEvents.S2SEvent
-                val request = com.unity3d.mediation.s2s.d(redeemReporter, event, endpoint)
+                val request = com.unity3d.mediation.s2s.S2SSendLambda(redeemReporter, event, endpoint)
                 // The request is queued under the redeem action name, with a retry policy built
                 // from the value 2.
-                redeemReporter.retryManager.execute(request, "S2S_ACTION_REDEEM_CALLBACKS", com.unity3d.mediation.reporting.a(2), 2)
+                redeemReporter.retryManager.execute(request, "S2S_ACTION_REDEEM_CALLBACKS", com.unity3d.mediation.reporting.ReportSendCallback(2), 2)
             }
         }
         // The reward is wrapped for the listener callback, which is posted last, after tracking

@@ -19,20 +19,20 @@ class X(context: Context) {
     val hostUrlManager: ResponseHandler
     val gameInfoService: com.google.firebase.sessions.settings.f
     val sessionManager: ResponseHandler
-    val appLifecycle: T
+    val appLifecycle: ActivityTracker
     val httpClient: ResponseHandler
-    internal val retryManager: com.unity3d.mediation.retrymanager.c
-    val deviceInfoService: com.unity3d.mediation.deviceinfo.a
+    internal val retryManager: com.unity3d.mediation.retrymanager.RetryManager
+    val deviceInfoService: com.unity3d.mediation.deviceinfo.DeviceInfo
     val loadLimits: androidx.core.provider.e
-    val executorService: com.unity3d.mediation.executorservice.a
-    val trackingEventsReporter: com.unity3d.mediation.tracking.b
-    val trackingSessionReporter: com.unity3d.mediation.tracking.m
-    val s2sReporter: com.unity3d.mediation.s2s.c
+    val executorService: com.unity3d.mediation.executorservice.ErrorReportingThreadPool
+    val trackingEventsReporter: com.unity3d.mediation.tracking.DiagnosticEventReporter
+    val trackingSessionReporter: com.unity3d.mediation.tracking.TrackingReporter
+    val s2sReporter: com.unity3d.mediation.s2s.S2sDependencies
     val consentHolder: com.google.android.gms.internal.consent_sdk.j
-    val waterfallRouter: W
+    val waterfallRouter: HeaderBiddingTokenCollector
     val workManager: androidx.work.impl.c
     val mediationFacade: A
-    val instantiationHandler: p
+    val instantiationHandler: AdUnitConfigFetcher
     val waterfallService: com.google.firebase.sessions.settings.f
     val retryLimits: androidx.core.provider.e
 
@@ -48,10 +48,10 @@ class X(context: Context) {
         hostUrlManager = ResponseHandler(9)
         gameInfoService = com.google.firebase.sessions.settings.f(context, sessionIdHolder)
         sessionManager = ResponseHandler(sessionIdHolder, 6)
-        appLifecycle = T(context.applicationContext as Application)
+        appLifecycle = ActivityTracker(context.applicationContext as Application)
         httpClient = ResponseHandler(10)
-        retryManager = com.unity3d.mediation.retrymanager.c()
-        deviceInfoService = com.unity3d.mediation.deviceinfo.a(context)
+        retryManager = com.unity3d.mediation.retrymanager.RetryManager()
+        deviceInfoService = com.unity3d.mediation.deviceinfo.DeviceInfo(context)
 
         // The load limit holder needs the host, game info, HTTP, session and device services, so
         // it is built after all of them.
@@ -63,9 +63,9 @@ class X(context: Context) {
             deviceInfoService,
             22)
         // The executor depends on the load limits, so it is created after them.
-        executorService = com.unity3d.mediation.executorservice.a(loadLimits)
+        executorService = com.unity3d.mediation.executorservice.ErrorReportingThreadPool(loadLimits)
 
-        trackingEventsReporter = com.unity3d.mediation.tracking.b(
+        trackingEventsReporter = com.unity3d.mediation.tracking.DiagnosticEventReporter(
             hostUrlManager,
             gameInfoService,
             httpClient,
@@ -74,7 +74,7 @@ class X(context: Context) {
 
         // The session reporter wraps the events reporter and the retry manager, so both must exist
         // first.
-        trackingSessionReporter = com.unity3d.mediation.tracking.m(
+        trackingSessionReporter = com.unity3d.mediation.tracking.TrackingReporter(
             hostUrlManager,
             sessionManager,
             httpClient,
@@ -83,7 +83,7 @@ class X(context: Context) {
             gameInfoService,
             retryManager)
 
-        s2sReporter = com.unity3d.mediation.s2s.c(
+        s2sReporter = com.unity3d.mediation.s2s.S2sDependencies(
             gameInfoService,
             hostUrlManager,
             sessionManager,
@@ -94,7 +94,7 @@ class X(context: Context) {
         // The consent reference starts empty until a value is set.
         consent.b_3 = AtomicReference()
         consentHolder = consent
-        val instantiationService = com.unity3d.mediation.instantiationservice.c(
+        val instantiationService = com.unity3d.mediation.instantiationservice.InstantiationServiceClient(
             gameInfoService,
             hostUrlManager,
             httpClient,
@@ -105,7 +105,7 @@ class X(context: Context) {
             ResponseHandler(8)
         )
 
-        waterfallRouter = W(
+        waterfallRouter = HeaderBiddingTokenCollector(
             trackingEventsReporter
         )
 
@@ -127,7 +127,7 @@ class X(context: Context) {
             context
         )
 
-        instantiationHandler = p(
+        instantiationHandler = AdUnitConfigFetcher(
             instantiationService,
             trackingSessionReporter
         )
@@ -135,7 +135,7 @@ class X(context: Context) {
         waterfallService = com.google.firebase.sessions.settings.f(
             trackingEventsReporter,
             trackingSessionReporter,
-            com.unity3d.mediation.waterfallservice.g(
+            com.unity3d.mediation.waterfallservice.WaterfallContext(
                 executorService,
                 trackingEventsReporter)
         )
@@ -169,15 +169,15 @@ class X(context: Context) {
     ) {
         // Replacing entries updates every reporter that holds this same map, since they share the
         // host manager.
-        val hostUrls = hostUrlManager.target as LinkedHashMap<r, String>
+        val hostUrls = hostUrlManager.target as LinkedHashMap<ServiceType, String>
 
-        hostUrls[r.INSTANTIATION] = hostNames.waterfallInstantiationHostname
+        hostUrls[ServiceType.INSTANTIATION] = hostNames.waterfallInstantiationHostname
 
-        hostUrls[r.TRACKING] = hostNames.trackingHostname
+        hostUrls[ServiceType.TRACKING] = hostNames.trackingHostname
 
-        hostUrls[r.DIAGNOSTICS] = hostNames.diagnosticEventHostname
+        hostUrls[ServiceType.DIAGNOSTICS] = hostNames.diagnosticEventHostname
 
-        hostUrls[r.S2S] = hostNames.s2SHostname
+        hostUrls[ServiceType.S2S] = hostNames.s2SHostname
 
         sdkConfiguration?.let {
             // The retry count is narrowed from a long to an int.

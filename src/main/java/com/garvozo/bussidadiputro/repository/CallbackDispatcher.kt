@@ -114,7 +114,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
      * A null target throws IllegalStateException before anything runs; otherwise
      * setFullScreenContentCallback receives the callback wrapper before show receives the activity.
      */
-    fun showInterstitial(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.interstitial.c) {
+    fun showInterstitial(activity: Activity, callback: com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdapterListener) {
         (target as com.google.android.gms.ads.interstitial.InterstitialAd?)?.also {
             it.setFullScreenContentCallback(com.unity3d.mediation.admobadapter.admob.c(this, callback, 0))
         }?.also {

@@ -53,10 +53,10 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         (when (i) {
             8 -> ConcurrentHashMap<Any, Any>()
             9 -> mutableMapOf(
-                com.unity3d.mediation.r.INSTANTIATION to "https://mediation-instantiation.unityads.unity3d.com",
-                com.unity3d.mediation.r.TRACKING to "https://mediation-tracking.unityads.unity3d.com",
-                com.unity3d.mediation.r.DIAGNOSTICS to "https://mediation-tracking.unityads.unity3d.com",
-                com.unity3d.mediation.r.S2S to ""
+                com.unity3d.mediation.ServiceType.INSTANTIATION to "https://mediation-instantiation.unityads.unity3d.com",
+                com.unity3d.mediation.ServiceType.TRACKING to "https://mediation-tracking.unityads.unity3d.com",
+                com.unity3d.mediation.ServiceType.DIAGNOSTICS to "https://mediation-tracking.unityads.unity3d.com",
+                com.unity3d.mediation.ServiceType.S2S to ""
             )
             10 -> okhttp3.OkHttpClient()
             16 -> okhttp3.ConnectionPool()
@@ -121,7 +121,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     /**
      * An empty URL is reported to the callback and logged, and no request is sent.
      */
-    fun sendEvent(bs: ByteArray, s: String, callback: com.unity3d.mediation.tracking.e) {
+    fun sendEvent(bs: ByteArray, s: String, callback: com.unity3d.mediation.tracking.TrackingCallback) {
         if (s.isEmpty() || s == "") {
             logWarning("Url is missing in HttpClient.")
             callback.onFailure(IllegalArgumentException("Url is missing in HttpClient."))

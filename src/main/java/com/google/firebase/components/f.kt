@@ -33,7 +33,7 @@ import com.unity3d.mediation.DataPrivacy
 import com.unity3d.mediation.IInitializationListener
 import com.unity3d.mediation.IRewardedAdShowListener
 import com.unity3d.mediation.InitializationState
-import com.unity3d.mediation.S
+import com.unity3d.mediation.RewardedAdEventHandler
 import com.unity3d.mediation.errors.LoadError
 import com.unity3d.mediation.errors.SdkInitializationError
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager
@@ -253,7 +253,7 @@ class f : Runnable {
             }
 
             14 -> BannerAdView.b(d_3 as BannerAdView?, c_2 as LoadError?)
-            15 -> BannerAdView.e(d_3 as BannerAdView?, c_2 as com.unity3d.mediation.tracking.c?)
+            15 -> BannerAdView.e(d_3 as BannerAdView?, c_2 as com.unity3d.mediation.tracking.EventParameters?)
             16 -> {
                 val monitor: com.unity3d.mediation.anrmonitor.b =
                     d_3 as com.unity3d.mediation.anrmonitor.b
@@ -291,7 +291,7 @@ class f : Runnable {
             }
 
             19 -> ((d_3 as B).u as androidx.core.provider.e).o(c_2 as Throwable?)
-            20 -> (d_3 as com.unity3d.mediation.ad.c).f(
+            20 -> (d_3 as com.unity3d.mediation.ad.AdLoadListener).f(
                 c_2 as LoadError?, "No line item filled!"
             )
 
@@ -342,11 +342,11 @@ class f : Runnable {
                         val initializationHelper = mediationSdk.h
                         // An unrecognized network name makes the adapter null. The adapter class
                         // is still passed to m.a with that null adapter.
-                        val adapter: com.unity3d.mediation.s? = try {
+                        val adapter: com.unity3d.mediation.AdapterHolder? = try {
                             val adNetwork = z.d(adapterClass.adnetworkName)
                             val initializationAdapterForAdNetwork =
                                 MediationAdaptersManager.getInitializationAdapterForAdNetwork(adNetwork)
-                            com.unity3d.mediation.s(initializationHelper, initializationAdapterForAdNetwork, adNetwork)
+                            com.unity3d.mediation.AdapterHolder(initializationHelper, initializationAdapterForAdNetwork, adNetwork)
                         } catch (e: IllegalArgumentException) {
                             ResponseHandler.logMessage(e.message)
                             null
@@ -363,13 +363,13 @@ class f : Runnable {
                         map.put("ERROR_MESSAGE", message)
                     }
                     trackingEventSender.h(
-                        com.unity3d.mediation.tracking.v2.proto.r.EVENT_TYPE_FAILED_TO_INITIALIZE_SDK,
+                        com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_FAILED_TO_INITIALIZE_SDK,
                         "00000000-0000-0000-0000-000000000000",
                         null,
                         map,
                         null
                     )
-                    eventSender.b(com.unity3d.mediation.tracking.v2.proto.j.INITIALIZATION_ACTION_INITIALIZE_FAILED)
+                    eventSender.b(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_FAILED)
                     val initializationError = SdkInitializationError.NETWORK_ERROR
                     for (listenerToNotify in list) {
                         listenerToNotify.onInitializationFailed(
@@ -415,7 +415,7 @@ class f : Runnable {
                 }
                 // Clearing the queue after notifying keeps each listener from being called twice.
                 list.clear()
-                eventSender.b(com.unity3d.mediation.tracking.v2.proto.j.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
+                eventSender.b(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
                 ResponseHandler.logMessage("The Unity Mediation SDK has been initialized.")
                 if (listener != null) {
                     scheduledExecutorService.a(
@@ -427,7 +427,7 @@ class f : Runnable {
             }
 
             22 -> {
-                val rewardedAd = d_3 as S
+                val rewardedAd = d_3 as RewardedAdEventHandler
                 val showListener: IRewardedAdShowListener = rewardedAd.showListener
                 val reward = c_2 as CallbackDispatcher?
                 showListener.onUserRewarded(rewardedAd.rewardedAd, reward)

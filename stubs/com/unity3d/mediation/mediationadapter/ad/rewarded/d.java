@@ -1,4 +1,4 @@
-// Stand-in for the Unity Mediation SDK's rewarded adapter show listener (S implements it):
+// Stand-in for the Unity Mediation SDK's rewarded adapter show listener (RewardedAdEventHandler implements it):
 // a clicked, b closed, c show failed, d impression, e shown, f user rewarded.
 package com.unity3d.mediation.mediationadapter.ad.rewarded;
 

@@ -1,5 +1,4 @@
-// Stand-in for the Unity Mediation tracking service's protobuf ad unit event type (the one-letter
-// tracking.v2.proto.i of the callers).
+// Stand-in for the Unity Mediation tracking service's protobuf ad unit event type.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public enum AdUnitEventType {

@@ -1,6 +1,5 @@
-// Stand-in for the Unity Mediation tracking service's protobuf ad unit format (the one-letter
-// tracking.v2.proto.n of the callers). The callers map by ordinal: 1 rewarded, 2 interstitial,
-// 3 banner.
+// Stand-in for the Unity Mediation tracking service's protobuf ad unit format. The callers map by
+// ordinal: 1 rewarded, 2 interstitial, 3 banner.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public enum AdUnitFormat {

@@ -1,5 +1,4 @@
-// Stand-in for the Unity Mediation tracking service's protobuf diagnostic event type (the
-// one-letter tracking.v2.proto.r of the callers).
+// Stand-in for the Unity Mediation tracking service's protobuf diagnostic event type.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public enum DiagnosticEventType {

@@ -1,5 +1,4 @@
-// Stand-in for the Unity Mediation tracking service's protobuf initialization event type (the
-// one-letter tracking.v2.proto.j of the callers).
+// Stand-in for the Unity Mediation tracking service's protobuf initialization event type.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public enum InitializationEventType {

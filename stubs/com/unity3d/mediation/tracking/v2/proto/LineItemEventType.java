@@ -1,5 +1,4 @@
-// Stand-in for the Unity Mediation tracking service's protobuf line item event type (the
-// one-letter tracking.v2.proto.k of the callers).
+// Stand-in for the Unity Mediation tracking service's protobuf line item event type.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public enum LineItemEventType {

@@ -1,5 +1,0 @@
-// The one-letter names under which the Kotlin callers (X.kt, S.kt, AdObjectData.kt and the
-// dispatchers) use these classes.
-package com.unity3d.mediation.instantiationservice
-
-typealias c = InstantiationServiceClient
