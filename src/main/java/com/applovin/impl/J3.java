@@ -57,7 +57,7 @@ public final class J3 implements Runnable {
             new WaterfallLoadTask((WaterfallContext) waterfallService.d, reporter, adUnit.a(), waterfall, loadId,
                     adUnit.c_2, adUnit.y, null).run();
         } catch (LoadErrorException exception) {
-            adUnit.a(c, exception.b, exception, b);
+            adUnit.a(c, exception.loadError, exception, b);
         }
     }
 }

@@ -152,13 +152,13 @@ public abstract class B {
         }
         try {
             ((androidx.core.provider.e) v).v(c_2);
-            // q and u run only for an UNLOADED unit, before r.c() is called.
-            if (r.a() == AdState.UNLOADED) {
+            // q and u run only for an UNLOADED unit, before r.load() is called.
+            if (r.getAdState() == AdState.UNLOADED) {
                 ((androidx.core.provider.e) v).q(c_2);
                 ((androidx.core.provider.e) v).u(c_2);
             }
             // throws when the ad unit's current state does not allow a load
-            r.c();
+            r.load();
             // This is a new id for every load. Show events reuse it through m.get(), so they carry
             // the id of the latest load.
             m.set(UUID.randomUUID().toString());
@@ -178,11 +178,11 @@ public abstract class B {
             o.submit(new ActionRunnable(this, 6));
             o.submit(new J3(this, adLoadListener, loadRequestTimestamp, 4));
         } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
-            // An already loaded unit reports success through e() instead of an error. LOADING and
-            // SHOWING get their own errors, and any other state gets UNKNOWN.
+            // An already loaded unit reports success through onReady() instead of an error. LOADING
+            // and SHOWING get their own errors, and any other state gets UNKNOWN.
             AdState state = e.getState();
             if (state == AdState.LOADED) {
-                adLoadListener.e();
+                adLoadListener.onReady();
             } else {
                 LoadError error = LoadError.UNKNOWN;
                 if (state == AdState.LOADING) {
@@ -190,10 +190,10 @@ public abstract class B {
                 } else if (state == AdState.SHOWING) {
                     error = LoadError.AD_UNIT_SHOWING;
                 }
-                adLoadListener.f(error, e.getMsg());
+                adLoadListener.onLoadFailed(error, e.getMsg());
             }
         } catch (C e) {
-            adLoadListener.f(LoadError.TOO_MANY_LOAD_REQUESTS, e.getMessage());
+            adLoadListener.onLoadFailed(LoadError.TOO_MANY_LOAD_REQUESTS, e.getMessage());
         }
     }
 
@@ -201,7 +201,7 @@ public abstract class B {
      * t must not be null. A null message is passed on unchanged.
      */
     public static void a(com.unity3d.mediation.ad.AdLoadListener loadListener, LoadError loadError, Throwable t) {
-        loadListener.f(loadError, t.getMessage());
+        loadListener.onLoadFailed(loadError, t.getMessage());
     }
 
     /**
@@ -211,7 +211,7 @@ public abstract class B {
         String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
                 "Ad failed to show because ", reason, ".");
         // l must already hold a value, which it gets during a load.
-        String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).a.getInstanceId();
+        String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).configurationResponse.getInstanceId();
         ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
                 y,
                 c_2,
@@ -221,7 +221,7 @@ public abstract class B {
                 k.get(),
                 1,
                 errorMessage);
-        r.b(AdState.UNLOADED);
+        r.setState(AdState.UNLOADED);
         showListener.a(showError, errorMessage);
     }
 
@@ -247,13 +247,13 @@ public abstract class B {
         }
         try {
             // throws when the ad unit's current state does not allow a show
-            r.d();
+            r.show();
             ((com.unity3d.mediation.tracking.TrackingReporter) f)
                     .sendAdUnitEvent(c_2, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_SHOW_CALLED, m.get());
             // An empty h means no ad is held. The failure path then resets the unit to UNLOADED.
             if (h.get() != null) {
                 h.get().c(a_4, adapterListener);
-                String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).a.getInstanceId();
+                String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).configurationResponse.getInstanceId();
                 ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShow(
                         y,
                         c_2,

@@ -40,7 +40,7 @@ public final class F {
             details.put("USAGE_TYPE", com.unity3d.mediation.tracking.DiagnosticEventReporter.usageTypeName(usageType));
         }
         com.unity3d.mediation.tracking.DiagnosticEventReporter.putAdapterParameters(details, attributes);
-        trackingService.h(
+        trackingService.sendDiagnosticEvent(
               com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_ADAPTER_INIT_CALLED,
               "00000000-0000-0000-0000-000000000000", null, details, null);
         // Only header bidders are stored, keyed by adapter name. A null or empty name is not

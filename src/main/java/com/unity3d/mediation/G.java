@@ -64,7 +64,7 @@ public final class G implements Runnable {
         // The state changes to SHOWING only if the view is already on screen. Otherwise it is left
         // unchanged here.
         if (bannerAdView.isAttachedToWindow()) {
-            bannerAdView.H.b(AdState.SHOWING);
+            bannerAdView.H.setState(AdState.SHOWING);
         }
     }
 }

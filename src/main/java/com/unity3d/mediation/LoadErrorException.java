@@ -6,10 +6,10 @@ import com.unity3d.mediation.errors.LoadError;
  * Carries the LoadError to report together with the message.
  */
 public final class LoadErrorException extends J {
-    public final LoadError b;
+    public final LoadError loadError;
 
     public LoadErrorException(LoadError loadError, String message) {
         super(message);
-        this.b = loadError;
+        this.loadError = loadError;
     }
 }

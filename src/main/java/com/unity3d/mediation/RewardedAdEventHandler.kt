@@ -42,8 +42,8 @@ class RewardedAdEventHandler(
         // and may run before the callback does.
         activity.runOnUiThread(RewardedEventRunnable(this, 4))
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
-        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_CLICK,
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
+        reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_CLICK,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
@@ -51,11 +51,11 @@ class RewardedAdEventHandler(
     override fun b() {
         // The state is set to UNLOADED before the listener is called, so a callback that checks
         // the ad sees it as no longer showable.
-        rewardedAd.r.b(AdState.UNLOADED)
+        rewardedAd.r.setState(AdState.UNLOADED)
         activity.runOnUiThread(RewardedEventRunnable(this, 3))
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
-        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_COMPLETE,
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
+        reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_COMPLETE,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
@@ -63,11 +63,11 @@ class RewardedAdEventHandler(
     override fun c(adError: com.unity3d.mediation.mediationadapter.errors.AdapterErrorType, message: String) {
         // Set to UNLOADED before the failure callback, as on completion, so a failed show can't be
         // retried on the same ad.
-        rewardedAd.r.b(AdState.UNLOADED)
+        rewardedAd.r.setState(AdState.UNLOADED)
         activity.runOnUiThread(androidx.emoji2.text.l(this, adError, message, 13))
         // Assumes the instance is a ConfigurationHolder; any other implementation throws
         // ClassCastException here.
-        val adInstanceId = (adInstance as com.unity3d.mediation.tracking.ConfigurationHolder).a.instanceId
+        val adInstanceId = (adInstance as com.unity3d.mediation.tracking.ConfigurationHolder).configurationResponse.instanceId
         (trackingLogger as com.unity3d.mediation.tracking.DiagnosticEventReporter).trackAdapterShowError(
             com.unity3d.mediation.tracking.v2.proto.AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
             adUnitId,
@@ -94,8 +94,8 @@ class RewardedAdEventHandler(
         }
         activity.runOnUiThread(uiRunnable)
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
-        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_IMPRESSION,
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
+        reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_IMPRESSION,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
@@ -103,21 +103,21 @@ class RewardedAdEventHandler(
     override fun e() {
         activity.runOnUiThread(RewardedEventRunnable(this, 0))
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
-        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_AD_SHOWN,
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
+        reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_AD_SHOWN,
             adInstance, adUnitId, bundleId, usageType, 1)
     }
 
     /** The user earned the reward; also sends the server-to-server redeem event when requested. */
     override fun f(reward: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
-        val networkName = com.unity3d.mediation.tracking.TrackingReporter.a(adNetwork)
-        reporter.e(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_REWARD_CALLBACK,
+        val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
+        reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_REWARD_CALLBACK,
             adInstance, adUnitId, bundleId, usageType, 1)
         // Assumes concrete reporter and instance types; a different implementation throws
         // ClassCastException.
         val instance = adInstance as com.unity3d.mediation.tracking.ConfigurationHolder
-        val adInstanceId = instance.a.instanceId
+        val adInstanceId = instance.configurationResponse.instanceId
         val rewardType = reward.type
         val rewardAmount = reward.amount
         val logger = trackingLogger as com.unity3d.mediation.tracking.DiagnosticEventReporter
@@ -127,12 +127,12 @@ class RewardedAdEventHandler(
         // not filtered.
         extras["REWARD_AMOUNT"] = rewardAmount
         com.unity3d.mediation.tracking.DiagnosticEventReporter.putAdNetworkInfo(extras, adNetwork)
-        logger.h(com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED,
+        logger.sendDiagnosticEvent(com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_USER_REWARDED,
             adUnitId, adInstanceId, extras, null)
         // The redeem event is only built when the show options carry S2S redeem data.
         showOptions?.s2SRedeemData?.let {
-            val waterfallId = instance.a.adUnit.waterfall.waterfallId
-            val instanceId = instance.a.instanceId
+            val waterfallId = instance.configurationResponse.adUnit.waterfall.waterfallId
+            val instanceId = instance.configurationResponse.instanceId
             val redeemReporter = s2sReporter as com.unity3d.mediation.s2s.S2sDependencies
             // The host map can hold null values, so a missing key and a null entry are handled the
             // same way.

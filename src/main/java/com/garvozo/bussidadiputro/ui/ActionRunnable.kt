@@ -71,7 +71,7 @@ class ActionRunnable : Runnable {
                 (it.q as com.google.android.gms.internal.consent_sdk.j).a(it.a_4)
             }
 
-            7 -> (target as com.unity3d.mediation.ad.AdLoadListener).e()
+            7 -> (target as com.unity3d.mediation.ad.AdLoadListener).onReady()
             8 -> (target as IInitializationListener).onInitializationComplete()
             9 -> UnityAdsImplementation.a(target as IUnityAdsTokenListener)
             10 -> LoadOperationState.a(target as LoadOperationState)

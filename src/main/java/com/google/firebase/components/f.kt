@@ -291,7 +291,7 @@ class f : Runnable {
             }
 
             19 -> ((d_3 as B).u as androidx.core.provider.e).o(c_2 as Throwable?)
-            20 -> (d_3 as com.unity3d.mediation.ad.AdLoadListener).f(
+            20 -> (d_3 as com.unity3d.mediation.ad.AdLoadListener).onLoadFailed(
                 c_2 as LoadError?, "No line item filled!"
             )
 
@@ -362,14 +362,14 @@ class f : Runnable {
                     if (message != null) {
                         map.put("ERROR_MESSAGE", message)
                     }
-                    trackingEventSender.h(
+                    trackingEventSender.sendDiagnosticEvent(
                         com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_FAILED_TO_INITIALIZE_SDK,
                         "00000000-0000-0000-0000-000000000000",
                         null,
                         map,
                         null
                     )
-                    eventSender.b(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_FAILED)
+                    eventSender.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_FAILED)
                     val initializationError = SdkInitializationError.NETWORK_ERROR
                     for (listenerToNotify in list) {
                         listenerToNotify.onInitializationFailed(
@@ -415,7 +415,7 @@ class f : Runnable {
                 }
                 // Clearing the queue after notifying keeps each listener from being called twice.
                 list.clear()
-                eventSender.b(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
+                eventSender.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
                 ResponseHandler.logMessage("The Unity Mediation SDK has been initialized.")
                 if (listener != null) {
                     scheduledExecutorService.a(

@@ -109,7 +109,7 @@ public final class MultiBannerAdListener extends AdListener {
                 Enums.UsageType usageType = bannerAdView.l_2.get();
                 int loadIndex = bannerAdView.B.get();
                 TrackingReporter trackingManager = (TrackingReporter) tracker;
-                trackingManager.e(adUnitId, TrackingReporter.a(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, lineItem,
+                trackingManager.sendLineItemEvent(adUnitId, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, lineItem,
                         instanceId, sessionId, usageType, loadIndex);
                 // Queued on the banner's own executor after tracking has been recorded.
                 bannerAdView.o.submit(new com.unity3d.mediation.g(bannerCallback, 2));

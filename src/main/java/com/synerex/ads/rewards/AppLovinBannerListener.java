@@ -62,7 +62,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         Enums.UsageType usageType = bannerView.l_2.get();
         int count = bannerView.B.get();
         TrackingReporter tracker = (TrackingReporter) tracking;
-        tracker.e(lineItemName, TrackingReporter.a(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
+        tracker.sendLineItemEvent(lineItemName, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
         bannerView.o.submit(new com.unity3d.mediation.g(bannerHolder, 2));
     }
 

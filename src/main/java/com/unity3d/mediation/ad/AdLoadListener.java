@@ -18,18 +18,4 @@ public interface AdLoadListener {
    * @param errorMessage Additional information about the load failure.
    */
   void onLoadFailed(LoadError loadError, String errorMessage);
-
-  /**
-   * onReady, as B and the dispatchers call it.
-   */
-  default void e() {
-    onReady();
-  }
-
-  /**
-   * onLoadFailed, as B and the dispatchers call it.
-   */
-  default void f(LoadError loadError, String errorMessage) {
-    onLoadFailed(loadError, errorMessage);
-  }
 }

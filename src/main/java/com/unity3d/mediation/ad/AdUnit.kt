@@ -19,26 +19,6 @@ class AdUnit(val adUnitId: String) {
         return state.get()
     }
 
-    /** getAdState, as B calls it. */
-    fun a(): AdState {
-        return getAdState()
-    }
-
-    /** setState, as B, G and RewardedAdEventHandler call it. */
-    fun b(state: AdState) {
-        setState(state)
-    }
-
-    /** load, as B calls it. */
-    fun c() {
-        load()
-    }
-
-    /** show, as B calls it. */
-    fun d() {
-        show()
-    }
-
     fun load() {
         // Retries only while the state still reads UNLOADED after a failed swap. Any other state
         // ends the loop and is reported.

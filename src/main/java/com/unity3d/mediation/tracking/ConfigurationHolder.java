@@ -8,11 +8,8 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  */
 public final class ConfigurationHolder implements TrackingInfo {
     public final Sdk.ConfigurationResponse configurationResponse;
-    // The configuration response again, under the name B and RewardedAdEventHandler read it by.
-    public final Sdk.ConfigurationResponse a;
 
     public ConfigurationHolder(Sdk.ConfigurationResponse configurationResponse) {
         this.configurationResponse = configurationResponse;
-        this.a = configurationResponse;
     }
 }

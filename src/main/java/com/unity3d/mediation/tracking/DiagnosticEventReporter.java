@@ -175,8 +175,8 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
      * Common path for every diagnostic event. Exceptions from building or sending are logged and
      * never reach the caller.
      */
-    /** sendDiagnosticEvent, as the SDK's initialization and F call it. */
-    public final void h(DiagnosticEventType eventType, String adUnitId, String auctionId, Map stringParams, Map numberParams) {
+    /** sendDiagnosticEvent, for callers that hold the parameters as a Map. */
+    public final void sendDiagnosticEvent(DiagnosticEventType eventType, String adUnitId, String auctionId, Map stringParams, Map numberParams) {
         sendDiagnosticEvent(eventType, adUnitId, auctionId, (HashMap) stringParams, (HashMap) numberParams);
     }
 

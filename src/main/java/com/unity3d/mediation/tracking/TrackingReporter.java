@@ -233,20 +233,4 @@ public final class TrackingReporter implements TrackingSink {
     public static String toAdNetworkName(AdNetwork adNetwork) {
         return toAdapterName(adNetwork);
     }
-
-    /** toAdapterName, as RewardedAdEventHandler and the ads library call it. */
-    public static String a(AdNetwork adNetwork) {
-        return toAdapterName(adNetwork);
-    }
-
-    /** sendInitializationEvent, as the SDK's initialization calls it. */
-    public final void b(InitializationEventType eventType) {
-        sendInitializationEvent(eventType);
-    }
-
-    /** sendLineItemEvent, as RewardedAdEventHandler and the ads library call it. */
-    public final void e(String adapterName, String networkKey, LineItemEventType eventType, TrackingConfig trackingConfig,
-            String adUnitId, String creative, Enums.UsageType usageType, int attempt) {
-        sendLineItemEvent(adapterName, networkKey, eventType, trackingConfig, adUnitId, creative, usageType, attempt);
-    }
 }
