@@ -1,7 +1,8 @@
-// Stand-in for the Unity Mediation SDK's entry point. initialize builds the SDK's services (X) once
-// and runs the SDK's own initialization (com.google.firebase.components.f kind 21) on the SDK's
-// executor, which ends in listener.onInitializationComplete or onInitializationFailed. A listener
-// that comes while an initialization runs, or after one, waits in A's queue or is told at once.
+// Stand-in for the Unity Mediation SDK's entry point. initialize builds the SDK's services
+// (MediationServices) once and runs the SDK's own initialization (com.google.firebase.components.f
+// kind 21) on the SDK's executor, which ends in listener.onInitializationComplete or
+// onInitializationFailed. A listener that comes while an initialization runs, or after one, waits
+// in A's queue or is told at once.
 package com.unity3d.mediation;
 
 import android.content.Context;
@@ -11,10 +12,10 @@ public final class UnityMediation {
     }
 
     public static synchronized void initialize(Context context, String gameId, IInitializationListener listener) {
-        if (X.t == null) {
-            X.t = new X(context.getApplicationContext());
+        if (MediationServices.instance == null) {
+            MediationServices.instance = new MediationServices(context.getApplicationContext());
         }
-        X services = X.t;
+        MediationServices services = MediationServices.instance;
         ((com.google.firebase.sessions.settings.f) services.getGameInfoService()).e = gameId;
         A facade = services.getMediationFacade();
         if (facade.b.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class A implements e0 {
     public F m;
-    public final X c;
+    public final MediationServices c;
     public final com.unity3d.mediation.instantiationservice.InstantiationServiceClient e;
     public final HeaderBiddingTokenCollector d;
     public final com.unity3d.mediation.tracking.TrackingReporter g;
@@ -24,7 +24,7 @@ public final class A implements e0 {
     public final ArrayList<IInitializationListener> a;
     public final AtomicReference b;
 
-    public A(X app,
+    public A(MediationServices app,
         com.unity3d.mediation.instantiationservice.InstantiationServiceClient instantiationService,
         HeaderBiddingTokenCollector adapterStore,
         com.unity3d.mediation.tracking.TrackingReporter trackingSender,

@@ -58,22 +58,23 @@ public abstract class B {
     public final Activity activity;
 
     /**
-     * Shared services come from X.t, so X.t must be set before any ad unit is built. The
-     * requireNonNull calls make a missing service fail here rather than later, at load or show.
+     * Shared services come from MediationServices.instance, so it must be set before any ad unit
+     * is built. The requireNonNull calls make a missing service fail here rather than later, at
+     * load or show.
      */
     public B(Activity activity, String adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitFormat adUnitFormat) {
-        X mediationServices = X.t;
+        MediationServices mediationServices = MediationServices.instance;
         com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService = mediationServices.getExecutorService();
         com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventsReporter = mediationServices.getTrackingEventsReporter();
         com.unity3d.mediation.tracking.TrackingReporter trackingSessionReporter = mediationServices.getTrackingSessionReporter();
         HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
-        A mediationFacade = mediationServices.l;
-        com.google.android.gms.internal.consent_sdk.j consentHolder = mediationServices.m;
-        com.google.firebase.sessions.settings.f gameInfoService = mediationServices.d_3;
+        A mediationFacade = mediationServices.getMediationFacade();
+        com.google.android.gms.internal.consent_sdk.j consentHolder = mediationServices.getConsentHolder();
+        com.google.firebase.sessions.settings.f gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
-        com.google.firebase.sessions.settings.f waterfallService = mediationServices.q;
-        androidx.core.provider.e loadLimits = mediationServices.a;
-        androidx.core.provider.e retryLimits = mediationServices.s;
+        com.google.firebase.sessions.settings.f waterfallService = mediationServices.getWaterfallService();
+        androidx.core.provider.e crashReporter = mediationServices.getCrashReporter();
+        androidx.core.provider.e loadLimiter = mediationServices.getLoadLimiter();
         h = new AtomicReference<>();
         i_2 = new AtomicReference<>();
         j = new AtomicReference<>();
@@ -109,10 +110,10 @@ public abstract class B {
         this.r = new com.unity3d.mediation.ad.AdUnit(adUnitId);
         this.e = new ImpressionDataBuilder();
         this.d = activity.getPackageName();
-        Objects.requireNonNull(loadLimits);
-        this.u = loadLimits;
-        Objects.requireNonNull(retryLimits);
-        this.v = retryLimits;
+        Objects.requireNonNull(crashReporter);
+        this.u = crashReporter;
+        Objects.requireNonNull(loadLimiter);
+        this.v = loadLimiter;
         this.adQueue = e;
         this.adUnitId = c_2;
         this.gameInfo = g;

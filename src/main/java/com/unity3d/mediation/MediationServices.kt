@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Holds the services that make up the mediation SDK.
  * When added, new services should be initialized and wired in the constructor.
  */
-class X(context: Context) {
+class MediationServices(context: Context) {
     val hostUrlManager: ResponseHandler
     val gameInfoService: com.google.firebase.sessions.settings.f
     val sessionManager: ResponseHandler
@@ -23,22 +23,22 @@ class X(context: Context) {
     val httpClient: ResponseHandler
     internal val retryManager: com.unity3d.mediation.retrymanager.RetryManager
     val deviceInfoService: com.unity3d.mediation.deviceinfo.DeviceInfo
-    val loadLimits: androidx.core.provider.e
+    val crashReporter: androidx.core.provider.e
     val executorService: com.unity3d.mediation.executorservice.ErrorReportingThreadPool
     val trackingEventsReporter: com.unity3d.mediation.tracking.DiagnosticEventReporter
     val trackingSessionReporter: com.unity3d.mediation.tracking.TrackingReporter
     val s2sReporter: com.unity3d.mediation.s2s.S2sDependencies
     val consentHolder: com.google.android.gms.internal.consent_sdk.j
     val waterfallRouter: HeaderBiddingTokenCollector
-    val workManager: androidx.work.impl.c
+    val mainThreadPoster: androidx.work.impl.c
     val mediationFacade: A
     val instantiationHandler: AdUnitConfigFetcher
     val waterfallService: com.google.firebase.sessions.settings.f
-    val retryLimits: androidx.core.provider.e
+    val loadLimiter: androidx.core.provider.e
 
     companion object {
         @JvmField
-        var t: X? = null
+        var instance: MediationServices? = null
     }
 
     init {
@@ -53,17 +53,17 @@ class X(context: Context) {
         retryManager = com.unity3d.mediation.retrymanager.RetryManager()
         deviceInfoService = com.unity3d.mediation.deviceinfo.DeviceInfo(context)
 
-        // The load limit holder needs the host, game info, HTTP, session and device services, so
+        // The crash reporter needs the host, game info, HTTP, session and device services, so
         // it is built after all of them.
-        loadLimits = androidx.core.provider.e(
+        crashReporter = androidx.core.provider.e(
             hostUrlManager,
             gameInfoService,
             httpClient,
             sessionManager,
             deviceInfoService,
             22)
-        // The executor depends on the load limits, so it is created after them.
-        executorService = com.unity3d.mediation.executorservice.ErrorReportingThreadPool(loadLimits)
+        // The executor depends on the crash reporter, so it is created after it.
+        executorService = com.unity3d.mediation.executorservice.ErrorReportingThreadPool(crashReporter)
 
         trackingEventsReporter = com.unity3d.mediation.tracking.DiagnosticEventReporter(
             hostUrlManager,
@@ -111,7 +111,7 @@ class X(context: Context) {
 
         val appContextWrapper = androidx.emoji2.text.n(context, 8)
 
-        workManager = androidx.work.impl.c(1)
+        mainThreadPoster = androidx.work.impl.c(1)
         // The facade receives this partly built container; fields assigned later in this block are
         // still null while its constructor runs.
         mediationFacade = A(
@@ -121,9 +121,9 @@ class X(context: Context) {
             trackingSessionReporter,
             trackingEventsReporter,
             appContextWrapper,
-            workManager,
+            mainThreadPoster,
             executorService,
-            loadLimits,
+            crashReporter,
             context
         )
 
@@ -140,24 +140,10 @@ class X(context: Context) {
                 trackingEventsReporter)
         )
 
-        // Retry limits start from a fixed value and are overwritten by applyConfiguration when a
+        // Load limits start from a fixed value and are overwritten by applyConfiguration when a
         // configuration is given.
-        retryLimits = androidx.core.provider.e(21)
+        loadLimiter = androidx.core.provider.e(21)
     }
-
-    // The services again, under the names B reads them by.
-    @JvmField
-    val l = mediationFacade
-    @JvmField
-    val m = consentHolder
-    @JvmField
-    val d_3 = gameInfoService
-    @JvmField
-    val q = waterfallService
-    @JvmField
-    val a = loadLimits
-    @JvmField
-    val s = retryLimits
 
     /**
      * Host names are always replaced; limits and the ANR monitor change only when a configuration
@@ -186,16 +172,16 @@ class X(context: Context) {
             // Zero means not configured: fall back to 3 attempts within 30 seconds
             val maxLoadAttempts = it.maximumLoadAttemptsPerAdUnitIdCount.toInt()
             if (maxLoadAttempts != 0) {
-                (retryLimits.g as AtomicInteger).set(maxLoadAttempts)
+                (loadLimiter.g as AtomicInteger).set(maxLoadAttempts)
             } else {
-                (retryLimits.g as AtomicInteger).set(3)
+                (loadLimiter.g as AtomicInteger).set(3)
             }
             // Zero again means not configured and falls back to 30 000 ms.
             val loadTimeFrame = it.maximumLoadAttemptsTimeframeInMilliseconds
             if (loadTimeFrame != 0L) {
-                (retryLimits.h as AtomicLong).set(loadTimeFrame)
+                (loadLimiter.h as AtomicLong).set(loadTimeFrame)
             } else {
-                (retryLimits.h as AtomicLong).set(30000L)
+                (loadLimiter.h as AtomicLong).set(30000L)
             }
 
             // A new monitor is registered on each call with ANR monitoring enabled; earlier
