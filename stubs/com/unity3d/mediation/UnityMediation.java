@@ -2,7 +2,7 @@
 // (MediationServices) once and runs the SDK's own initialization (com.google.firebase.components.f
 // kind 21) on the SDK's executor, which ends in listener.onInitializationComplete or
 // onInitializationFailed. A listener that comes while an initialization runs, or after one, waits
-// in A's queue or is told at once.
+// in MediationFacade's queue or is told at once.
 package com.unity3d.mediation;
 
 import android.content.Context;
@@ -17,11 +17,11 @@ public final class UnityMediation {
         }
         MediationServices services = MediationServices.instance;
         ((com.google.firebase.sessions.settings.f) services.getGameInfoService()).e = gameId;
-        A facade = services.getMediationFacade();
-        if (facade.b.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
-            facade.j.submit(new com.google.firebase.components.f(facade, 21, listener));
+        MediationFacade facade = services.getMediationFacade();
+        if (facade.initializationState.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
+            facade.executorService.submit(new com.google.firebase.components.f(facade, 21, listener));
         } else {
-            facade.a(listener);
+            facade.addListener(listener);
         }
     }
 }

@@ -32,7 +32,7 @@ public abstract class B {
     public final Activity a_4;
     public final String c_2;
     public final com.unity3d.mediation.tracking.v2.proto.AdUnitFormat y;
-    public final e0 p;
+    public final FacadeMarker p;
     public final ExecutorService o;
     public final com.unity3d.mediation.tracking.TrackingSink f;
     public final LoadStateMarker n_2;
@@ -68,7 +68,7 @@ public abstract class B {
         com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventsReporter = mediationServices.getTrackingEventsReporter();
         com.unity3d.mediation.tracking.TrackingReporter trackingSessionReporter = mediationServices.getTrackingSessionReporter();
         HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
-        A mediationFacade = mediationServices.getMediationFacade();
+        MediationFacade mediationFacade = mediationServices.getMediationFacade();
         com.google.android.gms.internal.consent_sdk.j consentHolder = mediationServices.getConsentHolder();
         com.google.firebase.sessions.settings.f gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();

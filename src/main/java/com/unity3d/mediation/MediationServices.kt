@@ -31,7 +31,7 @@ class MediationServices(context: Context) {
     val consentHolder: com.google.android.gms.internal.consent_sdk.j
     val waterfallRouter: HeaderBiddingTokenCollector
     val mainThreadPoster: androidx.work.impl.c
-    val mediationFacade: A
+    val mediationFacade: MediationFacade
     val instantiationHandler: AdUnitConfigFetcher
     val waterfallService: com.google.firebase.sessions.settings.f
     val loadLimiter: androidx.core.provider.e
@@ -114,7 +114,7 @@ class MediationServices(context: Context) {
         mainThreadPoster = androidx.work.impl.c(1)
         // The facade receives this partly built container; fields assigned later in this block are
         // still null while its constructor runs.
-        mediationFacade = A(
+        mediationFacade = MediationFacade(
             this,
             instantiationService,
             waterfallRouter,

@@ -26,7 +26,7 @@ import com.garvozo.bussidadiputro.ui.ResponseHandler
 import com.garvozo.bussidadiputro.ui.ScreenActivity
 import com.garvozo.bussidadiputro.ui.ScreenUpdateTask
 import com.unity3d.ads.UnityAds
-import com.unity3d.mediation.A
+import com.unity3d.mediation.MediationFacade
 import com.unity3d.mediation.B
 import com.unity3d.mediation.BannerAdView
 import com.unity3d.mediation.DataPrivacy
@@ -297,18 +297,18 @@ class f : Runnable {
 
             21 -> {
                 val listener = c_2 as IInitializationListener?
-                val mediationSdk = d_3 as A
-                val scheduledExecutorService = mediationSdk.i
-                val list = mediationSdk.a
-                val eventSender = mediationSdk.g
-                val atomicReference = mediationSdk.b
-                val trackingEventSender = mediationSdk.f
-                val applicationContext = mediationSdk.l
+                val mediationSdk = d_3 as MediationFacade
+                val scheduledExecutorService = mediationSdk.mainThreadPoster
+                val list = mediationSdk.listeners
+                val eventSender = mediationSdk.trackingReporter
+                val atomicReference = mediationSdk.initializationState
+                val trackingEventSender = mediationSdk.diagnosticEventReporter
+                val applicationContext = mediationSdk.context
                 val initializationDelayInMilliseconds: Long
                 try {
                     val map = DataPrivacy.a(applicationContext)
-                    val response = mediationSdk.e.initialize(map)
-                    mediationSdk.c.applyConfiguration(
+                    val response = mediationSdk.instantiationService.initialize(map)
+                    mediationSdk.services.applyConfiguration(
                         response.hostNames,
                         response.sdkConfiguration
                     )
@@ -316,7 +316,7 @@ class f : Runnable {
                         val sdkConfiguration = response.sdkConfiguration
                         initializationDelayInMilliseconds =
                             sdkConfiguration.initializationDelayInMilliseconds
-                        val biddingSettings = mediationSdk.d
+                        val biddingSettings = mediationSdk.tokenCollector
                         val headerBiddingTokenFetchTimeoutInMilliseconds =
                             sdkConfiguration.headerBiddingTokenFetchTimeoutInMilliseconds
                         // Timeouts below 100 ms are ignored.
@@ -339,9 +339,9 @@ class f : Runnable {
                     for (adapterClass in response.adapterClassList) {
                         val parameters: HashMap<String?, String?> = HashMap()
                         parameters.putAll(adapterClass.initParametersMap)
-                        val initializationHelper = mediationSdk.h
+                        val initializationHelper = mediationSdk.contextHolder
                         // An unrecognized network name makes the adapter null. The adapter class
-                        // is still passed to m.a with that null adapter.
+                        // is still passed to initializeAdapter with that null adapter.
                         val adapter: com.unity3d.mediation.AdapterHolder? = try {
                             val adNetwork = z.d(adapterClass.adnetworkName)
                             val initializationAdapterForAdNetwork =
@@ -351,7 +351,7 @@ class f : Runnable {
                             ResponseHandler.logMessage(e.message)
                             null
                         }
-                        mediationSdk.m.a(adapterClass, adapter, parameters)
+                        mediationSdk.adapterInitializer.initializeAdapter(adapterClass, adapter, parameters)
                     }
                 } catch (throwable: Throwable) {
                     // Any failure, whatever its cause, resets the state to UNINITIALIZED and
@@ -393,7 +393,7 @@ class f : Runnable {
                             )
                         )
                     }
-                    mediationSdk.k.o(throwable)
+                    mediationSdk.crashReporter.o(throwable)
                     // Returning here skips both the delay and the success path.
                     return
                 }

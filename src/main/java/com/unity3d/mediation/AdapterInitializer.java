@@ -9,21 +9,21 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class F {
-    public final com.unity3d.mediation.tracking.DiagnosticEventReporter a;
-    public final HeaderBiddingTokenCollector b_3;
+public final class AdapterInitializer {
+    public final com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter;
+    public final HeaderBiddingTokenCollector tokenCollector;
 
-    public F(com.unity3d.mediation.tracking.DiagnosticEventReporter trackingEventSender, HeaderBiddingTokenCollector adapterStore) {
-        this.a = trackingEventSender;
-        this.b_3 = adapterStore;
+    public AdapterInitializer(com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter, HeaderBiddingTokenCollector tokenCollector) {
+        this.diagnosticEventReporter = diagnosticEventReporter;
+        this.tokenCollector = tokenCollector;
     }
 
     /**
      * Starts one adapter's initialization. A null instance is only reported and never started.
      */
-    public final void a(Sdk.InitializationResponse.AdapterClass adapter, AdapterHolder instance, HashMap attributes) {
+    public final void initializeAdapter(Sdk.InitializationResponse.AdapterClass adapter, AdapterHolder instance, HashMap attributes) {
         final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = androidx.work.z.d(adapter.getAdnetworkName());
-        final com.unity3d.mediation.tracking.DiagnosticEventReporter trackingService = a;
+        final com.unity3d.mediation.tracking.DiagnosticEventReporter trackingService = diagnosticEventReporter;
 
         if (instance == null) {
             trackingService.trackAdapterNotFound(com.unity3d.mediation.mediationadapter.MediationAdapter.class,
@@ -48,7 +48,7 @@ public final class F {
         if (adapter.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
             String adapterName = instance.getAdNetworkName().name();
             if (adapterName != null && !adapterName.isEmpty()) {
-                b_3.adapterEntries.put(adapterName, instance);
+                tokenCollector.adapterEntries.put(adapterName, instance);
             }
         }
 
