@@ -1,5 +1,6 @@
 // Stand-in for the Unity Mediation SDK's InterstitialAd: an ad unit (B) whose adapters come from E
-// with the interstitial type. stateMachine is the name InterstitialAdWrapper uses for B.r.
+// with the interstitial type. stateMachine is the name InterstitialAdWrapper uses for
+// B.adStateMachine.
 package com.unity3d.mediation;
 
 import android.app.Activity;
@@ -13,11 +14,11 @@ public final class InterstitialAd extends B {
 
     public InterstitialAd(Activity activity, String adUnitId) {
         super(activity, adUnitId, AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL);
-        this.stateMachine = r;
+        this.stateMachine = adStateMachine;
     }
 
     @Override
-    public final AdapterFactory a() {
-        return new E(a_4, 0);
+    public final AdapterFactory createAdapterFactory() {
+        return new E(activity, 0);
     }
 }

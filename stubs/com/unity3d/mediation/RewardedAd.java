@@ -13,7 +13,7 @@ public final class RewardedAd extends B {
     }
 
     @Override
-    public final AdapterFactory a() {
-        return new E(a_4, 1);
+    public final AdapterFactory createAdapterFactory() {
+        return new E(activity, 1);
     }
 }

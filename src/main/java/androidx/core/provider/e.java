@@ -2,7 +2,7 @@ package androidx.core.provider;
 
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.C;
-import com.unity3d.mediation.c0;
+import com.unity3d.mediation.LoadLimiterMarker;
 import com.unity3d.mediation.reporting.ReportingSink;
 
 import java.util.ArrayDeque;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * loads (d_3) and loads of an unloaded unit (f). kind 22 reports the SDK's crashes: o(t) logs
  * them.
  */
-public final class e implements c0, ReportingSink {
+public final class e implements LoadLimiterMarker, ReportingSink {
     public final int a;
     public final ConcurrentHashMap<String, Integer> d_3 = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Integer> f = new ConcurrentHashMap<>();

@@ -38,7 +38,7 @@ public final class l implements Runnable {
                 ((CountDownLatch) c).countDown();
                 break;
             case 10:
-                B.a((com.unity3d.mediation.ad.AdLoadListener) a, (LoadError) b, (Throwable) c);
+                B.notifyLoadFailed((com.unity3d.mediation.ad.AdLoadListener) a, (LoadError) b, (Throwable) c);
                 break;
             case 11:
                 ((IInitializationListener) a).onInitializationFailed(SdkInitializationError.NETWORK_ERROR, (String) c);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * The load task of an interstitial or rewarded ad unit (R8 put it in this package; not
  * AppLovin's), run on the SDK's executor: it collects the header bidding tokens, fetches the ad
  * unit's configuration, keeps its tracking data in the ad unit and runs its waterfall, which ends in
- * the AdLoadCallback. A failed fetch reaches the load listener through B.a.
+ * the AdLoadCallback. A failed fetch reaches the load listener through B.reportLoadFailure.
  */
 public final class J3 implements Runnable {
     public final B a;
@@ -39,25 +39,25 @@ public final class J3 implements Runnable {
     @Override
     public final void run() {
         B adUnit = a;
-        String loadId = adUnit.m.get();
+        String loadId = adUnit.loadId.get();
         try {
-            boolean scrubPii = adUnit.a_4.getSharedPreferences("unity_mediation_data+privacy", 0)
+            boolean scrubPii = adUnit.activity.getSharedPreferences("unity_mediation_data+privacy", 0)
                     .getBoolean("scrub_pii", false);
-            AdObjectData adObjectData = new AdObjectData(adUnit.y, adUnit.c_2, adUnit.d,
-                    DataPrivacy.a(adUnit.a_4), scrubPii, null, adUnit.a());
-            ArrayList tokens = ((HeaderBiddingTokenCollector) adUnit.n_2).collectTokens(0, adUnit.c_2);
+            AdObjectData adObjectData = new AdObjectData(adUnit.adUnitFormat, adUnit.adUnitId, adUnit.bundleId,
+                    DataPrivacy.a(adUnit.activity), scrubPii, null, adUnit.createAdapterFactory());
+            ArrayList tokens = ((HeaderBiddingTokenCollector) adUnit.tokenCollector).collectTokens(0, adUnit.adUnitId);
             Sdk.ConfigurationResponse configuration =
-                    ((AdUnitConfigFetcher) adUnit.s).fetchConfiguration(adObjectData, loadId, tokens);
+                    ((AdUnitConfigFetcher) adUnit.configFetcher).fetchConfiguration(adObjectData, loadId, tokens);
             ConfigurationHolder trackingInfo = new ConfigurationHolder(configuration);
-            adUnit.l.set(trackingInfo);
+            adUnit.trackingData.set(trackingInfo);
             Waterfall waterfall = new WaterfallBuilder(configuration).buildWaterfall();
-            f waterfallService = (f) adUnit.t;
+            f waterfallService = (f) adUnit.waterfallService;
             AdLoadReporter reporter = new AdLoadReporter(waterfallService, trackingInfo, adObjectData, loadId, 1, c,
                     new AdLoadCallback(adUnit, configuration, b));
-            new WaterfallLoadTask((WaterfallContext) waterfallService.d, reporter, adUnit.a(), waterfall, loadId,
-                    adUnit.c_2, adUnit.y, null).run();
+            new WaterfallLoadTask((WaterfallContext) waterfallService.d, reporter, adUnit.createAdapterFactory(), waterfall, loadId,
+                    adUnit.adUnitId, adUnit.adUnitFormat, null).run();
         } catch (LoadErrorException exception) {
-            adUnit.a(c, exception.loadError, exception, b);
+            adUnit.reportLoadFailure(c, exception.loadError, exception, b);
         }
     }
 }

@@ -33,37 +33,37 @@ public final class AdLoadCallback implements LoadCallback {
     public void onLoadSuccess(Object adapterAd, LineItem lineItem) {
         // Throws ClassCastException if the adapter delivered anything other than an AdapterAd.
         AdapterAd ad = (AdapterAd) adapterAd;
-        adController.adQueue.networkName = lineItem.placementId;
+        adController.impressionData.networkName = lineItem.placementId;
         // floorPrice is in micros, e.g. 2500000 becomes a price of 2.5.
-        adController.adQueue.price = lineItem.floorPrice / 1000000.0;
-        adController.adQueue.priceMicros = lineItem.floorPrice;
-        adController.adQueue.adapterName = TrackingReporter.toAdapterName(lineItem.adapterType);
-        adController.adQueue.lineItemId = lineItem.lineItemId;
-        adController.adQueue.precision = lineItem.requestId;
-        adController.adQueue.precisionType = lineItem.lineItemPriority.name();
-        adController.adQueue.adapterVersion = ad.getAdapterVersion();
-        adController.adQueue.adUnitId = adController.adUnitId;
+        adController.impressionData.price = lineItem.floorPrice / 1000000.0;
+        adController.impressionData.priceMicros = lineItem.floorPrice;
+        adController.impressionData.adapterName = TrackingReporter.toAdapterName(lineItem.adapterType);
+        adController.impressionData.lineItemId = lineItem.lineItemId;
+        adController.impressionData.precision = lineItem.requestId;
+        adController.impressionData.precisionType = lineItem.lineItemPriority.name();
+        adController.impressionData.adapterVersion = ad.getAdapterVersion();
+        adController.impressionData.adUnitId = adController.adUnitId;
 
         f settings = (f) adController.gameInfo;
-        adController.adQueue.sdkVersion = (String) settings.d;
-        adController.adQueue.countryCode = configResponse.getIsoCountryCode();
-        adController.adQueue.setAdUnitFormat(configResponse.getAdUnit().getAdUnitFormat());
-        adController.adQueue.adUnitName = configResponse.getAdUnit().getAdUnitName();
-        adController.adQueue.instanceId = configResponse.getInstanceId();
-        adController.adQueue.usageType = lineItem.pubRevAccuracy.name();
+        adController.impressionData.sdkVersion = (String) settings.d;
+        adController.impressionData.countryCode = configResponse.getIsoCountryCode();
+        adController.impressionData.setAdUnitFormat(configResponse.getAdUnit().getAdUnitFormat());
+        adController.impressionData.adUnitName = configResponse.getAdUnit().getAdUnitName();
+        adController.impressionData.instanceId = configResponse.getInstanceId();
+        adController.impressionData.usageType = lineItem.pubRevAccuracy.name();
 
-        adController.w = configResponse.getEnableImpressionReporting();
-        adController.adRef.set(ad);
-        adController.adapterInstanceId.set(lineItem.lineItemId);
-        adController.mediationAdapter.set(lineItem.adapterType);
-        adController.usageType.set(lineItem.usageType);
+        adController.impressionReportingEnabled = configResponse.getEnableImpressionReporting();
+        adController.loadedAd.set(ad);
+        adController.loadedLineItemId.set(lineItem.lineItemId);
+        adController.loadedAdNetwork.set(lineItem.adapterType);
+        adController.loadedUsageType.set(lineItem.usageType);
         // LOADED is set only after the ad, line item and queue fields are stored, so code that
         // sees LOADED finds them filled.
         adController.adStateMachine.setState(AdState.LOADED);
         // The listener is called on the UI thread, after the state change, so it may show the ad
         // at once.
         adController.activity.runOnUiThread(() -> listener.onReady());
-        adController.x = SystemClock.elapsedRealtime();
+        adController.loadedAtMs = SystemClock.elapsedRealtime();
     }
 
     @Override

@@ -17,45 +17,35 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Base for an ad unit tied to one activity and ad unit id. Load and show both go through r, which
- * throws when the current state forbids the action.
+ * Base for an ad unit tied to one activity and ad unit id. Load and show both go through
+ * adStateMachine, which throws when the current state forbids the action.
  */
 public abstract class B {
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.AdapterAd> h;
-    public final AtomicReference<String> i_2;
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> j;
-    public final AtomicReference<Enums.UsageType> k;
-    public final AtomicReference<com.unity3d.mediation.tracking.f> l;
-    public final AtomicReference<String> m;
-    public volatile boolean w;
-    public long x;
-    public final Activity a_4;
-    public final String c_2;
-    public final com.unity3d.mediation.tracking.v2.proto.AdUnitFormat y;
-    public final FacadeMarker p;
-    public final ExecutorService o;
-    public final com.unity3d.mediation.tracking.TrackingSink f;
-    public final LoadStateMarker n_2;
-    public final com.unity3d.mediation.utilities.ServiceMarker q;
-    public final com.unity3d.mediation.tracking.DiagnosticReporter b;
-    public final com.unity3d.mediation.gameinfo.GameInfo g;
-    public final AdapterMarker s;
-    public final t t;
-    public final com.unity3d.mediation.ad.AdUnit r;
-    public final ImpressionDataBuilder e;
-    public final String d;
-    public final com.unity3d.mediation.reporting.ReportingSink u;
-    public final c0 v;
-    // The same values again, under the names AdLoadCallback uses.
-    public final ImpressionDataBuilder adQueue;
-    public final String adUnitId;
-    public final com.unity3d.mediation.gameinfo.GameInfo gameInfo;
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.AdapterAd> adRef;
-    public final AtomicReference<String> adapterInstanceId;
-    public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> mediationAdapter;
-    public final AtomicReference<Enums.UsageType> usageType;
-    public final com.unity3d.mediation.ad.AdUnit adStateMachine;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.ad.AdapterAd> loadedAd;
+    public final AtomicReference<String> loadedLineItemId;
+    public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> loadedAdNetwork;
+    public final AtomicReference<Enums.UsageType> loadedUsageType;
+    public final AtomicReference<com.unity3d.mediation.tracking.f> trackingData;
+    public final AtomicReference<String> loadId;
+    public volatile boolean impressionReportingEnabled;
+    public long loadedAtMs;
     public final Activity activity;
+    public final String adUnitId;
+    public final com.unity3d.mediation.tracking.v2.proto.AdUnitFormat adUnitFormat;
+    public final FacadeMarker mediationFacade;
+    public final ExecutorService executorService;
+    public final com.unity3d.mediation.tracking.TrackingSink trackingReporter;
+    public final LoadStateMarker tokenCollector;
+    public final com.unity3d.mediation.utilities.ServiceMarker consentHolder;
+    public final com.unity3d.mediation.tracking.DiagnosticReporter diagnosticReporter;
+    public final com.unity3d.mediation.gameinfo.GameInfo gameInfo;
+    public final AdapterMarker configFetcher;
+    public final WaterfallServiceMarker waterfallService;
+    public final com.unity3d.mediation.ad.AdUnit adStateMachine;
+    public final ImpressionDataBuilder impressionData;
+    public final String bundleId;
+    public final com.unity3d.mediation.reporting.ReportingSink crashReporter;
+    public final LoadLimiterMarker loadLimiter;
 
     /**
      * Shared services come from MediationServices.instance, so it must be set before any ad unit
@@ -75,68 +65,59 @@ public abstract class B {
         com.google.firebase.sessions.settings.f waterfallService = mediationServices.getWaterfallService();
         androidx.core.provider.e crashReporter = mediationServices.getCrashReporter();
         androidx.core.provider.e loadLimiter = mediationServices.getLoadLimiter();
-        h = new AtomicReference<>();
-        i_2 = new AtomicReference<>();
-        j = new AtomicReference<>();
-        k = new AtomicReference<>();
-        l = new AtomicReference<>();
-        m = new AtomicReference<>();
-        w = false;
-        x = 0L;
+        loadedAd = new AtomicReference<>();
+        loadedLineItemId = new AtomicReference<>();
+        loadedAdNetwork = new AtomicReference<>();
+        loadedUsageType = new AtomicReference<>();
+        trackingData = new AtomicReference<>();
+        loadId = new AtomicReference<>();
+        impressionReportingEnabled = false;
+        loadedAtMs = 0L;
         Objects.requireNonNull(activity);
-        this.a_4 = activity;
+        this.activity = activity;
         Objects.requireNonNull(adUnitId);
-        this.c_2 = adUnitId;
-        this.y = adUnitFormat;
+        this.adUnitId = adUnitId;
+        this.adUnitFormat = adUnitFormat;
         Objects.requireNonNull(mediationFacade);
-        this.p = mediationFacade;
+        this.mediationFacade = mediationFacade;
         Objects.requireNonNull(executorService);
-        this.o = executorService;
+        this.executorService = executorService;
         Objects.requireNonNull(trackingSessionReporter);
-        this.f = trackingSessionReporter;
+        this.trackingReporter = trackingSessionReporter;
         Objects.requireNonNull(waterfallRouter);
-        this.n_2 = waterfallRouter;
+        this.tokenCollector = waterfallRouter;
         Objects.requireNonNull(consentHolder);
-        this.q = consentHolder;
+        this.consentHolder = consentHolder;
         Objects.requireNonNull(trackingEventsReporter);
-        this.b = trackingEventsReporter;
-        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitCreated(adUnitFormat, adUnitId, null);
+        this.diagnosticReporter = trackingEventsReporter;
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitCreated(adUnitFormat, adUnitId, null);
         Objects.requireNonNull(gameInfoService);
-        this.g = gameInfoService;
+        this.gameInfo = gameInfoService;
         Objects.requireNonNull(instantiationHandler);
-        this.s = instantiationHandler;
+        this.configFetcher = instantiationHandler;
         Objects.requireNonNull(waterfallService);
-        this.t = waterfallService;
-        this.r = new com.unity3d.mediation.ad.AdUnit(adUnitId);
-        this.e = new ImpressionDataBuilder();
-        this.d = activity.getPackageName();
+        this.waterfallService = waterfallService;
+        this.adStateMachine = new com.unity3d.mediation.ad.AdUnit(adUnitId);
+        this.impressionData = new ImpressionDataBuilder();
+        this.bundleId = activity.getPackageName();
         Objects.requireNonNull(crashReporter);
-        this.u = crashReporter;
+        this.crashReporter = crashReporter;
         Objects.requireNonNull(loadLimiter);
-        this.v = loadLimiter;
-        this.adQueue = e;
-        this.adUnitId = c_2;
-        this.gameInfo = g;
-        this.adRef = h;
-        this.adapterInstanceId = i_2;
-        this.mediationAdapter = j;
-        this.usageType = k;
-        this.adStateMachine = r;
-        this.activity = a_4;
+        this.loadLimiter = loadLimiter;
     }
 
     /**
      * Tells the listener on the UI thread, then logs and sends a failure event carrying the
      * request timestamp. t must not be null.
      */
-    public final void a(long loadRequestTimestamp, LoadError loadError, Throwable t,
+    public final void reportLoadFailure(long loadRequestTimestamp, LoadError loadError, Throwable t,
             com.unity3d.mediation.ad.AdLoadListener listener) {
-        a_4.runOnUiThread(new androidx.emoji2.text.l(listener, loadError, t, 10));
+        activity.runOnUiThread(new androidx.emoji2.text.l(listener, loadError, t, 10));
 
         ResponseHandler.logError(t.toString(), null);
-        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitLoadFailed(
-                y,
-                c_2,
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitLoadFailed(
+                adUnitFormat,
+                adUnitId,
                 "00000000-0000-0000-0000-000000000000",
                 loadError,
                 loadRequestTimestamp,
@@ -147,37 +128,37 @@ public abstract class B {
      * Starts a load. A C thrown anywhere in the block is reported as TOO_MANY_LOAD_REQUESTS, and a
      * state refusal is mapped to an error by state.
      */
-    public void a(com.unity3d.mediation.ad.AdLoadListener adLoadListener) {
+    public void load(com.unity3d.mediation.ad.AdLoadListener adLoadListener) {
         if (adLoadListener == null) {
             throw new IllegalArgumentException("You must pass in a valid LoadListener.");
         }
         try {
-            ((androidx.core.provider.e) v).v(c_2);
-            // q and u run only for an UNLOADED unit, before r.load() is called.
-            if (r.getAdState() == AdState.UNLOADED) {
-                ((androidx.core.provider.e) v).q(c_2);
-                ((androidx.core.provider.e) v).u(c_2);
+            ((androidx.core.provider.e) loadLimiter).v(adUnitId);
+            // q and u run only for an UNLOADED unit, before adStateMachine.load() is called.
+            if (adStateMachine.getAdState() == AdState.UNLOADED) {
+                ((androidx.core.provider.e) loadLimiter).q(adUnitId);
+                ((androidx.core.provider.e) loadLimiter).u(adUnitId);
             }
             // throws when the ad unit's current state does not allow a load
-            r.load();
-            // This is a new id for every load. Show events reuse it through m.get(), so they carry
-            // the id of the latest load.
-            m.set(UUID.randomUUID().toString());
-            ((com.unity3d.mediation.tracking.TrackingReporter) f)
-                    .sendAdUnitEvent(c_2, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, m.get());
+            adStateMachine.load();
+            // This is a new id for every load. Show events reuse it through loadId.get(), so they
+            // carry the id of the latest load.
+            loadId.set(UUID.randomUUID().toString());
+            ((com.unity3d.mediation.tracking.TrackingReporter) trackingReporter)
+                    .sendAdUnitEvent(adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, loadId.get());
             // A missing map entry counts as zero.
-            Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) v).d_3).get(c_2);
+            Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) loadLimiter).d_3).get(adUnitId);
             int firstValue = firstCount == null ? 0 : firstCount.intValue();
-            Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) v).f).get(c_2);
+            Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) loadLimiter).f).get(adUnitId);
             int secondValue = secondCount == null ? 0 : secondCount.intValue();
-            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitLoad(y, c_2, firstValue, secondValue, null);
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitLoad(adUnitFormat, adUnitId, firstValue, secondValue, null);
             // elapsedRealtime is monotonic and includes deep sleep, so durations measured from it
             // ignore wall-clock changes.
             final long loadRequestTimestamp = SystemClock.elapsedRealtime();
-            // Both tasks share executor o. They only run in submit order if o runs one task at a
-            // time.
-            o.submit(new ActionRunnable(this, 6));
-            o.submit(new J3(this, adLoadListener, loadRequestTimestamp, 4));
+            // Both tasks share executorService. They only run in submit order if it runs one task
+            // at a time.
+            executorService.submit(new ActionRunnable(this, 6));
+            executorService.submit(new J3(this, adLoadListener, loadRequestTimestamp, 4));
         } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
             // An already loaded unit reports success through onReady() instead of an error. LOADING
             // and SHOWING get their own errors, and any other state gets UNKNOWN.
@@ -201,43 +182,43 @@ public abstract class B {
     /**
      * t must not be null. A null message is passed on unchanged.
      */
-    public static void a(com.unity3d.mediation.ad.AdLoadListener loadListener, LoadError loadError, Throwable t) {
+    public static void notifyLoadFailed(com.unity3d.mediation.ad.AdLoadListener loadListener, LoadError loadError, Throwable t) {
         loadListener.onLoadFailed(loadError, t.getMessage());
     }
 
     /**
      * Sends the failure event and sets the unit to UNLOADED before the listener hears about it.
      */
-    public final void a(com.unity3d.mediation.ad.d showListener, ShowError showError, String reason) {
+    public final void reportShowFailure(com.unity3d.mediation.ad.AdShowListener showListener, ShowError showError, String reason) {
         String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
                 "Ad failed to show because ", reason, ".");
-        // l must already hold a value, which it gets during a load.
-        String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).configurationResponse.getInstanceId();
-        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
-                y,
-                c_2,
+        // trackingData must already hold a value, which it gets during a load.
+        String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) trackingData.get()).configurationResponse.getInstanceId();
+        ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShowFailed(
+                adUnitFormat,
+                adUnitId,
                 instanceId,
-                i_2.get(),
-                j.get(),
-                k.get(),
+                loadedLineItemId.get(),
+                loadedAdNetwork.get(),
+                loadedUsageType.get(),
                 1,
                 errorMessage);
-        r.setState(AdState.UNLOADED);
-        showListener.a(showError, errorMessage);
+        adStateMachine.setState(AdState.UNLOADED);
+        showListener.onShowFailed(showError, errorMessage);
     }
 
     /**
      * A null show listener is tracked with code 2 and empty ids before the exception is thrown.
      */
-    public void a(com.unity3d.mediation.ad.d showListener, com.unity3d.mediation.mediationadapter.ad.d adapterListener) {
+    public void show(com.unity3d.mediation.ad.AdShowListener showListener, com.unity3d.mediation.mediationadapter.ad.d adapterListener) {
         final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = com.unity3d.mediation.mediationadapter.AdNetwork.UNKNOWN;
 
         if (showListener == null) {
             String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
-                    "AdUnit with adUnitId: ", c_2, " can't be shown. ShowListener is null.");
-            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
-                    y,
-                    c_2,
+                    "AdUnit with adUnitId: ", adUnitId, " can't be shown. ShowListener is null.");
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShowFailed(
+                    adUnitFormat,
+                    adUnitId,
                     "",
                     "",
                     adNetwork,
@@ -248,45 +229,46 @@ public abstract class B {
         }
         try {
             // throws when the ad unit's current state does not allow a show
-            r.show();
-            ((com.unity3d.mediation.tracking.TrackingReporter) f)
-                    .sendAdUnitEvent(c_2, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_SHOW_CALLED, m.get());
-            // An empty h means no ad is held. The failure path then resets the unit to UNLOADED.
-            if (h.get() != null) {
-                h.get().c(a_4, adapterListener);
-                String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) l.get()).configurationResponse.getInstanceId();
-                ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShow(
-                        y,
-                        c_2,
+            adStateMachine.show();
+            ((com.unity3d.mediation.tracking.TrackingReporter) trackingReporter)
+                    .sendAdUnitEvent(adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_SHOW_CALLED, loadId.get());
+            // An empty loadedAd means no ad is held. The failure path then resets the unit to
+            // UNLOADED.
+            if (loadedAd.get() != null) {
+                loadedAd.get().c(activity, adapterListener);
+                String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) trackingData.get()).configurationResponse.getInstanceId();
+                ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShow(
+                        adUnitFormat,
+                        adUnitId,
                         instanceId,
-                        j.get(),
-                        k.get(),
-                        x);
-                // x is cleared after reporting so the next show does not send the same value
-                // again.
-                x = 0L;
+                        loadedAdNetwork.get(),
+                        loadedUsageType.get(),
+                        loadedAtMs);
+                // loadedAtMs is cleared after reporting so the next show does not send the same
+                // value again.
+                loadedAtMs = 0L;
             } else {
-                a(showListener, ShowError.AD_NOT_LOADED, "the mediation ad was null");
+                reportShowFailure(showListener, ShowError.AD_NOT_LOADED, "the mediation ad was null");
             }
         } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
             // getMessage may return null, and UNKNOWN keeps the event and listener text non-null.
             String errorMessage = e.getMessage() == null ? "UNKNOWN" : e.getMessage();
-            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) b).trackAdUnitShowFailed(
-                    y,
-                    c_2,
+            ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShowFailed(
+                    adUnitFormat,
+                    adUnitId,
                     "",
                     "",
                     adNetwork,
                     Enums.UsageType.UNKNOWN_USAGE_TYPE,
                     2,
                     errorMessage);
-            showListener.a(ShowError.AD_NOT_LOADED, errorMessage);
+            showListener.onShowFailed(ShowError.AD_NOT_LOADED, errorMessage);
         } catch (Throwable throwable) {
             // Any other failure goes to the executor instead of the caller, so the show listener
             // is not called from this path.
-            o.submit(new com.google.firebase.components.f(this, 19, throwable));
+            executorService.submit(new com.google.firebase.components.f(this, 19, throwable));
         }
     }
 
-    public abstract com.unity3d.mediation.waterfallservice.AdapterFactory a();
+    public abstract com.unity3d.mediation.waterfallservice.AdapterFactory createAdapterFactory();
 }

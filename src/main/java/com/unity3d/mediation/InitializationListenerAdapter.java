@@ -21,7 +21,7 @@ public final class InitializationListenerAdapter implements IInitializationListe
   public void onInitializationComplete() {
     // The load is retried only after initialization completes, with the same listener, so that
     // listener gets its outcome from load.
-    this.controller.a(listener);
+    this.controller.load(listener);
   }
 
   @Override

@@ -51,7 +51,7 @@ class RewardedAdEventHandler(
     override fun b() {
         // The state is set to UNLOADED before the listener is called, so a callback that checks
         // the ad sees it as no longer showable.
-        rewardedAd.r.setState(AdState.UNLOADED)
+        rewardedAd.adStateMachine.setState(AdState.UNLOADED)
         activity.runOnUiThread(RewardedEventRunnable(this, 3))
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
         val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
@@ -63,7 +63,7 @@ class RewardedAdEventHandler(
     override fun c(adError: com.unity3d.mediation.mediationadapter.errors.AdapterErrorType, message: String) {
         // Set to UNLOADED before the failure callback, as on completion, so a failed show can't be
         // retried on the same ad.
-        rewardedAd.r.setState(AdState.UNLOADED)
+        rewardedAd.adStateMachine.setState(AdState.UNLOADED)
         activity.runOnUiThread(androidx.emoji2.text.l(this, adError, message, 13))
         // Assumes the instance is a ConfigurationHolder; any other implementation throws
         // ClassCastException here.

@@ -1,5 +1,4 @@
-// Stand-in for the Unity Mediation SDK's loaded adapter ad (the one-letter mediationadapter.ad.a
-// of B.java): B shows it with c(activity, listener).
+// Stand-in for the Unity Mediation SDK's loaded adapter ad: B shows it with c(activity, listener).
 package com.unity3d.mediation.mediationadapter.ad;
 
 import android.app.Activity;

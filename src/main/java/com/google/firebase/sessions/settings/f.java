@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.unity3d.mediation.gameinfo.GameInfo;
-import com.unity3d.mediation.t;
+import com.unity3d.mediation.WaterfallServiceMarker;
 
 /**
  * Two services of the mediation SDK (R8 put them in this package; not Firebase's).
@@ -16,7 +16,7 @@ import com.unity3d.mediation.t;
  * its backup rewarded ad; hiding the ad grants the reward, releases the session and loads the
  * next main ad.
  */
-public final class f implements GameInfo, t, com.applovin.sdk.AppLovinAdDisplayListener {
+public final class f implements GameInfo, WaterfallServiceMarker, com.applovin.sdk.AppLovinAdDisplayListener {
     public final Object b;
     public final Object c_2;
     public final Object d;

@@ -3,5 +3,5 @@ package com.unity3d.mediation;
 /**
  * The load limiter (androidx.core.provider.e kind 21), as the ad units hold it.
  */
-public interface c0 {
+public interface LoadLimiterMarker {
 }

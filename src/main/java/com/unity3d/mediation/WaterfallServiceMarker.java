@@ -3,5 +3,5 @@ package com.unity3d.mediation;
 /**
  * The waterfall service (com.google.firebase.sessions.settings.f), as the ad units hold it.
  */
-public interface t {
+public interface WaterfallServiceMarker {
 }
