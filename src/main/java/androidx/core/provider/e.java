@@ -1,7 +1,7 @@
 package androidx.core.provider;
 
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
-import com.unity3d.mediation.C;
+import com.unity3d.mediation.TooManyLoadRequestsException;
 import com.unity3d.mediation.LoadLimiterMarker;
 import com.unity3d.mediation.reporting.ReportingSink;
 
@@ -36,8 +36,11 @@ public final class e implements LoadLimiterMarker, ReportingSink {
         this.b = new Object[] {hosts, gameInfo, httpClient, session, deviceInfo};
     }
 
-    /** Records a load of the ad unit; throws C when it would pass g loads within h ms. */
-    public final void v(String adUnitId) throws C {
+    /**
+     * Records a load of the ad unit; throws TooManyLoadRequestsException when it would pass g loads
+     * within h ms.
+     */
+    public final void v(String adUnitId) throws TooManyLoadRequestsException {
         ArrayDeque<Long> loads = i.computeIfAbsent(adUnitId, id -> new ArrayDeque<>());
         synchronized (loads) {
             long now = System.currentTimeMillis();
@@ -45,7 +48,7 @@ public final class e implements LoadLimiterMarker, ReportingSink {
                 loads.pollFirst();
             }
             if (loads.size() >= g.get()) {
-                throw new C("Too many load requests for ad unit " + adUnitId + ": at most " + g.get()
+                throw new TooManyLoadRequestsException("Too many load requests for ad unit " + adUnitId + ": at most " + g.get()
                         + " loads are allowed within " + h.get() + " ms.");
             }
             loads.addLast(now);

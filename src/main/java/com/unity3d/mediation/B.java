@@ -125,8 +125,8 @@ public abstract class B {
     }
 
     /**
-     * Starts a load. A C thrown anywhere in the block is reported as TOO_MANY_LOAD_REQUESTS, and a
-     * state refusal is mapped to an error by state.
+     * Starts a load. A TooManyLoadRequestsException thrown anywhere in the block is reported as
+     * TOO_MANY_LOAD_REQUESTS, and a state refusal is mapped to an error by state.
      */
     public void load(com.unity3d.mediation.ad.AdLoadListener adLoadListener) {
         if (adLoadListener == null) {
@@ -174,7 +174,7 @@ public abstract class B {
                 }
                 adLoadListener.onLoadFailed(error, e.getMsg());
             }
-        } catch (C e) {
+        } catch (TooManyLoadRequestsException e) {
             adLoadListener.onLoadFailed(LoadError.TOO_MANY_LOAD_REQUESTS, e.getMessage());
         }
     }

@@ -5,7 +5,7 @@ import com.unity3d.mediation.errors.LoadError;
 /**
  * Carries the LoadError to report together with the message.
  */
-public final class LoadErrorException extends J {
+public final class LoadErrorException extends AdLoadException {
     public final LoadError loadError;
 
     public LoadErrorException(LoadError loadError, String message) {

@@ -3,9 +3,9 @@ package com.unity3d.mediation;
 /**
  * Load requests map this exception to TOO_MANY_LOAD_REQUESTS.
  */
-public final class C extends J {
+public final class TooManyLoadRequestsException extends AdLoadException {
 
-    public C(String message) {
+    public TooManyLoadRequestsException(String message) {
         super(message);
     }
 }
