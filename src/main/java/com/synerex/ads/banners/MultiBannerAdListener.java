@@ -96,7 +96,7 @@ public final class MultiBannerAdListener extends AdListener {
                     MainThreadPoster callbackExecutor = (MainThreadPoster) bannerAdView.t;
                     // Runs on the banner's callback executor so the listener is called off this
                     // callback thread.
-                    com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerCallback, 1);
+                    com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 1);
                     ((androidx.work.impl.c) callbackExecutor).a(clickTask);
                 }
                 com.unity3d.mediation.tracking.TrackingSink tracker = bannerAdView.b_3;
@@ -112,7 +112,7 @@ public final class MultiBannerAdListener extends AdListener {
                 trackingManager.sendLineItemEvent(adUnitId, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, lineItem,
                         instanceId, sessionId, usageType, loadIndex);
                 // Queued on the banner's own executor after tracking has been recorded.
-                bannerAdView.o.submit(new com.unity3d.mediation.g(bannerCallback, 2));
+                bannerAdView.o.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 2));
                 break;
             case 3:
                 com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;

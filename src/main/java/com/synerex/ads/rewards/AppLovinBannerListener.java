@@ -50,7 +50,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         // always run.
         if (bannerView.L != null) {
             MainThreadPoster poster = (MainThreadPoster) bannerView.t;
-            com.unity3d.mediation.g clickTask = new com.unity3d.mediation.g(bannerHolder, 1);
+            com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 1);
             ((androidx.work.impl.c) poster).a(clickTask);
         }
         com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.b_3;
@@ -63,7 +63,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         int count = bannerView.B.get();
         TrackingReporter tracker = (TrackingReporter) tracking;
         tracker.sendLineItemEvent(lineItemName, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
-        bannerView.o.submit(new com.unity3d.mediation.g(bannerHolder, 2));
+        bannerView.o.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 2));
     }
 
     @Override

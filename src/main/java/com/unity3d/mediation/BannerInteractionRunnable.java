@@ -22,11 +22,11 @@ import java.util.concurrent.TimeUnit;
  * One runnable for several banner events, selected by mode: 0 impression, 1 click callback, 2
  * click diagnostic, 3 publish built impression data, any other value publishes null.
  */
-public final class g implements Runnable {
+public final class BannerInteractionRunnable implements Runnable {
     public final int mode;
     public final BannerAdViewHolder holder;
 
-    public g(BannerAdViewHolder holder, int action) {
+    public BannerInteractionRunnable(BannerAdViewHolder holder, int action) {
         this.mode = action;
         this.holder = holder;
     }
@@ -55,30 +55,30 @@ public final class g implements Runnable {
                     AdNetwork adapter = adViewHolder.adView.currentAdNetwork.get();
                     TrackingInfo trackingHandle = adViewHolder.adView.currentTrackingInfo.get();
                     String adUnitId = adViewHolder.adView.adUnitId;
-                    String purchaseId = adViewHolder.adView.currentSessionId.get();
+                    String sessionId = adViewHolder.adView.currentSessionId.get();
                     Enums.UsageType usageType = adViewHolder.adView.currentUsageType.get();
-                    int retryCount = adViewHolder.adView.currentAttempt.get();
-                    ((TrackingReporter) tracker).sendLineItemEvent(lineItemId, TrackingReporter.toAdapterName(adapter), LineItemAction.LINE_ITEM_ACTION_IMPRESSION, trackingHandle, adUnitId, purchaseId, usageType, retryCount);
-                    TrackingSink tracker2 = adViewHolder.adView.lineItemTracker;
-                    String str = adViewHolder.adView.currentLineItemId.get();
-                    AdNetwork adNetwork = adViewHolder.adView.currentAdNetwork.get();
-                    TrackingInfo trackingHandle2 = adViewHolder.adView.currentTrackingInfo.get();
-                    String adUnitId2 = adViewHolder.adView.adUnitId;
-                    String purchaseId2 = adViewHolder.adView.currentSessionId.get();
-                    Enums.UsageType usageType2 = adViewHolder.adView.currentUsageType.get();
-                    int retryCount2 = adViewHolder.adView.currentAttempt.get();
-                    ((TrackingReporter) tracker2).sendLineItemEvent(str, TrackingReporter.toAdapterName(adNetwork), LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, trackingHandle2, adUnitId2, purchaseId2, usageType2, retryCount2);
+                    int attempt = adViewHolder.adView.currentAttempt.get();
+                    ((TrackingReporter) tracker).sendLineItemEvent(lineItemId, TrackingReporter.toAdapterName(adapter), LineItemAction.LINE_ITEM_ACTION_IMPRESSION, trackingHandle, adUnitId, sessionId, usageType, attempt);
+                    TrackingSink shownTracker = adViewHolder.adView.lineItemTracker;
+                    String shownLineItemId = adViewHolder.adView.currentLineItemId.get();
+                    AdNetwork shownAdNetwork = adViewHolder.adView.currentAdNetwork.get();
+                    TrackingInfo shownTrackingInfo = adViewHolder.adView.currentTrackingInfo.get();
+                    String shownAdUnitId = adViewHolder.adView.adUnitId;
+                    String shownSessionId = adViewHolder.adView.currentSessionId.get();
+                    Enums.UsageType shownUsageType = adViewHolder.adView.currentUsageType.get();
+                    int shownAttempt = adViewHolder.adView.currentAttempt.get();
+                    ((TrackingReporter) shownTracker).sendLineItemEvent(shownLineItemId, TrackingReporter.toAdapterName(shownAdNetwork), LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, shownTrackingInfo, shownAdUnitId, shownSessionId, shownUsageType, shownAttempt);
                     if (adViewHolder.adView.impressionDataEnabled) {
                         ImpressionDataBuilder impressionDataBuilder = adViewHolder.adView.impressionDataBuilder;
                         // eventId and timestamp are fresh for each impression. The timestamp is
                         // milliseconds since the epoch as decimal text.
-                        String str3 = UUID.randomUUID().toString();
-                        impressionDataBuilder.eventId = str3;
-                        String str4 = String.valueOf(new Date().getTime());
-                        impressionDataBuilder.timestamp = str4;
-                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new g(adViewHolder, 3));
+                        String eventId = UUID.randomUUID().toString();
+                        impressionDataBuilder.eventId = eventId;
+                        String timestamp = String.valueOf(new Date().getTime());
+                        impressionDataBuilder.timestamp = timestamp;
+                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new BannerInteractionRunnable(adViewHolder, 3));
                     } else {
-                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new g(adViewHolder, 4));
+                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new BannerInteractionRunnable(adViewHolder, 4));
                     }
                     break;
                 } catch (InterruptedException unused) {
@@ -92,11 +92,11 @@ public final class g implements Runnable {
             case 2:
                 BannerAdView localAdView = holder.adView;
                 DiagnosticReporter reporter = localAdView.diagnosticReporter;
-                String str5 = BannerAdView.adUnitIdOf(localAdView);
-                String str6 = BannerAdView.instanceIdOf(localAdView);
+                String clickAdUnitId = BannerAdView.adUnitIdOf(localAdView);
+                String clickInstanceId = BannerAdView.instanceIdOf(localAdView);
                 AdNetwork externalAdNetwork = localAdView.currentAdNetwork.get();
-                Enums.UsageType usageType3 = localAdView.currentUsageType.get();
-                String lineItemId3 = localAdView.currentLineItemId.get();
+                Enums.UsageType clickUsageType = localAdView.currentUsageType.get();
+                String clickLineItemId = localAdView.currentLineItemId.get();
                 EventParameters localEventParameters = localAdView.getDiagnosticsEventExtras();
 
                 DiagnosticEventReporter reporterRef = (DiagnosticEventReporter) reporter;
@@ -106,14 +106,14 @@ public final class g implements Runnable {
                 // Screen info goes in before USAGE_TYPE and LINE_ITEM_ID, so those two keys
                 // overwrite any same key it adds. Extras then override everything.
                 reporterRef.putScreenInfo(eventParams, eventNumParams);
-                eventParams.put("USAGE_TYPE", DiagnosticEventReporter.usageTypeName(usageType3));
-                eventParams.put("LINE_ITEM_ID", lineItemId3);
+                eventParams.put("USAGE_TYPE", DiagnosticEventReporter.usageTypeName(clickUsageType));
+                eventParams.put("LINE_ITEM_ID", clickLineItemId);
 
                 if (localEventParameters != null) {
                     eventParams.putAll(localEventParameters.stringParams);
                     eventNumParams.putAll(localEventParameters.numberParams);
                 }
-                reporterRef.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_BANNER_ADUNIT_CLICKED, str5, str6, eventParams, eventNumParams);
+                reporterRef.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_BANNER_ADUNIT_CLICKED, clickAdUnitId, clickInstanceId, eventParams, eventNumParams);
                 break;
             case 3:
                 BannerAdView view = holder.adView;
