@@ -129,7 +129,7 @@ public class BannerAdView extends FrameLayout {
 
     /** A failed load: the listener hears about it on the main looper. */
     public void a(Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData,
-            com.unity3d.mediation.tracking.f trackingInfo, long startTimeMs, int attempt, LoadError error, String message) {
+            com.unity3d.mediation.tracking.TrackingData trackingInfo, long startTimeMs, int attempt, LoadError error, String message) {
         b(this, error);
     }
 

@@ -25,7 +25,7 @@ public abstract class B {
     public final AtomicReference<String> loadedLineItemId;
     public final AtomicReference<com.unity3d.mediation.mediationadapter.AdNetwork> loadedAdNetwork;
     public final AtomicReference<Enums.UsageType> loadedUsageType;
-    public final AtomicReference<com.unity3d.mediation.tracking.f> trackingData;
+    public final AtomicReference<com.unity3d.mediation.tracking.TrackingData> trackingData;
     public final AtomicReference<String> loadId;
     public volatile boolean impressionReportingEnabled;
     public long loadedAtMs;

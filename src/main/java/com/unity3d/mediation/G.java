@@ -15,14 +15,14 @@ public final class G implements Runnable {
     public final com.unity3d.mediation.waterfallservice.Waterfall d;
     public final Sdk.ConfigurationResponse f;
     public final AdObjectData g;
-    public final com.unity3d.mediation.tracking.f h;
+    public final com.unity3d.mediation.tracking.TrackingData h;
     public final long i;
     public final int j;
 
     public G(I bannerHolder,
           View bannerView, com.unity3d.mediation.waterfallservice.Waterfall adRequest,
           Sdk.ConfigurationResponse configResponse, AdObjectData adapterSession,
-          com.unity3d.mediation.tracking.f trackingInfo, long requestTimestamp, int loadCount) {
+          com.unity3d.mediation.tracking.TrackingData trackingInfo, long requestTimestamp, int loadCount) {
 
         this.b = bannerHolder;
         this.c_2 = bannerView;

@@ -14,13 +14,13 @@ public final class I {
     public final com.unity3d.mediation.waterfallservice.Waterfall a;
     public final Sdk.ConfigurationResponse b;
     public final AdObjectData c;
-    public final com.unity3d.mediation.tracking.f d;
+    public final com.unity3d.mediation.tracking.TrackingData d;
     public final long e;
     public final int f;
     public final String g;
 
     public I(int loadCount, long requestTimestamp, BannerAdView bannerAdView, AdObjectData sessionProvider,
-            Sdk.ConfigurationResponse configResponse, com.unity3d.mediation.tracking.f trackingInfo,
+            Sdk.ConfigurationResponse configResponse, com.unity3d.mediation.tracking.TrackingData trackingInfo,
             com.unity3d.mediation.waterfallservice.Waterfall waterfallRequest, String placementId) {
         this.h = bannerAdView;
         this.bannerAdView = bannerAdView;

@@ -29,7 +29,7 @@ class RewardedAdEventHandler(
     val adUnitId: String,
     @JvmField
     val sessionData: ImpressionDataBuilder,
-    val adInstance: com.unity3d.mediation.tracking.f,
+    val adInstance: com.unity3d.mediation.tracking.TrackingData,
     val sessionEnabled: Boolean,
     val bundleId: String,
     val usageType: Enums.UsageType,
@@ -156,7 +156,7 @@ class RewardedAdEventHandler(
                 } else {
                     // The switch map turns the adapter enum's ordinal into cases 1 to 10; a
                     // network outside it maps to UNKNOWN.
-                    when (com.unity3d.mediation.s2s.b.`$SwitchMap$com$unity3d$mediation$mediationadapter$a`[adNetwork.ordinal]) {
+                    when (com.unity3d.mediation.s2s.AdNetworkSwitchMap.CASES[adNetwork.ordinal]) {
                         1 -> com.unity3d.mediation.s2s.v1.proto.d.ADCOLONY
                         2 -> com.unity3d.mediation.s2s.v1.proto.d.ADMOB
                         3 -> com.unity3d.mediation.s2s.v1.proto.d.APPLOVIN

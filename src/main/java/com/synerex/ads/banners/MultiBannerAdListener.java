@@ -103,7 +103,7 @@ public final class MultiBannerAdListener extends AdListener {
                 // Each tracked value is read from its holder at the moment of the click.
                 String adUnitId = bannerAdView.j.get();
                 com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerAdView.k.get();
-                com.unity3d.mediation.tracking.f lineItem = bannerAdView.h.get();
+                com.unity3d.mediation.tracking.TrackingData lineItem = bannerAdView.h.get();
                 String instanceId = bannerAdView.J;
                 String sessionId = bannerAdView.i_2.get();
                 Enums.UsageType usageType = bannerAdView.l_2.get();

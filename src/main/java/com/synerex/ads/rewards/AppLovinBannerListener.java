@@ -56,7 +56,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.b_3;
         String lineItemName = bannerView.j.get();
         com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerView.k.get();
-        com.unity3d.mediation.tracking.f format = bannerView.h.get();
+        com.unity3d.mediation.tracking.TrackingData format = bannerView.h.get();
         String placementId = bannerView.J;
         String instanceId = bannerView.i_2.get();
         Enums.UsageType usageType = bannerView.l_2.get();

@@ -2,8 +2,8 @@ package com.unity3d.mediation.tracking;
 
 /**
  * The tracking data of one load, as the load and banner code hold it. ConfigurationHolder is the
- * one implementation; the tracking code also names it f, TrackingContext, AdInfo, TrackingConfig
- * and ConfigurationSource.
+ * one implementation; the tracking code also names it TrackingData, TrackingContext, AdInfo,
+ * TrackingConfig and ConfigurationSource.
  */
-public interface TrackingInfo extends f, TrackingContext, AdInfo {
+public interface TrackingInfo extends TrackingData, TrackingContext, AdInfo {
 }
