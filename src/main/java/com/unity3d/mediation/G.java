@@ -39,7 +39,7 @@ public final class G implements Runnable {
         int loadCount = j;
         View bannerView = c_2;
         com.unity3d.mediation.utilities.ViewVisibilityTracker visibilityTracker = new com.unity3d.mediation.utilities.ViewVisibilityTracker(bannerView);
-        bannerView.addOnAttachStateChangeListener(new H(visibilityTracker));
+        bannerView.addOnAttachStateChangeListener(new VisibilityTrackerAttachListener(visibilityTracker));
         BannerAdView bannerAdView = b.h;
         // The tracker is stored before addView, so it is set even when adding fails.
         bannerAdView.z.set(visibilityTracker);
