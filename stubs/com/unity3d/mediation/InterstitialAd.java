@@ -1,6 +1,6 @@
-// Stand-in for the Unity Mediation SDK's InterstitialAd: an ad unit (B) whose adapters come from E
-// with the interstitial type. stateMachine is the name InterstitialAdWrapper uses for
-// B.adStateMachine.
+// Stand-in for the Unity Mediation SDK's InterstitialAd: an ad unit (B) whose adapters come from
+// FullScreenAdapterFactory with the interstitial type. stateMachine is the name InterstitialAdWrapper
+// uses for B.adStateMachine.
 package com.unity3d.mediation;
 
 import android.app.Activity;
@@ -19,6 +19,6 @@ public final class InterstitialAd extends B {
 
     @Override
     public final AdapterFactory createAdapterFactory() {
-        return new E(activity, 0);
+        return new FullScreenAdapterFactory(activity, 0);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Unity Mediation SDK's RewardedAd: an ad unit (B) whose adapters come from E with
-// the rewarded type.
+// Stand-in for the Unity Mediation SDK's RewardedAd: an ad unit (B) whose adapters come from
+// FullScreenAdapterFactory with the rewarded type.
 package com.unity3d.mediation;
 
 import android.app.Activity;
@@ -14,6 +14,6 @@ public final class RewardedAd extends B {
 
     @Override
     public final AdapterFactory createAdapterFactory() {
-        return new E(activity, 1);
+        return new FullScreenAdapterFactory(activity, 1);
     }
 }

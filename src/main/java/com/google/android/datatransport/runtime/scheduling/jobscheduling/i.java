@@ -1,7 +1,7 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
-import com.unity3d.mediation.D;
-import com.unity3d.mediation.E;
+import com.unity3d.mediation.FullScreenAdapterFactory;
+import com.unity3d.mediation.InterstitialLoadCallback;
 import com.unity3d.mediation.WaterfallLoadCallback;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapterListener;
 import com.unity3d.mediation.waterfallservice.AdapterLoadListener;
@@ -10,8 +10,8 @@ import java.util.HashMap;
 
 /**
  * Merged callbacks (R8 put them in this package; not the transport library's).
- * kind 9 and 11: one line item's interstitial or rewarded adapter in a waterfall (a is the E that
- * made it, c the adapter); a(listener, extras) loads the adapter's ad, which reports to the
+ * kind 9 and 11: one line item's interstitial or rewarded adapter in a waterfall (a is the
+ * FullScreenAdapterFactory that made it, c the adapter); a(listener, extras) loads the adapter's ad, which reports to the
  * listener.
  * kind 8: the loaded consent form of a ConsentState (a) for an activity (c); the form is kept
  * and shown while consent is required, and loaded again once dismissed (ConsentFormReloader).
@@ -28,14 +28,14 @@ public final class i implements com.google.android.ump.UserMessagingPlatform.OnC
     }
 
     public final void a(AdapterLoadListener listener, HashMap extras) {
-        E factory = (E) a;
+        FullScreenAdapterFactory factory = (FullScreenAdapterFactory) a;
         if (b == 9) {
             com.unity3d.mediation.mediationadapter.ad.interstitial.a ad =
                     ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) c).a();
-            ad.a(factory.b, extras, new D(listener, ad));
+            ad.a(factory.activity, extras, new InterstitialLoadCallback(listener, ad));
         } else {
             RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.c) c).a();
-            ad.a(factory.b, extras, new WaterfallLoadCallback(listener, ad));
+            ad.a(factory.activity, extras, new WaterfallLoadCallback(listener, ad));
         }
     }
 

@@ -8,21 +8,21 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
  * Chooses between interstitial and rewarded adapters by ad type. Type 0 means interstitial and
  * every other value means rewarded.
  */
-public final class E implements com.unity3d.mediation.waterfallservice.AdapterFactory {
+public final class FullScreenAdapterFactory implements com.unity3d.mediation.waterfallservice.AdapterFactory {
 
-    public final int a;
+    public final int adType;
 
-    public final Activity b;
+    public final Activity activity;
 
-    public E(Activity activity, int adType) {
-        this.a = adType;
-        this.b = activity;
+    public FullScreenAdapterFactory(Activity activity, int adType) {
+        this.adType = adType;
+        this.activity = activity;
     }
 
     @Override
     public final Class getAdapterClass() {
         // Any value other than 0, including values out of range, falls back to rewarded.
-        switch (a) {
+        switch (adType) {
             case 0:
                 return com.unity3d.mediation.mediationadapter.ad.interstitial.b.class;
             default:
@@ -31,13 +31,13 @@ public final class E implements com.unity3d.mediation.waterfallservice.AdapterFa
     }
 
     /**
-     * Uses the same type rule as a(). Keep both switches in step or the class and the adapter will
-     * disagree.
+     * Uses the same type rule as getAdapterClass(). Keep both switches in step or the class and the
+     * adapter will disagree.
      */
     @Override
     public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i createAdapter(
             com.unity3d.mediation.mediationadapter.AdNetwork adNetwork) {
-        switch (a) {
+        switch (adType) {
             case 0:
                 com.unity3d.mediation.mediationadapter.ad.interstitial.b adNetworkInterstitialAd =
                         MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
