@@ -80,8 +80,8 @@ public class BannerAdView extends FrameLayout {
     public final Object trackingComponents = null;
     public final ActivityLifecycleTracker activityLifecycleTracker = null;
     public final ActivityLifecycleTracker lifecycleTracker = activityLifecycleTracker;
-    public M delayedActionScheduler;
-    public M refreshScheduler;
+    public DelayedActionScheduler delayedActionScheduler;
+    public DelayedActionScheduler refreshScheduler;
     public final CountDownLatch loadLatch = new CountDownLatch(1);
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final ImpressionDataBuilder impressionDataBuilder = new ImpressionDataBuilder();

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ActivityLifecycleTracker {
     public final Activity activity;
     public final AtomicReference<LifecycleState> resumeState;
-    public final List<K> callbacks;
+    public final List<SchedulerCallback> callbacks;
     public final N0 lifecycleCallbacks;
 
     public ActivityLifecycleTracker(ActivityTracker currentActivityReference, Activity targetActivity) {
@@ -41,9 +41,9 @@ public final class ActivityLifecycleTracker {
 
     /** Resumes or pauses the countdown of every registered scheduler to match the activity state. */
     public static void updateTimers(ActivityLifecycleTracker tracker) {
-        for (K wrapper : tracker.callbacks) {
+        for (SchedulerCallback wrapper : tracker.callbacks) {
             LifecycleState state = tracker.resumeState.get();
-            M scheduler = wrapper.a;
+            DelayedActionScheduler scheduler = wrapper.scheduler;
             if (state == LifecycleState.RESUMED) {
                 // Resuming restarts the countdown from the stored remaining time, not from the
                 // original delay.
@@ -56,7 +56,7 @@ public final class ActivityLifecycleTracker {
                 // The remaining time drops by the time since the last resume. For example, 30000
                 // left, resumed at 5000 and paused at 12000 leaves 23000.
                 remaining.set(remaining.get() - (SystemClock.elapsedRealtime() - scheduler.resumedAt.get()));
-                com.google.android.gms.measurement.internal.a handlerHolder = scheduler.c;
+                com.google.android.gms.measurement.internal.a handlerHolder = scheduler.handlerHolder;
                 if (((Handler) handlerHolder.c_2).hasMessages(0)) {
                     ((Handler) handlerHolder.c_2).removeCallbacksAndMessages(null);
                 }

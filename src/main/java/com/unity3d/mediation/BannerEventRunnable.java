@@ -68,9 +68,9 @@ public final class BannerEventRunnable implements Runnable {
             // Teardown. It removes the view from its parent, which Android allows only on the UI
             // thread.
             case 6:
-                M delayedActionScheduler = this.bannerView.delayedActionScheduler;
+                DelayedActionScheduler delayedActionScheduler = this.bannerView.delayedActionScheduler;
                 if (delayedActionScheduler != null) {
-                    com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.c;
+                    com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.handlerHolder;
                     // Pending callbacks and messages are cleared only if a message with what 0 is
                     // waiting.
                     if (((Handler) schedulerHandler.c_2).hasMessages(0)) {
@@ -83,7 +83,7 @@ public final class BannerEventRunnable implements Runnable {
                         looper.quitSafely();
                     }
                     // Detaches the observer so lifecycle events stop reaching the scheduler.
-                    delayedActionScheduler.d.callbacks.remove(delayedActionScheduler.e);
+                    delayedActionScheduler.lifecycleTracker.callbacks.remove(delayedActionScheduler.lifecycleCallback);
                 }
                 ActivityLifecycleTracker activityLifecycleTracker = this.bannerView.activityLifecycleTracker;
                 activityLifecycleTracker.callbacks.clear();

@@ -91,7 +91,7 @@ public final class LoadCompletionRunnable implements Runnable {
                         // The scheduler is created once and then reused. If one already exists, it
                         // keeps its first runnable and this r is dropped.
                         if (bannerAdView.refreshScheduler == null) {
-                            bannerAdView.refreshScheduler = new M(bannerAdView.lifecycleTracker, r);
+                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.lifecycleTracker, r);
                         }
                         bannerAdView.refreshScheduler.scheduleAction(delayMs);
                     }
@@ -126,7 +126,7 @@ public final class LoadCompletionRunnable implements Runnable {
                 if (delayMs > 0) {
                     BannerLoadRunnable r = new BannerLoadRunnable(showScheduler, waterfall, config, adUnitConfig, trackingHandle, delayMs, 1);
                     if (bannerRef.refreshScheduler == null) {
-                        bannerRef.refreshScheduler = new M(bannerRef.lifecycleTracker, r);
+                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.lifecycleTracker, r);
                     }
                     bannerRef.refreshScheduler.scheduleAction(delayMs);
                 }
