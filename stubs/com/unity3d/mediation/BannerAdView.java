@@ -1,8 +1,8 @@
 // Stand-in for the Unity Mediation SDK's BannerAdView: a FrameLayout whose load shows a plain
 // placeholder view and calls back loaded on the main looper; failures and refreshes go to the
 // listener. It carries the state the tree's banner code reads, under each name that code uses
-// (the one-letter names of G, I and the ads library, and the names of the banner runnables); the
-// names of one value share one object.
+// (the one-letter names of BannerShowRunnable and the ads library, and the names of the banner
+// runnables); the names of one value share one object.
 package com.unity3d.mediation;
 
 import android.app.Activity;

@@ -36,7 +36,7 @@ public final class BannerLoadRunnable implements Runnable {
                 ((BannerAdView) target).loadWaterfall(waterfall, configurationResponse, loadListener, trackingInfo, startAt);
                 break;
             default:
-                I scheduler = (I) target;
+                BannerShowScheduler scheduler = (BannerShowScheduler) target;
                 BannerAdView showView = scheduler.bannerAdView;
                 showView.loadWaterfall(waterfall, configurationResponse, loadListener, trackingInfo, startAt);
         }

@@ -100,7 +100,7 @@ public final class ImpressionDataFiller implements Runnable {
         adView.currentAdNetwork.set(network);
         adView.currentUsageType.set(loadResult.usageType);
         this.adapter.loadAd(
-                new I(
+                new BannerShowScheduler(
                         this.attempt,
                         this.startTimeMs,
                         adView,

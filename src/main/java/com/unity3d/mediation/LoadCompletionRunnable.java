@@ -49,7 +49,7 @@ public final class LoadCompletionRunnable implements Runnable {
         this.message = message;
     }
 
-    public LoadCompletionRunnable(I scheduler,
+    public LoadCompletionRunnable(BannerShowScheduler scheduler,
                                   View view,
                                   Waterfall waterfall,
                                   Sdk.ConfigurationResponse config,
@@ -87,11 +87,11 @@ public final class LoadCompletionRunnable implements Runnable {
                         TrackingInfo localHandle = trackingHandle;
                         Waterfall localWaterfall = waterfall;
                         Sdk.ConfigurationResponse localConfig = config;
-                        BannerLoadRunnable r = new BannerLoadRunnable(bannerAdView, localWaterfall, localConfig, localData, localHandle, delayMs, 0);
+                        BannerLoadRunnable loadRunnable = new BannerLoadRunnable(bannerAdView, localWaterfall, localConfig, localData, localHandle, delayMs, 0);
                         // The scheduler is created once and then reused. If one already exists, it
-                        // keeps its first runnable and this r is dropped.
+                        // keeps its first runnable and this loadRunnable is dropped.
                         if (bannerAdView.refreshScheduler == null) {
-                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.lifecycleTracker, r);
+                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.lifecycleTracker, loadRunnable);
                         }
                         bannerAdView.refreshScheduler.scheduleAction(delayMs);
                     }
@@ -110,23 +110,23 @@ public final class LoadCompletionRunnable implements Runnable {
                 break;
             }
             default: {
-                I showScheduler = (I) localSelfTarget;
+                BannerShowScheduler showScheduler = (BannerShowScheduler) localSelfTarget;
                 BannerAdView bannerRef = showScheduler.bannerAdView;
                 View viewRef = (View) localTarget;
                 // Only LOADING moves to LOADED. Any other state set while the load ran is kept.
                 if (bannerRef.adState.getAdState() == AdState.LOADING) {
                     bannerRef.adState.setState(AdState.LOADED);
                 }
-                G rr = new G(showScheduler, viewRef, waterfall, config, adUnitConfig, trackingHandle, delayMs, attempt);
-                ((androidx.work.impl.c) bannerRef.mainThreadPoster).a(rr);
+                BannerShowRunnable showRunnable = new BannerShowRunnable(showScheduler, viewRef, waterfall, config, adUnitConfig, trackingHandle, delayMs, attempt);
+                ((androidx.work.impl.c) bannerRef.mainThreadPoster).a(showRunnable);
                 // Taken right after posting the add task, not when that task runs on the main
                 // thread.
                 bannerRef.lastLoadTimeMs = SystemClock.elapsedRealtime();
                 // A delayMs of zero or less schedules no refresh.
                 if (delayMs > 0) {
-                    BannerLoadRunnable r = new BannerLoadRunnable(showScheduler, waterfall, config, adUnitConfig, trackingHandle, delayMs, 1);
+                    BannerLoadRunnable loadRunnable = new BannerLoadRunnable(showScheduler, waterfall, config, adUnitConfig, trackingHandle, delayMs, 1);
                     if (bannerRef.refreshScheduler == null) {
-                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.lifecycleTracker, r);
+                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.lifecycleTracker, loadRunnable);
                     }
                     bannerRef.refreshScheduler.scheduleAction(delayMs);
                 }

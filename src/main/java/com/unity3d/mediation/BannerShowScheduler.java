@@ -7,7 +7,7 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 /**
  * Keeps the data from one banner load until its view is ready.
  */
-public final class I {
+public final class BannerShowScheduler {
     public final BannerAdView h;
     // h again, under the name the banner runnables read it by.
     public final BannerAdView bannerAdView;
@@ -19,7 +19,7 @@ public final class I {
     public final int f;
     public final String g;
 
-    public I(int loadCount, long requestTimestamp, BannerAdView bannerAdView, AdObjectData sessionProvider,
+    public BannerShowScheduler(int loadCount, long requestTimestamp, BannerAdView bannerAdView, AdObjectData sessionProvider,
             Sdk.ConfigurationResponse configResponse, com.unity3d.mediation.tracking.TrackingData trackingInfo,
             com.unity3d.mediation.waterfallservice.Waterfall waterfallRequest, String placementId) {
         this.h = bannerAdView;
@@ -37,7 +37,7 @@ public final class I {
      * The view and the stored data go to the banner's executor o. Nothing is attached on the
      * calling thread.
      */
-    public final void a(View view) {
+    public final void showView(View view) {
         h.o.submit(new LoadCompletionRunnable(this, view, a, b, c, (com.unity3d.mediation.tracking.TrackingInfo) d, e, f, g));
     }
 }

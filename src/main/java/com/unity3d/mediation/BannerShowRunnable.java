@@ -9,8 +9,8 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 /**
  * Adds a loaded banner view and reports it. Visibility tracking follows the view's attach state.
  */
-public final class G implements Runnable {
-    public final I b;
+public final class BannerShowRunnable implements Runnable {
+    public final BannerShowScheduler b;
     public final View c_2;
     public final com.unity3d.mediation.waterfallservice.Waterfall d;
     public final Sdk.ConfigurationResponse f;
@@ -19,7 +19,7 @@ public final class G implements Runnable {
     public final long i;
     public final int j;
 
-    public G(I bannerHolder,
+    public BannerShowRunnable(BannerShowScheduler bannerHolder,
           View bannerView, com.unity3d.mediation.waterfallservice.Waterfall adRequest,
           Sdk.ConfigurationResponse configResponse, AdObjectData adapterSession,
           com.unity3d.mediation.tracking.TrackingData trackingInfo, long requestTimestamp, int loadCount) {
