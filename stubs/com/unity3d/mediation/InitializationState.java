@@ -1,5 +1,5 @@
-// Stand-in for the Unity Mediation SDK's InitializationState. The order matters: A.a() queues
-// listeners at ordinals 0 and 1 and calls them at once at 2.
+// Stand-in for the Unity Mediation SDK's InitializationState. The order matters:
+// MediationFacade.addListener queues listeners at ordinals 0 and 1 and calls them at once at 2.
 package com.unity3d.mediation;
 
 public enum InitializationState {

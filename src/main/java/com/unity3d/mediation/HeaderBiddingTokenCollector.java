@@ -70,10 +70,10 @@ public final class HeaderBiddingTokenCollector implements LoadStateMarker {
             // A new flag per adapter, shared by its timer task and its fetch callback.
             final AtomicBoolean isTimedOut = new AtomicBoolean(false);
             // Each adapter on each call gets a new Timer, and so a new background thread.
-            Timer t = new Timer();
-            t.schedule(new TokenTimeoutTask(isTimedOut, startTimeTracker, timeoutGuard), timeoutGuard);
+            Timer timer = new Timer();
+            timer.schedule(new TokenTimeoutTask(isTimedOut, startTimeTracker, timeoutGuard), timeoutGuard);
             androidx.emoji2.text.n context = adapterHolder.context;
-            com.google.firebase.messaging.f tokenCallback = new com.google.firebase.messaging.f(isTimedOut, startTimeTracker, t);
+            com.google.firebase.messaging.f tokenCallback = new com.google.firebase.messaging.f(isTimedOut, startTimeTracker, timer);
             adapterHolder.adapter.fetchToken(context.c, tokenCallback);
         }
 

@@ -206,7 +206,7 @@ class InstantiationServiceClient(
         val instantiationServicePrivacyRequestBuild = instantiationServicePrivacyRequest.build()
 
         requestBuilder.setPrivacyInformation(instantiationServicePrivacyRequestBuild)
-        val requestBuilder2 = requestBuilder.setAdUnitId(adUnitId)
+        requestBuilder.setAdUnitId(adUnitId)
 
         val connectivityType = deviceInfo.getConnectivityType()
         // Resolve the user agent once and cache it on the device info
@@ -260,12 +260,12 @@ class InstantiationServiceClient(
                 else -> Enums.DeviceOrientation.UNKNOWN_ORIENTATION
             }).build()
 
-        requestBuilder2.setDeviceInformation(deviceInformation)
-        requestBuilder2.setPlatformInformation(platformInformation)
+        requestBuilder.setDeviceInformation(deviceInformation)
+        requestBuilder.setPlatformInformation(platformInformation)
 
         // A null or empty package name leaves the bundle id unset.
         package_name?.takeIf { it.isNotEmpty() }?.let {
-            requestBuilder2.setBundleId(it)
+            requestBuilder.setBundleId(it)
         }
         sources?.let {
             val instantiationSources = mutableListOf<Sdk.ConfigurationRequest.AdapterConfiguration>()
@@ -279,13 +279,13 @@ class InstantiationServiceClient(
                     .build()
                 instantiationSources.add(instantiationSource)
             }
-            requestBuilder2.addAllAdapterConfigs(instantiationSources)
+            requestBuilder.addAllAdapterConfigs(instantiationSources)
         }
         installationId?.let {
-            requestBuilder2.setInstallationId(it)
+            requestBuilder.setInstallationId(it)
         }
 
-        val request = requestBuilder2.build() as Sdk.ConfigurationRequest
+        val request = requestBuilder.build() as Sdk.ConfigurationRequest
 
         // Exponential backoff for ad units whose earlier requests returned 404, capped at 30 seconds.
         val retryBackoffKey = "$adUnitId$baseEndpoint"

@@ -143,8 +143,7 @@ public final class WaterfallLoadTask implements Runnable {
                 AdLoadReporter reporter = request;
                 String requestId = lineItem.lineItemId;
                 AdNetwork adNetwork = lineItem.adapterType;
-                LineItem lineItem1 = lineItem;
-                reporter.reportAdLoaded(adLoadResultListener.result, requestId, adNetwork, lineItem1, lineItem1.usageType);
+                reporter.reportAdLoaded(adLoadResultListener.result, requestId, adNetwork, lineItem, lineItem.usageType);
                 adLoaded = true;
               } else {
                 ResponseHandler.logInfo(
@@ -174,14 +173,14 @@ public final class WaterfallLoadTask implements Runnable {
       }
 
       if (adLoaded) {
-        HashMap dimensions1 = new HashMap();
-        dimensions1.put("WATERFALL_ID", waterfallId);
-        HashMap metrics1 = new HashMap();
-        metrics1.put("WATERFALL_TOTAL_LENGTH", waterfallTotalLength);
+        HashMap loadedDepthDimensions = new HashMap();
+        loadedDepthDimensions.put("WATERFALL_ID", waterfallId);
+        HashMap loadedDepthMetrics = new HashMap();
+        loadedDepthMetrics.put("WATERFALL_TOTAL_LENGTH", waterfallTotalLength);
         // Depth is 1-based. If the second item loads, the depth is 2 out of
         // WATERFALL_TOTAL_LENGTH.
-        metrics1.put("WATERFALL_LOADED_DEPTH", lineItemIndex + 1);
-        tracker.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_WATERFALL_LOADED_DEPTH, sessionId, placementId, dimensions1, metrics1);
+        loadedDepthMetrics.put("WATERFALL_LOADED_DEPTH", lineItemIndex + 1);
+        tracker.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_WATERFALL_LOADED_DEPTH, sessionId, placementId, loadedDepthDimensions, loadedDepthMetrics);
         // Returning here skips the NO_FILL reporting below and leaves the remaining line items
         // untried.
         return;
