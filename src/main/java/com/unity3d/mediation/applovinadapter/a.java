@@ -9,25 +9,25 @@ import com.unity3d.mediation.mediationadapter.AdapterListener;
  * holder, then tells the AdapterInitCallback.
  */
 public final class a implements AdapterListener {
-    public final AdapterHolder a;
-    public final int b;
-    public final AdapterListener c;
+    public final AdapterHolder holder;
+    public final int kind;
+    public final AdapterListener callback;
 
     public a(AdapterHolder holder, int kind, AdapterListener callback) {
-        this.a = holder;
-        this.b = kind;
-        this.c = callback;
+        this.holder = holder;
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
     public final void onSuccess() {
-        a.state.set(AdapterInitializationState.INITIALIZED);
-        c.onSuccess();
+        holder.state.set(AdapterInitializationState.INITIALIZED);
+        callback.onSuccess();
     }
 
     @Override
     public final void onFailure(int errorCode, String errorMessage) {
-        a.state.set(AdapterInitializationState.FAILED);
-        c.onFailure(errorCode, errorMessage);
+        holder.state.set(AdapterInitializationState.FAILED);
+        callback.onFailure(errorCode, errorMessage);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Unity Mediation S2S service's protobuf messages, as plain classes with the
-// one-letter builder setters that S.kt calls. An event serializes to a readable field list.
+// one-letter builder setters that RewardedAdEventHandler calls. An event serializes to a readable
+// field list.
 package com.unity3d.mediation.s2s.v1.proto;
 
 import java.nio.charset.StandardCharsets;
