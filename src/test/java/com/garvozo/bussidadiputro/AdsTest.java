@@ -173,11 +173,11 @@ public class AdsTest {
     /** A bus of the sample data, with the links the config server serves. */
     private static AppInfo bus() throws Exception {
         AppInfo bus = new AppInfo();
-        bus.title = "Bus";
-        bus.subtitle = "Jetbus 3 SHD Adi Putro";
-        bus.url = AppHarness.server().baseUrl() + "/images/jetbus3_shd.png";
-        bus.packageName = AppHarness.server().baseUrl() + "/mods/jetbus3_shd.zip";
-        bus.description = AppHarness.server().baseUrl() + "/liveries/jetbus3_shd_livery.png";
+        bus.category = "Bus";
+        bus.title = "Jetbus 3 SHD Adi Putro";
+        bus.imageUrl = AppHarness.server().baseUrl() + "/images/jetbus3_shd.png";
+        bus.modUrl = AppHarness.server().baseUrl() + "/mods/jetbus3_shd.zip";
+        bus.liveryUrl = AppHarness.server().baseUrl() + "/liveries/jetbus3_shd_livery.png";
         return bus;
     }
 

@@ -98,7 +98,7 @@ public class DetailTest {
         assertEquals("Download complete: Jetbus 3 SHD Adi Putro", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(served("mods/jetbus3_shd.zip"), Files.readAllBytes(new File(HomeV3Activity.modsDir, "Jetbus 3 SHD Adi Putro.zip").toPath()));
 
-        assertEquals(rows.get(0).subtitle, ((AppInfo) result.getParcelableExtra("buss_extra")).subtitle);
+        assertEquals(rows.get(0).title, ((AppInfo) result.getParcelableExtra("buss_extra")).title);
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
@@ -159,8 +159,8 @@ public class DetailTest {
     @Test
     public void aFailedDownloadIsReportedAndAMissingLinkCannotBeDownloaded() throws Exception {
         AppInfo row = rows.get(2);
-        row.packageName = row.packageName.replace("legacy_sr2.zip", "missing.zip");
-        row.description = "null";
+        row.modUrl = row.modUrl.replace("legacy_sr2.zip", "missing.zip");
+        row.liveryUrl = "null";
         DetailActivity detail = open(row);
         assertFalse(detail.liveryButton.isEnabled());
         assertTrue(detail.modButton.isEnabled());

@@ -59,7 +59,7 @@ public class GlobalActivityTest {
         row(global.itemList, 0, R.id.imageItem).performClick();
         Intent detail = shadowOf(global).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(first.subtitle, ((AppInfo) detail.getParcelableExtra("buss_extra")).subtitle);
+        assertEquals(first.title, ((AppInfo) detail.getParcelableExtra("buss_extra")).title);
     }
 
     @Test

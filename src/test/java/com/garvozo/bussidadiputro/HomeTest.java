@@ -74,10 +74,10 @@ public class HomeTest {
         p dao = (p) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
         for (int i = from; i < from + count; i++) {
             AppInfo bus = new AppInfo();
-            bus.type = i;
-            bus.title = category;
-            bus.subtitle = category + " " + i;
-            bus.url = "http://127.0.0.1:1/none.png";
+            bus.busId = i;
+            bus.category = category;
+            bus.title = category + " " + i;
+            bus.imageUrl = "http://127.0.0.1:1/none.png";
             bus.rowId = 0;
             dao.d_3.insert(bus);
         }
@@ -87,7 +87,7 @@ public class HomeTest {
     static List<String> titles(List<?> items) {
         List<String> titles = new ArrayList<>();
         for (Object item : items) {
-            if (item != null && ((AppInfo) item).title != null) titles.add(((AppInfo) item).subtitle);
+            if (item != null && ((AppInfo) item).category != null) titles.add(((AppInfo) item).title);
         }
         return titles;
     }
@@ -122,7 +122,7 @@ public class HomeTest {
         List<?> items = home.homeTabFragment.adapter.items;
         assertEquals(8, titles(items).size());
         // native_display_home_index 3 puts the ad row at position 1
-        assertNull(((AppInfo) items.get(1)).title);
+        assertNull(((AppInfo) items.get(1)).category);
         assertEquals(View.VISIBLE, home.homeTabFragment.recyclerView.getVisibility());
         assertTrue(((ViewGroup) home.findViewById(R.id.admob_banner_view_container)).getChildCount() > 0);
 
@@ -218,7 +218,7 @@ public class HomeTest {
             row(list, 0, R.id.imageItem).performClick();
             Intent detail = shadowOf(home).getNextStartedActivity();
             assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-            assertEquals(first.subtitle, ((AppInfo) detail.getParcelableExtra("buss_extra")).subtitle);
+            assertEquals(first.title, ((AppInfo) detail.getParcelableExtra("buss_extra")).title);
         }
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
         row(list, 0, R.id.imageItem).performClick();
@@ -286,7 +286,7 @@ public class HomeTest {
     public void favouritesFollowTheHeartAndOpenTheirDetail() throws Exception {
         HomeV3Activity home = home();
         RecyclerView homeList = home.homeTabFragment.recyclerView;
-        String first = ((AppInfo) home.homeTabFragment.adapter.items.get(0)).subtitle;
+        String first = ((AppInfo) home.homeTabFragment.adapter.items.get(0)).title;
         row(homeList, 0, R.id.imageFavorite).performClick();
         AppHarness.idle(500);
         assertEquals(9, home.homeTabFragment.adapter.items.size());

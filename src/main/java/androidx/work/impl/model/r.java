@@ -48,19 +48,19 @@ public final class r extends EntityDeletionOrUpdateAdapter {
     // Binds the eight tbl_buss columns in table order; a null string binds NULL.
     static void bindBus(SupportSQLiteStatement stmt, AppInfo value) {
         stmt.bindLong(1, value.rowId);
-        stmt.bindLong(2, value.type);
-        bindText(stmt, 3, value.title);
-        bindText(stmt, 4, value.subtitle);
-        bindText(stmt, 5, value.url);
-        bindText(stmt, 6, value.packageName);
-        bindText(stmt, 7, value.description);
-        stmt.bindLong(8, value.enabled ? 1 : 0);
+        stmt.bindLong(2, value.busId);
+        bindText(stmt, 3, value.category);
+        bindText(stmt, 4, value.title);
+        bindText(stmt, 5, value.imageUrl);
+        bindText(stmt, 6, value.modUrl);
+        bindText(stmt, 7, value.liveryUrl);
+        stmt.bindLong(8, value.favorite ? 1 : 0);
     }
 
     // Binds the four tbl_music columns in table order.
     static void bindMusic(SupportSQLiteStatement stmt, AppSummary value) {
         stmt.bindLong(1, value.rowId);
-        stmt.bindLong(2, value.type);
+        stmt.bindLong(2, value.musicId);
         bindText(stmt, 3, value.title);
         bindText(stmt, 4, value.url);
     }

@@ -22,8 +22,8 @@ public final class AppItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        data.enabled = !data.enabled;
-        holder.favoriteButton.setImageResource(data.enabled ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+        data.favorite = !data.favorite;
+        holder.favoriteButton.setImageResource(data.favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
         adapter.actionListener.onResult(1, holder.getAdapterPosition(), data);
     }
 }

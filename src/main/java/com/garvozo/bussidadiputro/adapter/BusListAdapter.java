@@ -152,11 +152,11 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (holder instanceof BusItemHolder) {
                     final AppInfo data = (AppInfo) items.get(position);
                     final BusItemHolder view = (BusItemHolder) holder;
-                    view.nameText.setText(data.subtitle);
+                    view.nameText.setText(data.title);
 
                     RequestManager requestManager = Glide.with(context);
                     RequestBuilder glideBuilder = requestManager.asDrawable()
-                            .load(data.url);
+                            .load(data.imageUrl);
                     RequestManager thumbnailManager = Glide.with(context);
                     RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) glideBuilder
                             .thumbnail(thumbnailManager.asDrawable()
@@ -165,7 +165,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                             .diskCacheStrategy(DiskCacheStrategy.NONE)).centerCrop();
                     requestBuilder.into(view.thumbnail);
 
-                    view.favoriteButton.setImageResource(data.enabled ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
+                    view.favoriteButton.setImageResource(data.favorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_border);
                     AppItemClickListener clickListener = new AppItemClickListener(this, data, view);
                     view.favoriteButton.setOnClickListener(clickListener);
 
@@ -272,11 +272,11 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final int getItemViewType(int position) {
         switch (variant) {
             case 0: {
-                // A null entry is a loading placeholder (type 0). An AppInfo with a null title is
+                // A null entry is a loading placeholder (type 0). An AppInfo with a null category is
                 // an ad slot.
                 AppInfo data = (AppInfo) items.get(position);
                 if (data != null) {
-                    return data.title == null ? TYPE_AD : TYPE_ITEM;
+                    return data.category == null ? TYPE_AD : TYPE_ITEM;
                 }
                 return 0;
             }
@@ -321,7 +321,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         int currentSize = items.size();
         int newItems = videos.size();
 
-        // an item without a title is shown as a native ad
+        // an item without a category is shown as a native ad
         if ((nativeAdIndex - 2) >= 0 && newItems >= (nativeAdIndex - 2))
             videos.add((nativeAdIndex - 2), new AppInfo());
 

@@ -51,19 +51,16 @@ public final class QueryCallable implements Callable {
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         AppInfo buss = new AppInfo();
-                        // Columns fill fields with different names: category_bus goes to title,
-                        // title_bus to subtitle, image_bus to url, url_mods to packageName and
-                        // url_livery to description.
                         buss.rowId = cursor.getLong(selectionType);
-                        buss.type = cursor.getInt(selectionArgsCount);
+                        buss.busId = cursor.getInt(selectionArgsCount);
                         // Nullable TEXT columns are checked with isNull, so SQL NULL stays null.
-                        buss.title = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.subtitle = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.url = cursor.isNull(wordTypes) ? null : cursor.getString(wordTypes);
-                        buss.packageName = cursor.isNull(wordTranslation) ? null : cursor.getString(wordTranslation);
-                        buss.description = cursor.isNull(favoriteColumnIndex) ? null : cursor.getString(favoriteColumnIndex);
+                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
+                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
+                        buss.imageUrl = cursor.isNull(wordTypes) ? null : cursor.getString(wordTypes);
+                        buss.modUrl = cursor.isNull(wordTranslation) ? null : cursor.getString(wordTranslation);
+                        buss.liveryUrl = cursor.isNull(favoriteColumnIndex) ? null : cursor.getString(favoriteColumnIndex);
                         // Any nonzero isFavorite value reads as true.
-                        buss.enabled = cursor.getInt(columnIndexOrThrow8) != 0;
+                        buss.favorite = cursor.getInt(columnIndexOrThrow8) != 0;
                         arrayList.add(buss);
                     }
                     cursor.close();
@@ -76,7 +73,7 @@ public final class QueryCallable implements Callable {
                 cursor = DBUtil.query((AppDatabase_Impl) source.c, query, false, null);
                 try {
                     int selectionType = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
-                    // music_id fills type, title_mp3 fills title and url_mp3 fills url.
+                    // music_id fills musicId, title_mp3 fills title and url_mp3 fills url.
                     int selectionArgsCount = CursorUtil.getColumnIndexOrThrow(cursor, "music_id");
                     int translateId = CursorUtil.getColumnIndexOrThrow(cursor, "title_mp3");
                     int translateLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
@@ -84,7 +81,7 @@ public final class QueryCallable implements Callable {
                     while (cursor.moveToNext()) {
                         AppSummary musicModel = new AppSummary();
                         musicModel.rowId = cursor.getLong(selectionType);
-                        musicModel.type = cursor.getInt(selectionArgsCount);
+                        musicModel.musicId = cursor.getInt(selectionArgsCount);
                         musicModel.title = cursor.isNull(translateId) ? null : cursor.getString(translateId);
                         musicModel.url = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
                         arrayList2.add(musicModel);
@@ -115,13 +112,13 @@ public final class QueryCallable implements Callable {
                         }
                         AppInfo buss = new AppInfo();
                         buss.rowId = cursor.getLong(selectionType);
-                        buss.type = cursor.getInt(selectionArgsCount);
-                        buss.title = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.subtitle = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.url = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        buss.packageName = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        buss.description = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        buss.enabled = cursor.getInt(columnIndexOrThrow7) != 0;
+                        buss.busId = cursor.getInt(selectionArgsCount);
+                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
+                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
+                        buss.imageUrl = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                        buss.modUrl = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        buss.liveryUrl = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
+                        buss.favorite = cursor.getInt(columnIndexOrThrow7) != 0;
                         arrayList5.add(buss);
                     }
                 } finally {
@@ -145,13 +142,13 @@ public final class QueryCallable implements Callable {
                         }
                         AppInfo buss = new AppInfo();
                         buss.rowId = cursor.getLong(selectionType);
-                        buss.type = cursor.getInt(selectionArgsCount);
-                        buss.title = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.subtitle = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.url = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        buss.packageName = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        buss.description = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        buss.enabled = cursor.getInt(columnIndexOrThrow7) != 0;
+                        buss.busId = cursor.getInt(selectionArgsCount);
+                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
+                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
+                        buss.imageUrl = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                        buss.modUrl = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                        buss.liveryUrl = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
+                        buss.favorite = cursor.getInt(columnIndexOrThrow7) != 0;
                         arrayList4.add(buss);
                     }
                 } finally {

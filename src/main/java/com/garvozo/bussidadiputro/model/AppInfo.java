@@ -9,13 +9,13 @@ import android.os.Parcelable;
 public final class AppInfo implements Parcelable
 {
     public long rowId;
-    public int type;
+    public int busId;
+    public String category;
     public String title;
-    public String subtitle;
-    public String url;
-    public String packageName;
-    public String description;
-    public boolean enabled;
+    public String imageUrl;
+    public String modUrl;
+    public String liveryUrl;
+    public boolean favorite;
 
     public AppInfo()
     {
@@ -27,15 +27,15 @@ public final class AppInfo implements Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         parcel.writeLong(this.rowId);
-        parcel.writeInt(this.type);
+        parcel.writeInt(this.busId);
+        parcel.writeString(this.category);
         parcel.writeString(this.title);
-        parcel.writeString(this.subtitle);
-        parcel.writeString(this.url);
-        parcel.writeString(this.packageName);
-        parcel.writeString(this.description);
+        parcel.writeString(this.imageUrl);
+        parcel.writeString(this.modUrl);
+        parcel.writeString(this.liveryUrl);
         // Stored as one byte, 1 for true and 0 for false, since Parcel is written here without a
         // boolean.
-        parcel.writeByte((byte) (this.enabled ? 1 : 0));
+        parcel.writeByte((byte) (this.favorite ? 1 : 0));
     }
 
     @Override

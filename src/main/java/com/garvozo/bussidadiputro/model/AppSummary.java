@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public final class AppSummary implements Parcelable
 {
     public long rowId;
-    public int type;
+    public int musicId;
     public String title;
     public String url;
 
@@ -23,7 +23,7 @@ public final class AppSummary implements Parcelable
     public void writeToParcel(Parcel parcel, int flags)
     {
         parcel.writeLong(this.rowId);
-        parcel.writeInt(this.type);
+        parcel.writeInt(this.musicId);
         parcel.writeString(this.title);
         parcel.writeString(this.url);
     }

@@ -56,7 +56,7 @@ public class DetailActivity extends AppCompatActivity {
         if (busItem != null) {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            setTitle(busItem.subtitle);
+            setTitle(busItem.title);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationOnClickListener(new DetailClickListener(this,DEFAULT_FLAG));
             rootView = findViewById(android.R.id.content);
@@ -67,9 +67,9 @@ public class DetailActivity extends AppCompatActivity {
             modButton = findViewById(R.id.btnDownloadMod);
             liveryButton = findViewById(R.id.btnDownloadLivery);
 
-            _COROUTINE.a.o(this,coverImage, busItem.url);
-            titleView.setText(busItem.subtitle);
-            categoryView.setText(busItem.title);
+            _COROUTINE.a.o(this,coverImage, busItem.imageUrl);
+            titleView.setText(busItem.title);
+            categoryView.setText(busItem.category);
 
             // Download mode 1 shows both buttons, and the click handlers then use DownloadTask;
             // any other value hides them.
@@ -82,8 +82,8 @@ public class DetailActivity extends AppCompatActivity {
             }
             // The literal string "null" counts as no link, as does an empty or blank URL; a real
             // null modUrl would throw here.
-            modButton.setEnabled(!(busItem.packageName.equals("null") || busItem.packageName.trim().isEmpty()));
-            liveryButton.setEnabled(!(busItem.description.equals("null") || busItem.description.trim().isEmpty()));
+            modButton.setEnabled(!(busItem.modUrl.equals("null") || busItem.modUrl.trim().isEmpty()));
+            liveryButton.setEnabled(!(busItem.liveryUrl.equals("null") || busItem.liveryUrl.trim().isEmpty()));
 
             modButton.setOnClickListener(new DetailClickListener(this, 1));
             liveryButton.setOnClickListener(new DetailClickListener(this, 2));
@@ -152,7 +152,7 @@ public class DetailActivity extends AppCompatActivity {
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
             DownloadTask runner = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.packageName, downloadType);
+                runner.execute(instance.busItem.modUrl, downloadType);
             } catch (Exception e) {
                 // Failures to start the task are only recorded, so the user sees nothing happen.
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -160,7 +160,7 @@ public class DetailActivity extends AppCompatActivity {
         } else {
             // Uri.parse throws on a null URL; the button is disabled for "null" and blank values,
             // though, so this path normally gets a usable link.
-            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.packageName))));
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.modUrl))));
         }
 
     }
@@ -173,12 +173,12 @@ public class DetailActivity extends AppCompatActivity {
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
             DownloadTask runner = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.description, downloadType);
+                runner.execute(instance.busItem.liveryUrl, downloadType);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
-            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.description))));
+            instance.startActivity((new Intent(Intent.ACTION_VIEW, Uri.parse(instance.busItem.liveryUrl))));
         }
 
     }

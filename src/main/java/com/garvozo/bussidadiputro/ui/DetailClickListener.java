@@ -34,10 +34,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.extraText = "download_mods";
                 _COROUTINE.a.i(HomeV3Activity.modsDir);
 
-                String kategoriNameMods = _COROUTINE.a.l(activity.busItem.packageName);
+                String kategoriNameMods = _COROUTINE.a.l(activity.busItem.modUrl);
                 // The file name is the bus title followed by the value derived from the URL, so
                 // two buses with the same title and URL value map to the same path.
-                String ImageNameMods = activity.busItem.subtitle + kategoriNameMods;
+                String ImageNameMods = activity.busItem.title + kategoriNameMods;
 
                 String pathMods = HomeV3Activity.modsDir + "/" + ImageNameMods;
 
@@ -53,8 +53,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 activity.extraText = "download_livery";
                 _COROUTINE.a.i(HomeV3Activity.modsDir);
 
-                String kategoriNameLivery = _COROUTINE.a.l(activity.busItem.description);
-                String ImageNameLivery = activity.busItem.subtitle + kategoriNameLivery;
+                String kategoriNameLivery = _COROUTINE.a.l(activity.busItem.liveryUrl);
+                String ImageNameLivery = activity.busItem.title + kategoriNameLivery;
 
                 String pathLivery = HomeV3Activity.modsDir + "/" + ImageNameLivery;
 

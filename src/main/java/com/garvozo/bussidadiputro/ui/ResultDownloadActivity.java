@@ -39,7 +39,7 @@ public class ResultDownloadActivity extends AppCompatActivity {
         if (downloadedItem != null) {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            setTitle(downloadedItem.subtitle);
+            setTitle(downloadedItem.title);
 
             // Throws if setSupportActionBar did not install an action bar, instead of failing
             // quietly.
@@ -47,7 +47,7 @@ public class ResultDownloadActivity extends AppCompatActivity {
             toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.a(this, 7));
 
             ImageView image = findViewById(R.id.imgCoverDetail);
-            _COROUTINE.a.o(this, image, downloadedItem.url);
+            _COROUTINE.a.o(this, image, downloadedItem.imageUrl);
 
             TextView logContent = findViewById(R.id.txtTitle);
             // Depends on HomeV3Activity.modsDir having been set by prepareStorageDirectories

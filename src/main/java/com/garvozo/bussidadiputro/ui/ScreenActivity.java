@@ -119,7 +119,7 @@ public class ScreenActivity extends AppCompatActivity {
                 JSONObject item = array.getJSONObject(i);
                 AppSummary music = new AppSummary();
                 music.rowId = 0;
-                music.type = item.getInt("id");
+                music.musicId = item.getInt("id");
                 music.title = item.getString("title_mp3");
                 music.url = item.getString("url_mp3");
                 activity.saveMusic(music);
@@ -288,7 +288,7 @@ public class ScreenActivity extends AppCompatActivity {
     public final void saveBus(final AppInfo res) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.type);
+        query.bindLong(1, res.busId);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
         AppInfo check;
@@ -305,13 +305,13 @@ public class ScreenActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 check = new AppInfo();
                 check.rowId = cursor.getLong(savedDateIndex);
-                check.type = cursor.getInt(bussIdIndex);
-                check.title = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
-                check.subtitle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                check.url = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
-                check.packageName = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
-                check.description = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
-                check.enabled = cursor.getInt(favoriteIndex) != 0;
+                check.busId = cursor.getInt(bussIdIndex);
+                check.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                check.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                check.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                check.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                check.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                check.favorite = cursor.getInt(favoriteIndex) != 0;
             } else {
                 check = null;
             }
@@ -321,7 +321,7 @@ public class ScreenActivity extends AppCompatActivity {
         }
 
         // The favorite flag is read from storage so a refresh does not reset a user's favorite.
-        res.enabled = dao.b(res.type);
+        res.favorite = dao.b(res.busId);
         // insert a new row, or update the stored one with the fresh values
         if (check == null) {
             db.assertNotSuspendingTransaction();
@@ -335,11 +335,11 @@ public class ScreenActivity extends AppCompatActivity {
         } else {
             // Only content fields are overwritten; savedDate, id and the favorite flag of the
             // stored row are kept.
+            check.category = res.category;
+            check.imageUrl = res.imageUrl;
             check.title = res.title;
-            check.url = res.url;
-            check.subtitle = res.subtitle;
-            check.packageName = res.packageName;
-            check.description = res.description;
+            check.modUrl = res.modUrl;
+            check.liveryUrl = res.liveryUrl;
 
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
@@ -361,7 +361,7 @@ public class ScreenActivity extends AppCompatActivity {
     public final void saveMusic(final AppSummary res) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.type);
+        query.bindLong(1, res.musicId);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
         AppSummary check = null;
@@ -374,7 +374,7 @@ public class ScreenActivity extends AppCompatActivity {
             if (cursor.moveToFirst()) {
                 check = new AppSummary();
                 check.rowId = cursor.getLong(savedDateIndex);
-                check.type = cursor.getInt(musicIdIndex);
+                check.musicId = cursor.getInt(musicIdIndex);
                 check.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                 check.url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
             }

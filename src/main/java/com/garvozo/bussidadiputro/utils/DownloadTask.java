@@ -84,13 +84,13 @@ public final class DownloadTask extends AsyncTask {
         String gson = (String) obj;
         this.progressDialog.dismiss();
         if ("success".equals(gson)) {
-            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_success) + " " + detailActivity.busItem.subtitle, Toast.LENGTH_SHORT).show();
+            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_success) + " " + detailActivity.busItem.title, Toast.LENGTH_SHORT).show();
             Intent i = new Intent(detailActivity.activityRef, ResultDownloadActivity.class);
             // The downloaded bus item goes to the result screen under the key "buss_extra".
             i.putExtra("buss_extra", detailActivity.busItem);
             detailActivity.startActivity(i);
         } else {
-            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_failed) + " " + detailActivity.busItem.subtitle, Toast.LENGTH_SHORT).show();
+            Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_failed) + " " + detailActivity.busItem.title, Toast.LENGTH_SHORT).show();
         }
     }
 

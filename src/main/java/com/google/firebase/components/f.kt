@@ -236,12 +236,12 @@ class f : Runnable {
                             AppInfo()
                         // rowId 0 lets the database generate the row's key.
                         appInfo.rowId = 0
-                        appInfo.type = jsonObject.getInt("id")
-                        appInfo.title = jsonObject.getString("category")
-                        appInfo.url = jsonObject.getString("image")
-                        appInfo.subtitle = jsonObject.getString("title")
-                        appInfo.packageName = jsonObject.getString("link_mods")
-                        appInfo.description = jsonObject.getString("link_livery")
+                        appInfo.busId = jsonObject.getInt("id")
+                        appInfo.category = jsonObject.getString("category")
+                        appInfo.imageUrl = jsonObject.getString("image")
+                        appInfo.title = jsonObject.getString("title")
+                        appInfo.modUrl = jsonObject.getString("link_mods")
+                        appInfo.liveryUrl = jsonObject.getString("link_livery")
                         activity.saveBus(appInfo)
                     } catch (e: JSONException) {
                         FirebaseCrashlytics.getInstance().recordException(e)

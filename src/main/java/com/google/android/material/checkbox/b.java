@@ -24,18 +24,18 @@ public final class b implements Parcelable.Creator {
             case 6:
                 AppInfo info = new AppInfo(0);
                 info.rowId = parcel.readLong();
-                info.type = parcel.readInt();
+                info.busId = parcel.readInt();
+                info.category = parcel.readString();
                 info.title = parcel.readString();
-                info.subtitle = parcel.readString();
-                info.url = parcel.readString();
-                info.packageName = parcel.readString();
-                info.description = parcel.readString();
-                info.enabled = parcel.readByte() != 0;
+                info.imageUrl = parcel.readString();
+                info.modUrl = parcel.readString();
+                info.liveryUrl = parcel.readString();
+                info.favorite = parcel.readByte() != 0;
                 return info;
             default:
                 AppSummary summary = new AppSummary(0);
                 summary.rowId = parcel.readLong();
-                summary.type = parcel.readInt();
+                summary.musicId = parcel.readInt();
                 summary.title = parcel.readString();
                 summary.url = parcel.readString();
                 return summary;

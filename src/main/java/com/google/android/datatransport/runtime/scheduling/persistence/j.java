@@ -56,7 +56,7 @@ public final class j implements ResultCallback {
                 org.chromium.support_lib_boundary.util.a.h++;
             } else if (action == 1) {
                 p dao = (p) fragment.db;
-                dao.m(appInfo.type, appInfo.enabled);
+                dao.m(appInfo.busId, appInfo.favorite);
                 fragment.showList(dao.e());
             }
         } else if (action == 0) {

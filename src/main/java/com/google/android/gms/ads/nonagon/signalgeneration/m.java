@@ -40,7 +40,7 @@ public final class m implements ResultCallback {
             }
             org.chromium.support_lib_boundary.util.a.h++;
         } else if (action == 1) {
-            ((p) fragment.db).m(appInfo.type, appInfo.enabled);
+            ((p) fragment.db).m(appInfo.busId, appInfo.favorite);
         }
     }
 }
