@@ -127,8 +127,8 @@ public class HomeTest {
         assertTrue(((ViewGroup) home.findViewById(R.id.admob_banner_view_container)).getChildCount() > 0);
 
         String[] pages = {"Home", "Music", "Favorite", "Guide", "Setting"};
-        Fragment[] fragments = {home.homeTabFragment, home.secondTabFragment, home.thirdTabFragment,
-                home.fourthTabFragment, home.fifthTabFragment};
+        Fragment[] fragments = {home.homeTabFragment, home.musicTabFragment, home.favoriteTabFragment,
+                home.guideTabFragment, home.settingTabFragment};
         for (int i = pages.length - 1; i >= 0; i--) {
             clickNav(home, i);
             assertEquals(i, home.viewPager.getCurrentItem());
@@ -182,7 +182,7 @@ public class HomeTest {
     @Test
     public void withoutTheExitDialogOnlyASecondBackWithinTwoSecondsExits() throws Exception {
         HomeV3Activity home = home();
-        ((SharedPreferences) home.activityHelper.c_2).edit().putInt("enable_exits_dialog", 0).commit();
+        ((SharedPreferences) home.settings.c_2).edit().putInt("enable_exits_dialog", 0).commit();
         String again = home.getString(R.string.message_press_again_to_exit);
 
         home.getOnBackPressedDispatcher().onBackPressed();
@@ -292,8 +292,8 @@ public class HomeTest {
         assertEquals(9, home.homeTabFragment.adapter.items.size());
 
         clickNav(home, 2);
-        RecyclerView favourites = home.thirdTabFragment.recyclerView;
-        assertEquals(List.of(first), titles(home.thirdTabFragment.adapter.items));
+        RecyclerView favourites = home.favoriteTabFragment.recyclerView;
+        assertEquals(List.of(first), titles(home.favoriteTabFragment.adapter.items));
         ImageView heart = (ImageView) row(favourites, 0, R.id.imageFavorite);
         assertEquals(R.drawable.ic_favorite, shadowOf(heart.getDrawable()).getCreatedFromResId());
         row(favourites, 0, R.id.imageItem).performClick();
@@ -301,7 +301,7 @@ public class HomeTest {
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         heart.performClick();
-        assertEquals(View.VISIBLE, home.thirdTabFragment.rootView.findViewById(R.id.lyt_no_item).getVisibility());
+        assertEquals(View.VISIBLE, home.favoriteTabFragment.rootView.findViewById(R.id.lyt_no_item).getVisibility());
         assertTrue(((p) AppDatabase.getDb(home).get()).e().isEmpty());
     }
 
@@ -311,14 +311,14 @@ public class HomeTest {
         File cached = new File(home.getCacheDir(), "image.bin");
         assertTrue(cached.createNewFile() || cached.exists());
         clickNav(home, 4);
-        View page = home.fifthTabFragment.rootView;
+        View page = home.settingTabFragment.rootView;
 
         page.findViewById(R.id.btn_clear_cache).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppHarness.idle(100);
         assertFalse(cached.exists());
-        assertTrue(home.fifthTabFragment.cacheSizeText.getText().toString().contains("0 Bytes"));
+        assertTrue(home.settingTabFragment.cacheSizeText.getText().toString().contains("0 Bytes"));
         assertEquals(home.getString(R.string.msg_cache_cleared), ShadowToast.getTextOfLatestToast());
 
         String base = AppHarness.server().baseUrl();
@@ -339,8 +339,8 @@ public class HomeTest {
     public void theGuidePageShowsTheBundledGuide() throws Exception {
         HomeV3Activity home = home();
         clickNav(home, 3);
-        assertTrue(home.fourthTabFragment.isResumed());
-        assertEquals("file:///android_asset/guide.html", shadowOf(home.fourthTabFragment.webView).getLastLoadedUrl());
+        assertTrue(home.guideTabFragment.isResumed());
+        assertEquals("file:///android_asset/guide.html", shadowOf(home.guideTabFragment.webView).getLastLoadedUrl());
         assertTrue(home.getAssets().open("guide.html").read() > 0);
     }
 }

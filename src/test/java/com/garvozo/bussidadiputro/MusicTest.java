@@ -55,7 +55,7 @@ public class MusicTest {
         AppHarness.idle(1000);
         ((View) home.navigationBar.items.get(1)).performClick();
         AppHarness.idle(1000);
-        list = home.secondTabFragment.recyclerView;
+        list = home.musicTabFragment.recyclerView;
         // a device's idle player reports duration 0, where Robolectric's throws: give it a source
         shadowOf(home.player).doSetDataSource(DataSource.toDataSource(url(FILES[0])));
     }
@@ -111,7 +111,7 @@ public class MusicTest {
 
     @Test
     public void tracksDownloadIntoTheMusicFolderMoreThanOnce() throws Exception {
-        ((AppSummary) home.secondTabFragment.adapter.items.get(3)).url = url("missing");
+        ((AppSummary) home.musicTabFragment.adapter.items.get(3)).url = url("missing");
         for (int row = 0; row < 2; row++) {
             tap(row);
             // while a track plays, the button only stops it

@@ -1,6 +1,7 @@
 package com.garvozo.bussidadiputro.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 public final class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
 
@@ -12,8 +13,7 @@ public final class BufferingUpdateListener implements MediaPlayer.OnBufferingUpd
 
     @Override
     public final void onBufferingUpdate(MediaPlayer mp, int percent) {
-        // 8 is GONE and 0 is VISIBLE: the play button stays hidden until buffering reaches 100
-        // percent.
-        this.activity.playButton.setVisibility(percent < 100 ? 8 : 0);
+        // The play button stays hidden until buffering reaches 100 percent.
+        this.activity.playButton.setVisibility(percent < 100 ? View.GONE : View.VISIBLE);
     }
 }

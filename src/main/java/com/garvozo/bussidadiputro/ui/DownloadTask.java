@@ -28,30 +28,30 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
     public final String doInBackground(String... args) {
         String fileLocation = args[1];
         try {
-            URL urlObj = new URL(args[0]);
+            URL url = new URL(args[0]);
             // This connection only supplies the length; the bytes are read through a second stream
             // opened from the URL.
-            URLConnection connection = urlObj.openConnection();
+            URLConnection connection = url.openConnection();
             connection.connect();
-            int file_length = connection.getContentLength();
+            int fileLength = connection.getContentLength();
             // Both streams are closed on every path.
-            try (BufferedInputStream is = new BufferedInputStream(urlObj.openStream());
-                 FileOutputStream fos = new FileOutputStream(fileLocation)) {
+            try (BufferedInputStream input = new BufferedInputStream(url.openStream());
+                 FileOutputStream output = new FileOutputStream(fileLocation)) {
                 byte[] buffer = new byte[1024];
-                long total2 = 0;
+                long total = 0;
                 while (true) {
-                    int count = is.read(buffer);
+                    int count = input.read(buffer);
                     if (count == -1) {
                         break;
                     }
-                    total2 += (long) count;
+                    total += count;
                     // The product is taken in long before the int cast, so 100 * total cannot
                     // overflow for large files. 524288 of 1048576 bytes gives 50. An unknown size
                     // publishes no progress.
-                    if (file_length > 0) {
-                        publishProgress(String.valueOf((int) ((100 * total2) / ((long) file_length))));
+                    if (fileLength > 0) {
+                        publishProgress(String.valueOf((int) ((100 * total) / fileLength)));
                     }
-                    fos.write(buffer, 0, count);
+                    output.write(buffer, 0, count);
                 }
             }
             this.result = "success";
@@ -63,16 +63,16 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    public final void onPostExecute(String result2) {
+    public final void onPostExecute(String status) {
         // Runs on the UI thread. The dialog closes for either result, and the title shown is
         // whatever track is current when the download ends.
         this.home.progressDialog.dismiss();
         // A task runs only once, so the next download gets a new one.
-        this.home.playerController = new DownloadTask(this.home);
-        if ("success".equals(result2)) {
-            Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_download_success) + " " + org.chromium.support_lib_boundary.util.a.f.title, 0).show();
+        this.home.downloadTask = new DownloadTask(this.home);
+        if ("success".equals(status)) {
+            Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_download_success) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.home.activity, this.home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, 0).show();
+            Toast.makeText(this.home.activity, this.home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -83,7 +83,7 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
         // the activity so onPostExecute can close it.
         this.home.progressDialog = new ProgressDialog(this.home.activity);
         this.home.progressDialog.setMessage(this.home.activity.getResources().getString(R.string.title_dialog_file));
-        this.home.progressDialog.setProgressStyle(1);
+        this.home.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.home.progressDialog.setCancelable(false);
         this.home.progressDialog.show();
     }

@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -19,9 +18,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinAdSize;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
-import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.synerex.ads.banners.AppLovinCustomEventBanner;
 import com.synerex.ads.natives.AdFailedListener;
 import com.synerex.ads.natives.AppLovinLoadListener;
@@ -30,7 +27,6 @@ import com.synerex.ads.natives.MaxNativeListener;
 import com.synerex.ads.natives.NativeAdHost;
 import com.synerex.ads.natives.NativeAdLoadedListener;
 import com.synerex.ads.util.AdRequestUtils;
-import com.synerex.ads.view.TemplateView;
 import com.garvozo.bussidadiputro.R;
 
 /**
@@ -57,17 +53,17 @@ public final class ExitBackCallback extends OnBackPressedCallback {
             default:
                 // enable_exits_dialog 1 shows the dialog. Any other value, including the default
                 // 0, falls through to the press-twice rule below.
-                if (((SharedPreferences) this.home.activityHelper.c_2).getInt("enable_exits_dialog", 0) == 1) {
+                if (((SharedPreferences) this.home.settings.c_2).getInt("enable_exits_dialog", 0) == 1) {
                     // The view is inflated without a parent so the dialog can take it as its
                     // content.
-                    View dialogView = LayoutInflater.from(this.home.activity).inflate(R.layout.dialog_exits, (ViewGroup) null);
-                    LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.lyt_panel_view);
-                    LinearLayout linearLayout2 = (LinearLayout) dialogView.findViewById(R.id.lyt_panel_dialog);
-                    linearLayout.setBackgroundColor(this.home.activity.getResources().getColor(R.color.transparent));
-                    linearLayout2.setBackgroundResource(R.drawable.bg_rounded_dark);
-                    Button btnRate = (Button) dialogView.findViewById(R.id.btndialogRATE);
-                    Button btnExit = (Button) dialogView.findViewById(R.id.btn_exit);
-                    LinearLayout linearLayout3 = (LinearLayout) dialogView.findViewById(R.id.native_ad_view);
+                    View dialogView = LayoutInflater.from(this.home.activity).inflate(R.layout.dialog_exits, null);
+                    LinearLayout panelView = dialogView.findViewById(R.id.lyt_panel_view);
+                    LinearLayout dialogPanel = dialogView.findViewById(R.id.lyt_panel_dialog);
+                    panelView.setBackgroundColor(this.home.activity.getResources().getColor(R.color.transparent));
+                    dialogPanel.setBackgroundResource(R.drawable.bg_rounded_dark);
+                    Button btnRate = dialogView.findViewById(R.id.btndialogRATE);
+                    Button btnExit = dialogView.findViewById(R.id.btn_exit);
+                    LinearLayout nativeAdView = dialogView.findViewById(R.id.native_ad_view);
                     com.google.android.gms.internal.consent_sdk.b consent = this.home.consentHelper;
                     AppCompatActivity activity = (AppCompatActivity) consent.b;
                     // A native ad is added only when _COROUTINE.a.n returns true and enable_native
@@ -78,21 +74,21 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                             // Each opening of the dialog creates a new NativeAdHost, replacing the
                             // earlier one in consent.f_3.
                             consent.f_3 = new NativeAdHost(activity);
-                            String string = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
+                            String exitDialogStyle = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
                             // "medium" and "news" both use the news layout, and "radio" and
                             // "small" the radio layout. Any other style gets the medium layout, so
                             // the default "medium" does not map to view_native_ad_medium.
-                            switch (string) {
+                            switch (exitDialogStyle) {
                                 case "medium":
                                 case "news":
-                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_news, (ViewGroup) null));
+                                    nativeAdView.addView(View.inflate(activity, R.layout.view_native_ad_news, null));
                                     break;
                                 case "radio":
                                 case "small":
-                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_radio, (ViewGroup) null));
+                                    nativeAdView.addView(View.inflate(activity, R.layout.view_native_ad_radio, null));
                                     break;
                                 default:
-                                    linearLayout3.addView(View.inflate(activity, R.layout.view_native_ad_medium, (ViewGroup) null));
+                                    nativeAdView.addView(View.inflate(activity, R.layout.view_native_ad_medium, null));
                                     break;
                             }
                             NativeAdHost nativeAdHost = (NativeAdHost) consent.f_3;
@@ -104,27 +100,27 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                             // style matches the inflated layout.
                             nativeAdHost.nativeStyle = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
                             nativeAdHost.rootView = dialogView;
-                            String str = nativeAdHost.mainNativeAdId;
+                            String mainId = nativeAdHost.mainNativeAdId;
                             // An id of null, "0" or the text "null" means no ad unit. No load is
                             // attempted, but the container is still reset below.
-                            if (str != null && !str.equals("0") && !nativeAdHost.mainNativeAdId.equals("null")) {
-                                nativeAdHost.nativeAdViewContainer = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.native_ad_view_container);
-                                nativeAdHost.admobNativeAdContainer = (TemplateView) nativeAdHost.rootView.findViewById(R.id.admob_native_ad_container);
-                                nativeAdHost.mediaView = (MediaView) nativeAdHost.rootView.findViewById(R.id.media_view);
-                                nativeAdHost.background = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.background);
-                                nativeAdHost.fanNativeAdContainer = (NativeAdLayout) nativeAdHost.rootView.findViewById(R.id.fan_native_ad_container);
-                                nativeAdHost.appLovinNativeAdContainer = (FrameLayout) nativeAdHost.rootView.findViewById(R.id.applovin_native_ad_container);
-                                nativeAdHost.appLovinDiscoveryMrecAdContainer = (LinearLayout) nativeAdHost.rootView.findViewById(R.id.applovin_discovery_mrec_ad_container);
-                                String str3 = nativeAdHost.adsNetwork;
+                            if (mainId != null && !mainId.equals("0") && !nativeAdHost.mainNativeAdId.equals("null")) {
+                                nativeAdHost.nativeAdViewContainer = nativeAdHost.rootView.findViewById(R.id.native_ad_view_container);
+                                nativeAdHost.admobNativeAdContainer = nativeAdHost.rootView.findViewById(R.id.admob_native_ad_container);
+                                nativeAdHost.mediaView = nativeAdHost.rootView.findViewById(R.id.media_view);
+                                nativeAdHost.background = nativeAdHost.rootView.findViewById(R.id.background);
+                                nativeAdHost.fanNativeAdContainer = nativeAdHost.rootView.findViewById(R.id.fan_native_ad_container);
+                                nativeAdHost.appLovinNativeAdContainer = nativeAdHost.rootView.findViewById(R.id.applovin_native_ad_container);
+                                nativeAdHost.appLovinDiscoveryMrecAdContainer = nativeAdHost.rootView.findViewById(R.id.applovin_discovery_mrec_ad_container);
+                                String adsNetwork = nativeAdHost.adsNetwork;
                                 AppCompatActivity hostActivity = nativeAdHost.activity;
                                 // adsNetwork picks the loader, and unknown networks load nothing.
                                 // A container already VISIBLE (0) counts as loaded and is not
                                 // loaded again.
-                                switch (str3) {
+                                switch (adsNetwork) {
                                     case "applovin_max":
                                     case "applovin":
                                     case "fan_bidding_applovin_max":
-                                        if (nativeAdHost.appLovinNativeAdContainer.getVisibility() != 0) {
+                                        if (nativeAdHost.appLovinNativeAdContainer.getVisibility() != View.VISIBLE) {
                                             nativeAdHost.maxNativeAdLoader = new MaxNativeAdLoader(nativeAdHost.mainNativeAdId, hostActivity);
                                             nativeAdHost.maxNativeAdLoader.setNativeAdListener(new MaxNativeListener(nativeAdHost, 0));
                                             nativeAdHost.maxNativeAdLoader.loadAd(nativeAdHost.createNativeAdView(nativeAdHost.nativeStyle));
@@ -133,13 +129,12 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                         Log.d("NativeAdViewNEW", "AppLovin Native Ad has been loaded");
                                         break;
                                     case "applovin_discovery":
-                                        if (nativeAdHost.appLovinDiscoveryMrecAdContainer.getVisibility() != 0) {
+                                        if (nativeAdHost.appLovinDiscoveryMrecAdContainer.getVisibility() != View.VISIBLE) {
                                             AdRequest.Builder builder = new AdRequest.Builder();
                                             Bundle bundle = new Bundle();
                                             bundle.putString("zone_id", nativeAdHost.mainNativeAdId);
                                             builder.addCustomEventExtrasBundle(AppLovinCustomEventBanner.class, bundle);
-                                            AppLovinAdSize MREC = AppLovinAdSize.MREC;
-                                            nativeAdHost.appLovinAdView = new AppLovinAdView(MREC, hostActivity);
+                                            nativeAdHost.appLovinAdView = new AppLovinAdView(AppLovinAdSize.MREC, hostActivity);
                                             nativeAdHost.appLovinAdView.setAdLoadListener(new AppLovinLoadListener(nativeAdHost, 0));
                                             nativeAdHost.appLovinDiscoveryMrecAdContainer.addView(nativeAdHost.appLovinAdView);
                                             int dimensionPixelOffset = hostActivity.getResources().getDimensionPixelOffset(R.dimen.size_10);
@@ -161,7 +156,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                         break;
                                     case "admob":
                                     case "fan_bidding_admob":
-                                        if (nativeAdHost.admobNativeAdContainer.getVisibility() != 0) {
+                                        if (nativeAdHost.admobNativeAdContainer.getVisibility() != View.VISIBLE) {
                                             com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(hostActivity, nativeAdHost.mainNativeAdId);
                                             adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(nativeAdHost, 0));
                                             adLoaderBuilder.withAdListener(new AdFailedListener(nativeAdHost, 0));
@@ -176,20 +171,20 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                             }
                             // This runs whether or not a load started: the container loses its
                             // padding and gets a gnt_white background.
-                            NativeAdHost nativeAdHost2 = (NativeAdHost) consent.f_3;
-                            LinearLayout linearLayout4 = (LinearLayout) nativeAdHost2.rootView.findViewById(R.id.native_ad_view_container);
-                            nativeAdHost2.nativeAdViewContainer = linearLayout4;
-                            linearLayout4.setPadding(0, 0, 0, 0);
-                            nativeAdHost2.nativeAdViewContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(nativeAdHost2.activity, R.color.gnt_white));
+                            NativeAdHost currentHost = (NativeAdHost) consent.f_3;
+                            LinearLayout container = currentHost.rootView.findViewById(R.id.native_ad_view_container);
+                            currentHost.nativeAdViewContainer = container;
+                            container.setPadding(0, 0, 0, 0);
+                            currentHost.nativeAdViewContainer.setBackgroundColor(androidx.core.content.ContextCompat.getColor(currentHost.activity, R.color.gnt_white));
                         }
                     }
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.home.activity, R.style.SheetDialog);
                     builder.setView(dialogView);
                     builder.setCancelable(false);
                     androidx.appcompat.app.AlertDialog dialog = builder.create();
-                    // Feature 1 is FEATURE_NO_TITLE. Window features must be requested before
-                    // show() sets the content, so this cannot move below show().
-                    dialog.requestWindowFeature(1);
+                    // Window features must be requested before show() sets the content, so this
+                    // cannot move below show().
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }
@@ -201,9 +196,9 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                 }
                 // Presses at 0 ms and 1500 ms exit. Presses at 0 ms and 2500 ms only toast again
                 // and restart the window from the second press.
-                if (System.currentTimeMillis() - this.home.elapsedTime > 2000L) {
-                    Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_press_again_to_exit), 0).show();
-                    this.home.elapsedTime = System.currentTimeMillis();
+                if (System.currentTimeMillis() - this.home.backPressedTime > 2000L) {
+                    Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_press_again_to_exit), Toast.LENGTH_SHORT).show();
+                    this.home.backPressedTime = System.currentTimeMillis();
                     return;
                 } else {
                     this.home.finish();

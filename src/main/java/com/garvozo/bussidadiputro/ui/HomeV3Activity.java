@@ -88,14 +88,14 @@ public class HomeV3Activity extends AppCompatActivity {
     public static File musicDir;
 
     public final HomeFragment homeTabFragment = new HomeFragment();
-    public final MusicFragment secondTabFragment = new MusicFragment();
-    public final FavoriteFragment thirdTabFragment = new FavoriteFragment();
-    public final GuideFragment fourthTabFragment = new GuideFragment();
-    public final SettingFragment fifthTabFragment = new SettingFragment();
+    public final MusicFragment musicTabFragment = new MusicFragment();
+    public final FavoriteFragment favoriteTabFragment = new FavoriteFragment();
+    public final GuideFragment guideTabFragment = new GuideFragment();
+    public final SettingFragment settingTabFragment = new SettingFragment();
     public HomeV3Activity activity;
     public MediaPlayer player;
     public com.google.android.gms.internal.consent_sdk.b consentHelper;
-    public com.google.android.gms.measurement.internal.a activityHelper,
+    public com.google.android.gms.measurement.internal.a settings,
             reviewHelper;
     public ViewPager2 viewPager;
     public NavigationVertical navigationBar;
@@ -106,8 +106,8 @@ public class HomeV3Activity extends AppCompatActivity {
     public Timer progressTimer;
     public ImageView playButton;
     public ImageView downloadButton;
-    public DownloadTask playerController;
-    public long elapsedTime = 0;
+    public DownloadTask downloadTask;
+    public long backPressedTime = 0;
 
     /**
      * Takes milliseconds and truncates to whole seconds, e.g. 125400 gives 125 s, shown as
@@ -176,8 +176,8 @@ public class HomeV3Activity extends AppCompatActivity {
         _COROUTINE.a.t(this);
 
         player = new MediaPlayer();
-        activityHelper = new com.google.android.gms.measurement.internal.a(activity);
-        playerController = new DownloadTask(this);
+        settings = new com.google.android.gms.measurement.internal.a(activity);
+        downloadTask = new DownloadTask(this);
         navigationBar = findViewById(R.id.navigation_bar);
         viewPager = findViewById(R.id.viewPager2Main);
 
@@ -185,10 +185,10 @@ public class HomeV3Activity extends AppCompatActivity {
         // order of R.array.menu_navigation.
         ArrayList<Fragment> list = new ArrayList<>();
         list.add(homeTabFragment);
-        list.add(secondTabFragment);
-        list.add(thirdTabFragment);
-        list.add(fourthTabFragment);
-        list.add(fifthTabFragment);
+        list.add(musicTabFragment);
+        list.add(favoriteTabFragment);
+        list.add(guideTabFragment);
+        list.add(settingTabFragment);
 
         MainPagerAdapter adapter = new MainPagerAdapter(this, list);
         viewPager.setAdapter(adapter);

@@ -23,7 +23,7 @@ public final class PermissionResultCallback implements androidx.activity.result.
         this.activity.getClass();
         // On API 33 and up the media permissions are checked, below it the storage permissions.
         // The loop bounds are fixed, so the arrays must hold at least 3 and 2 entries.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] permissions = HomeV3Activity.mediaPermissions;
             for (int i = 0; i < 3; i++) {
                 Boolean granted = (Boolean) result.get(permissions[i]);
@@ -34,10 +34,10 @@ public final class PermissionResultCallback implements androidx.activity.result.
             }
             return;
         }
-        String[] permissions2 = HomeV3Activity.storagePermissions;
+        String[] permissions = HomeV3Activity.storagePermissions;
         for (int i = 0; i < 2; i++) {
-            Boolean granted2 = (Boolean) result.get(permissions2[i]);
-            if (granted2 != null && granted2.booleanValue()) {
+            Boolean granted = (Boolean) result.get(permissions[i]);
+            if (granted != null && granted.booleanValue()) {
                 HomeV3Activity.prepareStorageDirectories();
             }
         }

@@ -51,7 +51,7 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                     String lastSegment = _COROUTINE.a.l(appSummary.url);
                     // The file name is the title directly followed by lastSegment, with no
                     // separator.
-                    String download_path = HomeV3Activity.musicDir + "/" + org.chromium.support_lib_boundary.util.a.f.title + lastSegment;
+                    String downloadPath = HomeV3Activity.musicDir + "/" + org.chromium.support_lib_boundary.util.a.f.title + lastSegment;
                     // While audio plays, this button only stops it and neither downloads nor opens
                     // anything.
                     if (home.player.isPlaying()) {
@@ -60,22 +60,21 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                     } else {
                         // download_mode 1 saves into musicDir. Any other value, including the
                         // default 0, hands the URL to another app through ACTION_VIEW.
-                        if (((SharedPreferences) home.activityHelper.c_2).getInt("download_mode", 0) == 1) {
-                            File exist_path = new File(download_path);
+                        if (((SharedPreferences) home.settings.c_2).getInt("download_mode", 0) == 1) {
+                            File targetFile = new File(downloadPath);
                             // The title comes from data and may contain "/" or "..". A target that
                             // resolves outside musicDir is refused with the failure toast.
-                            if (!isInsideDirectory(new File(HomeV3Activity.musicDir + "/"), exist_path)) {
-                                Toast.makeText(home.activity, home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, 0).show();
+                            if (!isInsideDirectory(new File(HomeV3Activity.musicDir + "/"), targetFile)) {
+                                Toast.makeText(home.activity, home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // An existing file is never overwritten.
-                            if (exist_path.exists()) {
-                                Toast.makeText(home.activity, home.activity.getResources().getString(R.string.alert_already_file_music), 0).show();
+                            if (targetFile.exists()) {
+                                Toast.makeText(home.activity, home.activity.getResources().getString(R.string.alert_already_file_music), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             try {
-                                String[] strArr = {org.chromium.support_lib_boundary.util.a.f.url, download_path};
-                                home.playerController.execute(strArr);
+                                home.downloadTask.execute(org.chromium.support_lib_boundary.util.a.f.url, downloadPath);
                                 return;
                             } catch (Exception e) {
                                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);

@@ -23,7 +23,6 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final void onPrepared(MediaPlayer mp) {
         HomeV3Activity home = this.activity;
         AppSummary track = this.track;
-        String[] strArr = HomeV3Activity.storagePermissions;
         mp.start();
         home.playButton.setImageDrawable(home.activity.getResources().getDrawable(R.drawable.ic_new_pause));
         home.titleText.setText(track.title);

@@ -15,7 +15,6 @@ public final class UiTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        ActionRunnable actionRunnable = new ActionRunnable(this, 1);
-        this.home.runOnUiThread(actionRunnable);
+        this.home.runOnUiThread(new ActionRunnable(this, 1));
     }
 }

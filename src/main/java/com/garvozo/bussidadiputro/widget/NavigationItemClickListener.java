@@ -22,7 +22,7 @@ public final class NavigationItemClickListener implements android.view.View.OnCl
         this.navigation.setSelectedItem(this.position);
 
         if (this.navigation.listener != null) {
-            // Assumes the listener is a HomeNavigationListener; any other type throws
+            // Assumes the listener is a PermissionResultCallback; any other type throws
             // ClassCastException.
             HomeV3Activity activity = ((PermissionResultCallback) navigation.listener).activity;
             activity.viewPager.setCurrentItem(this.position);
