@@ -52,10 +52,10 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
 
         // "0" means the id is unset. The main id wins when set; the backup is used only when the
         // main is "0".
-        String opencode = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_main_id", "0");
-        String opencodebackup = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0");
-        if (!opencode.equals("0") || !opencodebackup.equals("0")) {
-            if(!opencode.equals("0")) {
+        String mainOpenAdId = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_main_id", "0");
+        String backupOpenAdId = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0");
+        if (!mainOpenAdId.equals("0") || !backupOpenAdId.equals("0")) {
+            if(!mainOpenAdId.equals("0")) {
                 // The main id uses the network from o() and the backup uses n(). Unmatched names
                 // do nothing, and a null name throws NullPointerException.
                 switch (application.adConfig.o()) {
@@ -63,7 +63,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         // An activity started with a "unique_id" extra never shows an app open ad.
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.openAdManager != null) {
-                                application.openAdManager.showAd(application.currentActivity, opencode, new h(29));
+                                application.openAdManager.showAd(application.currentActivity, mainOpenAdId, new h(29));
                             }
                         }
                         break;
@@ -86,7 +86,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                     case "admob":
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.openAdManager != null) {
-                                application.openAdManager.showAd(application.currentActivity, opencodebackup, new h(29));
+                                application.openAdManager.showAd(application.currentActivity, backupOpenAdId, new h(29));
                             }
                         }
                         break;

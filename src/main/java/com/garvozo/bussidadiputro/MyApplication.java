@@ -58,25 +58,25 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Keeps only letters, digits and underscore, so "OPEN_APP" passes unchanged.
         event = event.replaceAll("[^A-Za-z0-9_]", "");
         bundle.putString("event", event);
-        String uniqid = Build.SERIAL;
+        String deviceId = Build.SERIAL;
         // Falls back to ANDROID_ID when SERIAL is null, blank, "unknown" in any case, or "0". If
-        // the lookup throws, the error goes to Crashlytics and uniqid keeps SERIAL.
+        // the lookup throws, the error goes to Crashlytics and deviceId keeps SERIAL.
         if (Build.SERIAL == null || Build.SERIAL.trim().isEmpty() || Build.SERIAL.equalsIgnoreCase("unknown") || Build.SERIAL.equals("0")) {
             try {
-                uniqid = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-            } catch (java.lang.Exception exp) {
-                FirebaseCrashlytics.getInstance().recordException(exp);
+                deviceId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+            } catch (java.lang.Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
         // May still be null or "unknown" when the fallback failed.
-        bundle.putString("device_id", uniqid);
+        bundle.putString("device_id", deviceId);
         firebaseAnalytics.logEvent(event, bundle);
         // Enables FCM auto-init.
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         if (adConfig.h("fcm_topic") != null) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            String fmcTopic = adConfig.h("fcm_topic");
-            messaging.subscribeToTopic(fmcTopic);
+            String fcmTopic = adConfig.h("fcm_topic");
+            messaging.subscribeToTopic(fcmTopic);
         }
 
         // Needs both c() and j() true; otherwise no callbacks are registered and both managers

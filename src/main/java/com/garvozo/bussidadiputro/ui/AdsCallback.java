@@ -1,5 +1,7 @@
 package com.garvozo.bussidadiputro.ui;
 
+import android.view.View;
+
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.Volley;
 import com.synerex.ads.openadss.AppOpenAdListener;
@@ -40,9 +42,9 @@ public final class AdsCallback implements ActionCallback, AppOpenAdListener {
             RequestQueueHolder.requestQueue.add(httpStringRequest);
             return;
         }
-        screen.progressBar.setVisibility(8);
-        screen.progressCount.setVisibility(8);
-        screen.progressText.setVisibility(8);
+        screen.progressBar.setVisibility(View.GONE);
+        screen.progressCount.setVisibility(View.GONE);
+        screen.progressText.setVisibility(View.GONE);
     }
 
     @Override

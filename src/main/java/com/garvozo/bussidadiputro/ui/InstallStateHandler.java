@@ -29,7 +29,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
             Log.d("InstallDownloaded", "InstallStatus success");
             // The snackbar anchors on R.id.screen_act, which must be present in the current
             // layout.
-            Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.screen_act), "An update has just been downloaded.", -2);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.screen_act), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             androidx.appcompat.app.c restartAction = new androidx.appcompat.app.c(activity, 8);
             ViewGroup snackbarView = (ViewGroup) snackbar.getView();
             Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();

@@ -44,7 +44,7 @@ import org.json.JSONObject;
  */
 public class ScreenActivity extends AppCompatActivity {
 
-    public static final int ZERO = 0;
+    public static final int PROGRESS_UPDATE = 0;
     public AppDbSource database;
     public FirebaseAnalytics firebaseAnalytics;
     public ProgressBar progressBar;
@@ -53,7 +53,7 @@ public class ScreenActivity extends AppCompatActivity {
     public com.google.android.gms.measurement.internal.a configManager;
     public ScreenActivity activity;
     public BottomSheetDialog bottomSheetDialog;
-    public final InstallStateHandler helper = new InstallStateHandler(this);
+    public final InstallStateHandler installStateHandler = new InstallStateHandler(this);
 
     /**
      * Totals come from the fetched array lengths; the saved counters grow once per stored or
@@ -147,20 +147,20 @@ public class ScreenActivity extends AppCompatActivity {
 
         // Falls back to the light bottom sheet style when the current theme does not define
         // bottomSheetDialogTheme.
-        TypedValue tv0 = new TypedValue();
-        int theme0 = getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, tv0, true)
-                ? tv0.resourceId
+        TypedValue typedValue = new TypedValue();
+        int sheetTheme = getTheme().resolveAttribute(R.attr.bottomSheetDialogTheme, typedValue, true)
+                ? typedValue.resourceId
                 : R.style.Theme_Design_Light_BottomSheetDialog;
-        bottomSheetDialog = new BottomSheetDialog(this, theme0);
+        bottomSheetDialog = new BottomSheetDialog(this, sheetTheme);
         // Inflate dan simpan view-nya
-        View updateView0 = LayoutInflater.from(this)
+        View updateView = LayoutInflater.from(this)
                 .inflate(R.layout.bottom_sheet_updated, findViewById(R.id.sheet_permission));
-        bottomSheetDialog.setContentView(updateView0);
+        bottomSheetDialog.setContentView(updateView);
         // The update sheet cannot be dismissed by back or outside taps; the only way forward is
         // its button.
         bottomSheetDialog.setCancelable(false);
-        MaterialButton view = updateView0.findViewById(R.id.btn_updated);
-        view.setOnClickListener(new com.applovin.mediation.nativeAds.a(this, 8));
+        MaterialButton updateButton = updateView.findViewById(R.id.btn_updated);
+        updateButton.setOnClickListener(new com.applovin.mediation.nativeAds.a(this, 8));
 
         // Database, consent and config helpers are created before bindElements and the start
         // check, because the callbacks they trigger read these fields.
@@ -285,13 +285,13 @@ public class ScreenActivity extends AppCompatActivity {
      * Upsert by buss_id: reads the existing row, then inserts or updates it. Runs on the
      * background executor, so UI changes go through runOnUiThread.
      */
-    public final void saveBus(final AppInfo res) {
+    public final void saveBus(final AppInfo bus) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.busId);
+        query.bindLong(1, bus.busId);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
-        AppInfo check;
+        AppInfo stored;
         Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
@@ -303,17 +303,17 @@ public class ScreenActivity extends AppCompatActivity {
             int urlLiveryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
             int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
             if (cursor.moveToFirst()) {
-                check = new AppInfo();
-                check.rowId = cursor.getLong(savedDateIndex);
-                check.busId = cursor.getInt(bussIdIndex);
-                check.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
-                check.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                check.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
-                check.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
-                check.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
-                check.favorite = cursor.getInt(favoriteIndex) != 0;
+                stored = new AppInfo();
+                stored.rowId = cursor.getLong(savedDateIndex);
+                stored.busId = cursor.getInt(bussIdIndex);
+                stored.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                stored.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                stored.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                stored.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                stored.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                stored.favorite = cursor.getInt(favoriteIndex) != 0;
             } else {
-                check = null;
+                stored = null;
             }
         } finally {
             cursor.close();
@@ -321,13 +321,13 @@ public class ScreenActivity extends AppCompatActivity {
         }
 
         // The favorite flag is read from storage so a refresh does not reset a user's favorite.
-        res.favorite = dao.b(res.busId);
+        bus.favorite = dao.b(bus.busId);
         // insert a new row, or update the stored one with the fresh values
-        if (check == null) {
+        if (stored == null) {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.d_3).insert(res);
+                ((androidx.work.impl.model.c) dao.d_3).insert(bus);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -335,16 +335,16 @@ public class ScreenActivity extends AppCompatActivity {
         } else {
             // Only content fields are overwritten; savedDate, id and the favorite flag of the
             // stored row are kept.
-            check.category = res.category;
-            check.imageUrl = res.imageUrl;
-            check.title = res.title;
-            check.modUrl = res.modUrl;
-            check.liveryUrl = res.liveryUrl;
+            stored.category = bus.category;
+            stored.imageUrl = bus.imageUrl;
+            stored.title = bus.title;
+            stored.modUrl = bus.modUrl;
+            stored.liveryUrl = bus.liveryUrl;
 
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.g_3).handle(check);
+                ((androidx.work.impl.model.r) dao.g_3).handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -352,19 +352,19 @@ public class ScreenActivity extends AppCompatActivity {
         }
         // Not synchronized; correct only while a single thread saves buses.
         savedBus++;
-        runOnUiThread(new ScreenUpdateTask(this, ZERO));
+        runOnUiThread(new ScreenUpdateTask(this, PROGRESS_UPDATE));
     }
 
     /**
      * Same upsert as saveBus for tbl_music, but it does not post a progress update after each row.
      */
-    public final void saveMusic(final AppSummary res) {
+    public final void saveMusic(final AppSummary track) {
         com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
-        query.bindLong(1, res.musicId);
+        query.bindLong(1, track.musicId);
         RoomDatabase db = (AppDatabase_Impl) dao.c;
         db.assertNotSuspendingTransaction();
-        AppSummary check = null;
+        AppSummary stored = null;
         Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
@@ -372,35 +372,35 @@ public class ScreenActivity extends AppCompatActivity {
             int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_mp3");
             int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
             if (cursor.moveToFirst()) {
-                check = new AppSummary();
-                check.rowId = cursor.getLong(savedDateIndex);
-                check.musicId = cursor.getInt(musicIdIndex);
-                check.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
-                check.url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                stored = new AppSummary();
+                stored.rowId = cursor.getLong(savedDateIndex);
+                stored.musicId = cursor.getInt(musicIdIndex);
+                stored.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                stored.url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
             }
         } finally {
             cursor.close();
             query.release();
         }
 
-        if (check == null) {
+        if (stored == null) {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.f_3).insert(res);
+                ((androidx.work.impl.model.c) dao.f_3).insert(track);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
             }
         } else {
             // Only title and url change; the original savedDate is kept.
-            check.title = res.title;
-            check.url = res.url;
+            stored.title = track.title;
+            stored.url = track.url;
 
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.h_2).handle(check);
+                ((androidx.work.impl.model.r) dao.h_2).handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();

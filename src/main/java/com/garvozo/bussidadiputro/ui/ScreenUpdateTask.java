@@ -30,24 +30,24 @@ public final class ScreenUpdateTask implements Runnable {
         // Mode 0 is expected to run on the UI thread because it touches views directly.
         switch (this.mode) {
             case 0:
-                ScreenActivity a = this.activity;
+                ScreenActivity splash = this.activity;
                 // savedBus grows on the saving thread while these tasks wait or run: a task that
                 // finds no new row has nothing to show, and the check below reads the progress that
                 // was set, so the next step starts once.
-                if (a.progressBar.getProgress() == a.savedBus) break;
+                if (splash.progressBar.getProgress() == splash.savedBus) break;
                 // --- Bus Progress ---
-                a.progressBar.setProgress(a.savedBus);
+                splash.progressBar.setProgress(splash.savedBus);
                 // Integer percent of the bar's max, for example 7 saved of 20 gives 35; a max of
                 // zero would throw ArithmeticException.
-                int busPercent = (a.savedBus * 100) / a.progressBar.getMax();
-                a.progressCount.setText(a.savedBus + "/" + a.progressBar.getMax());
-                a.progressText.setText(busPercent + "%");
+                int busPercent = (splash.savedBus * 100) / splash.progressBar.getMax();
+                splash.progressCount.setText(splash.savedBus + "/" + splash.progressBar.getMax());
+                splash.progressText.setText(busPercent + "%");
 
                 // --- Cek selesai ---
-                if (a.progressBar.getProgress() == a.totalBus && a.savedMusic == a.totalMusic) {
+                if (splash.progressBar.getProgress() == splash.totalBus && splash.savedMusic == splash.totalMusic) {
                     // Posted as a new task with mode 1 rather than run inline, so the progress
                     // views finish updating first.
-                    a.runOnUiThread(new ScreenUpdateTask(a, 1));
+                    splash.runOnUiThread(new ScreenUpdateTask(splash, 1));
                 }
                 break;
             default:
@@ -55,13 +55,13 @@ public final class ScreenUpdateTask implements Runnable {
                 // When the stored flag is 1, versions are compared against the config value;
                 // otherwise Play Core is asked.
                 if (((SharedPreferences) screen.configManager.c_2).getInt("app_updated_external", 0) == 1) {
-                    String getVersionLatest = screen.configManager.h("app_version");
-                    if (getVersionLatest != null) {
+                    String latestVersion = screen.configManager.h("app_version");
+                    if (latestVersion != null) {
                         PackageInfo packageInfo;
                         try {
                             // API 33 and above uses the flags overload of getPackageInfo; older
                             // levels pass 0.
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), t.b());
                             } else {
                                 packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), 0);
@@ -75,15 +75,15 @@ public final class ScreenUpdateTask implements Runnable {
                         // The versions are compared number by number, a missing one counting as 0,
                         // so "1.9" is older than "1.10" and "1.2" equals "1.2.0"; a non-digit part
                         // throws NumberFormatException.
-                        String[] versionCodeUpdate = getVersionLatest.split("\\.");
+                        String[] latestParts = latestVersion.split("\\.");
                         Objects.requireNonNull(packageInfo);
-                        String get = packageInfo.versionName;
-                        Objects.requireNonNull(get);
-                        String[] currentVersion = get.split("\\.");
+                        String installedVersion = packageInfo.versionName;
+                        Objects.requireNonNull(installedVersion);
+                        String[] installedParts = installedVersion.split("\\.");
                         int compare = 0;
-                        for (int i = 0; compare == 0 && i < Math.max(currentVersion.length, versionCodeUpdate.length); i++) {
-                            compare = Integer.compare(i < currentVersion.length ? Integer.parseInt(currentVersion[i]) : 0,
-                                    i < versionCodeUpdate.length ? Integer.parseInt(versionCodeUpdate[i]) : 0);
+                        for (int i = 0; compare == 0 && i < Math.max(installedParts.length, latestParts.length); i++) {
+                            compare = Integer.compare(i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0,
+                                    i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0);
                         }
                         // Older installs get the bottom sheet, shown only if it exists and is not
                         // already visible; equal or newer goes straight to the open ad.
@@ -115,7 +115,7 @@ public final class ScreenUpdateTask implements Runnable {
                             .i();
                     // The helper is registered before the request so it receives update state
                     // changes.
-                    screen.appUpdateManager.registerListener(screen.helper);
+                    screen.appUpdateManager.registerListener(screen.installStateHandler);
                     com.google.android.play.core.appupdate.e manager = screen.appUpdateManager;
                     String packageName = manager.c.getPackageName();
                     com.google.android.play.core.appupdate.j service = manager.a;
@@ -126,7 +126,7 @@ public final class ScreenUpdateTask implements Runnable {
                     if (connection == null) {
                         Object[] args = {-9};
                         R0 logger = com.google.android.play.core.appupdate.j.e;
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", R0.h(logger.b, "onError(%d)", args));
                         }
                         task = Tasks.forException(new com.google.android.gms.common.api.ApiException(-9));
@@ -148,8 +148,8 @@ public final class ScreenUpdateTask implements Runnable {
         }
     }
 
-    public ScreenUpdateTask(ScreenActivity a, int mode) {
+    public ScreenUpdateTask(ScreenActivity activity, int mode) {
         this.mode = mode;
-        this.activity = a;
+        this.activity = activity;
     }
 }

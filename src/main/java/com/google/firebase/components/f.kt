@@ -223,7 +223,7 @@ class f : Runnable {
             }
 
             13 -> {
-                val zero: Int = ScreenActivity.ZERO
+                val zero: Int = ScreenActivity.PROGRESS_UPDATE
                 val activity = d_3 as ScreenActivity
                 var i = 0
                 // An empty array saves nothing. A JSONException on one element is recorded and
