@@ -1,9 +1,9 @@
 package com.garvozo.bussidadiputro.interfaces;
 
 /**
- * Callback receiving a request code, a result code and any result data.
+ * Callback receiving an action code, the row position and the row's item.
  */
 public interface ResultCallback
 {
-    void onResult(int requestCode, int resultCode, Object data);
+    void onResult(int action, int position, Object item);
 }

@@ -33,9 +33,9 @@ public class DetailActivity extends AppCompatActivity {
     public com.google.android.gms.internal.consent_sdk.b adsHelper;
     public AppInfo busItem = null;
     public com.google.android.gms.measurement.internal.a settings;
-    public static final int DEFAULT_FLAG = 0;
+    public static final int ACTION_CLOSE = 0;
     public View rootView;
-    public String extraText, secondaryLabel, tertiaryLabel;
+    public String pendingDownload, modPath, liveryPath;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class DetailActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             setTitle(busItem.title);
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-            toolbar.setNavigationOnClickListener(new DetailClickListener(this,DEFAULT_FLAG));
+            toolbar.setNavigationOnClickListener(new DetailClickListener(this,ACTION_CLOSE));
             rootView = findViewById(android.R.id.content);
 
             coverImage = findViewById(R.id.imgCoverDetail);
@@ -117,25 +117,21 @@ public class DetailActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(new E(this, 1));
     }
 
-    /**
-     * The first argument goes to the title view and the second to the message view, despite the
-     * parameter names.
-     */
-    public final void showRewardDialog(String text, String title) {
+    public final void showRewardDialog(String title, String message) {
         final Dialog dialog = new Dialog(activityRef, R.style.SheetDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed by back or outside tap; only its two buttons close it.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_download);
         TextView titleTextView = dialog.findViewById(R.id.title_dialog_reward);
-        TextView labelTextView = dialog.findViewById(R.id.message_dialog_reward);
+        TextView messageTextView = dialog.findViewById(R.id.message_dialog_reward);
         MaterialButton watchButton = dialog.findViewById(R.id.btn_watch_ad);
-        MaterialButton neutralButton = dialog.findViewById(R.id.btnLater);
+        MaterialButton laterButton = dialog.findViewById(R.id.btnLater);
 
-        titleTextView.setText(text);
-        labelTextView.setText(title);
+        titleTextView.setText(title);
+        messageTextView.setText(message);
         watchButton.setOnClickListener(new com.google.android.material.snackbar.g(this, 1, dialog));
-        neutralButton.setOnClickListener(new com.applovin.mediation.nativeAds.a(dialog, 5));
+        laterButton.setOnClickListener(new com.applovin.mediation.nativeAds.a(dialog, 5));
 
         // Guards against showing the same dialog twice.
         if (!dialog.isShowing())
@@ -147,12 +143,12 @@ public class DetailActivity extends AppCompatActivity {
      * With download mode 1 the file is fetched in-app; otherwise the URL is handed to an external
      * viewer through ACTION_VIEW.
      */
-    public static void downloadMod(DetailActivity instance, String downloadType) {
+    public static void downloadMod(DetailActivity instance, String targetPath) {
 
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
-            DownloadTask runner = new DownloadTask(instance, instance);
+            DownloadTask task = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.modUrl, downloadType);
+                task.execute(instance.busItem.modUrl, targetPath);
             } catch (Exception e) {
                 // Failures to start the task are only recorded, so the user sees nothing happen.
                 FirebaseCrashlytics.getInstance().recordException(e);
@@ -168,12 +164,12 @@ public class DetailActivity extends AppCompatActivity {
     /**
      * Same as downloadMod, but for liveryUrl.
      */
-    public static void downloadLivery(DetailActivity instance, String downloadType) {
+    public static void downloadLivery(DetailActivity instance, String targetPath) {
 
         if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
-            DownloadTask runner = new DownloadTask(instance, instance);
+            DownloadTask task = new DownloadTask(instance, instance);
             try {
-                runner.execute(instance.busItem.liveryUrl, downloadType);
+                task.execute(instance.busItem.liveryUrl, targetPath);
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }

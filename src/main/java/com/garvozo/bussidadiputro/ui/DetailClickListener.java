@@ -31,37 +31,37 @@ public final class DetailClickListener implements View.OnClickListener {
             case 1:
                 // The action tag and the target path are stored on the activity so the reward
                 // callback knows which download to start once the ad closes.
-                activity.extraText = "download_mods";
+                activity.pendingDownload = "download_mods";
                 _COROUTINE.a.i(HomeV3Activity.modsDir);
 
-                String kategoriNameMods = _COROUTINE.a.l(activity.busItem.modUrl);
+                String modUrlSegment = _COROUTINE.a.l(activity.busItem.modUrl);
                 // The file name is the bus title followed by the value derived from the URL, so
                 // two buses with the same title and URL value map to the same path.
-                String ImageNameMods = activity.busItem.title + kategoriNameMods;
+                String modFileName = activity.busItem.title + modUrlSegment;
 
-                String pathMods = HomeV3Activity.modsDir + "/" + ImageNameMods;
+                String pathMods = HomeV3Activity.modsDir + "/" + modFileName;
 
                 // An existing file is treated as already downloaded; the reward dialog is skipped.
                 if (new File(pathMods).exists()) {
                     Toast.makeText(activity.activityRef, activity.activityRef.getResources().getString(R.string.alert_already_file_mods), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.secondaryLabel = pathMods;
+                    activity.modPath = pathMods;
                     activity.showRewardDialog(activity.activityRef.getResources().getString(R.string.title_dialog_file), activity.activityRef.getResources().getString(R.string.message_watch_video_mod));
                 }
                 break;
             default:
-                activity.extraText = "download_livery";
+                activity.pendingDownload = "download_livery";
                 _COROUTINE.a.i(HomeV3Activity.modsDir);
 
-                String kategoriNameLivery = _COROUTINE.a.l(activity.busItem.liveryUrl);
-                String ImageNameLivery = activity.busItem.title + kategoriNameLivery;
+                String liveryUrlSegment = _COROUTINE.a.l(activity.busItem.liveryUrl);
+                String liveryFileName = activity.busItem.title + liveryUrlSegment;
 
-                String pathLivery = HomeV3Activity.modsDir + "/" + ImageNameLivery;
+                String pathLivery = HomeV3Activity.modsDir + "/" + liveryFileName;
 
                 if (new File(pathLivery).exists()) {
                     Toast.makeText(activity.activityRef, activity.activityRef.getResources().getString(R.string.alert_already_file_livery), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.tertiaryLabel = pathLivery;
+                    activity.liveryPath = pathLivery;
                     activity.showRewardDialog(activity.activityRef.getResources().getString(R.string.title_dialog_file), activity.activityRef.getResources().getString(R.string.message_watch_video_livery));
                 }
 

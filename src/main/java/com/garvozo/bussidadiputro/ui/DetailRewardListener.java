@@ -25,7 +25,7 @@ public final class DetailRewardListener implements AdSession {
 
     public void showRewardError() {
         final Snackbar snackBar =
-                Snackbar.make(activity.rootView, "", -1);
+                Snackbar.make(activity.rootView, "", Snackbar.LENGTH_SHORT);
         View snackView = activity.activityRef.getLayoutInflater().inflate(R.layout.custom_snackbar_layout, null);
         // The default snackbar background and padding are cleared so the custom layout provides
         // the whole look.
@@ -47,10 +47,10 @@ public final class DetailRewardListener implements AdSession {
     public void release() {
         // The flag is cleared after use, so closing another ad later does not repeat the download.
         if (org.chromium.support_lib_boundary.util.a.g) {
-            if (activity.extraText.equals("download_mods")) {
-                DetailActivity.downloadMod(activity, activity.secondaryLabel);
-            } else if (activity.extraText.equals("download_livery")) {
-                DetailActivity.downloadLivery(activity, activity.tertiaryLabel);
+            if (activity.pendingDownload.equals("download_mods")) {
+                DetailActivity.downloadMod(activity, activity.modPath);
+            } else if (activity.pendingDownload.equals("download_livery")) {
+                DetailActivity.downloadLivery(activity, activity.liveryPath);
             }
             org.chromium.support_lib_boundary.util.a.g = false;
         }

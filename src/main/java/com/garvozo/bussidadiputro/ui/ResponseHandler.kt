@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import java.util.logging.Logger
 
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response as x
+import okhttp3.Response
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -48,9 +48,9 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
      * Builds the target from kind: 8 a concurrent map, 9 an endpoint-to-URL map, 10 an HTTP
      * client, 16 a T. Any other kind gets a main-thread Handler.
      */
-    constructor(i: Int) {
-        kind = i
-        (when (i) {
+    constructor(kind: Int) {
+        this.kind = kind
+        (when (kind) {
             8 -> ConcurrentHashMap<Any, Any>()
             9 -> mutableMapOf(
                 com.unity3d.mediation.ServiceType.INSTANTIATION to "https://mediation-instantiation.unityads.unity3d.com",
@@ -65,13 +65,13 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     }
 
     // Leaves the target unset.
-    constructor(i: Int, skipInit: Boolean) {
-        kind = i
+    constructor(kind: Int, skipInit: Boolean) {
+        this.kind = kind
     }
 
-    constructor(o: Any?, i: Int) {
-        kind = i
-        target = o
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
     }
 
     constructor(context: Context) : this(3, false) {
@@ -94,8 +94,8 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     }
 
     @Synchronized
-    fun removeEntry(s: String) {
-        (target as ConcurrentHashMap<*, *>).remove(s)
+    fun removeEntry(key: String) {
+        (target as ConcurrentHashMap<*, *>).remove(key)
     }
 
     /**
@@ -103,15 +103,15 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
      * same key.
      */
     @Synchronized
-    fun incrementCount(s: String) {
-        val entry = (target as ConcurrentHashMap<String, Pair<*, *>>)[s]
+    fun incrementCount(key: String) {
+        val entry = (target as ConcurrentHashMap<String, Pair<*, *>>)[key]
 
         // A new key starts at 1 with the current time. An existing key gets its count plus one and a
         // fresh time.
         if (entry == null) {
-            (target as ConcurrentHashMap<String, Pair<*, *>>)[s] = Pair(1, System.currentTimeMillis())
+            (target as ConcurrentHashMap<String, Pair<*, *>>)[key] = Pair(1, System.currentTimeMillis())
         } else {
-            (target as ConcurrentHashMap<String, Pair<*, *>>)[s] = Pair(
+            (target as ConcurrentHashMap<String, Pair<*, *>>)[key] = Pair(
                 (entry.first as Number).toInt() + 1,
                 System.currentTimeMillis()
             )
@@ -121,19 +121,19 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
     /**
      * An empty URL is reported to the callback and logged, and no request is sent.
      */
-    fun sendEvent(bs: ByteArray, s: String, callback: com.unity3d.mediation.tracking.TrackingCallback) {
-        if (s.isEmpty() || s == "") {
+    fun sendEvent(bytes: ByteArray, url: String, callback: com.unity3d.mediation.tracking.TrackingCallback) {
+        if (url.isEmpty() || url == "") {
             logWarning("Url is missing in HttpClient.")
             callback.onFailure(IllegalArgumentException("Url is missing in HttpClient."))
             return
         }
 
         val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
-        val length = bs.size
-        // Checks the range offset 0 and length bs.size, so the body always covers the whole array.
-        val body = bs.toRequestBody(mediaType, 0, length)
+        val length = bytes.size
+        // Checks the range offset 0 and length bytes.size, so the body always covers the whole array.
+        val body = bytes.toRequestBody(mediaType, 0, length)
         try {
-            val request = okhttp3.Request.Builder().url(s).post(body).build()
+            val request = okhttp3.Request.Builder().url(url).post(body).build()
             // Sent asynchronously; the outcome reaches the callback through CallbackDispatcher.
             (target as okhttp3.OkHttpClient).newCall(request).enqueue(CallbackDispatcher(callback, 5))
         } catch (exception: IllegalArgumentException) {
@@ -194,11 +194,11 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         }
     }
 
-    override fun onResult(i: Int, extra: Int, o: Any?) {
-        val appInfo = o as AppInfo
+    override fun onResult(action: Int, position: Int, item: Any?) {
+        val appInfo = item as AppInfo
         val activity = target as GlobalActivity
 
-        if (i == 0) {
+        if (action == 0) {
             val intent = Intent(activity.activityRef, DetailActivity::class.java)
             intent.putExtra("buss_extra", appInfo)
             // The counter is compared with the saved interval, which defaults to 0, so with no
@@ -217,7 +217,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
 
             // Counts every open, whether or not the dialog was shown.
             org.chromium.support_lib_boundary.util.a.h++
-        } else if (i == 1) {
+        } else if (action == 1) {
             (activity.localDb as com.google.android.gms.ads.internal.client.p).m(appInfo.busId, appInfo.favorite)
         }
     }
@@ -230,30 +230,30 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         if (org.chromium.support_lib_boundary.util.a.g) {
             val activity = target as DetailActivity
 
-            if (activity.extraText == "download_mods") {
-                DetailActivity.downloadMod(activity, activity.secondaryLabel)
-            } else if (activity.extraText == "download_livery") {
-                DetailActivity.downloadLivery(activity, activity.tertiaryLabel)
+            if (activity.pendingDownload == "download_mods") {
+                DetailActivity.downloadMod(activity, activity.modPath)
+            } else if (activity.pendingDownload == "download_livery") {
+                DetailActivity.downloadLivery(activity, activity.liveryPath)
             }
 
             org.chromium.support_lib_boundary.util.a.g = false
         }
     }
 
-    fun handleResponse(s: String?) {
+    fun handleResponse(response: String?) {
         val activity = target as ScreenActivity
 
         // A null response is ignored.
-        s?.let {
+        response?.let {
             try {
                 val jsonObject = JSONObject(it)
                 // Config is applied before the arrays are read, so a missing "data" or "music"
                 // array still leaves the config applied.
                 ScreenActivity.saveConfig(activity, jsonObject)
-                val jsonArray = jsonObject.getJSONArray("data")
-                val jsonArray1 = jsonObject.getJSONArray("music")
-                ScreenActivity.saveBusList(activity, jsonArray)
-                ScreenActivity.saveMusicList(activity, jsonArray1)
+                val busArray = jsonObject.getJSONArray("data")
+                val musicArray = jsonObject.getJSONArray("music")
+                ScreenActivity.saveBusList(activity, busArray)
+                ScreenActivity.saveMusicList(activity, musicArray)
             } catch (exception: JSONException) {
                 // A parse failure is shown to the user and reported to Crashlytics rather than
                 // rethrown.
@@ -267,13 +267,13 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
      * Sends a blocking POST. Returns null, after logging, when the URL is null or empty.
      */
     fun sendProtobufRequest(
-        s: String?,
-        bs: ByteArray
-    ): x? {
-        s?.takeIf(String::isNotEmpty)?.let {
+        url: String?,
+        bytes: ByteArray
+    ): Response? {
+        url?.takeIf(String::isNotEmpty)?.let {
             val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
-            val length = bs.size
-            val body = bs.toRequestBody(mediaType, 0, length)
+            val length = bytes.size
+            val body = bytes.toRequestBody(mediaType, 0, length)
             val request = okhttp3.Request.Builder().url(it).post(body).build()
             val clientBuilder = (target as okhttp3.OkHttpClient).newBuilder()
             clientBuilder.callTimeout(60000L, TimeUnit.MILLISECONDS)
@@ -282,7 +282,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             val client = clientBuilder.build()
             val call = client.newCall(request)
             // A call may only be executed once.
-            val response: x
+            val response: Response
             try {
                 response = call.execute()
             } catch (throwable: Throwable) {
@@ -312,14 +312,14 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         }
 
         @JvmStatic
-        fun logDebug(s: String) {
-            (getInstance().target as Logger).fine(s)
+        fun logDebug(message: String) {
+            (getInstance().target as Logger).fine(message)
         }
 
         @JvmStatic
-        fun logError(s: String?, exception: Exception?) {
+        fun logError(message: String?, exception: Exception?) {
             (getInstance().target as Logger).severe(
-                (s ?: "").let {
+                (message ?: "").let {
                     // The stack trace is appended with no separator, and a null message counts as
                     // empty.
                     exception?.stackTraceToString()?.let { trace ->
@@ -329,19 +329,19 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         }
 
         @JvmStatic
-        fun logInfo(s: String) {
-            (getInstance().target as Logger).info(s)
+        fun logInfo(message: String) {
+            (getInstance().target as Logger).info(message)
         }
 
         // Same as logInfo, for messages that may be null.
         @JvmStatic
-        fun logMessage(s: String?) {
-            (getInstance().target as Logger).info(s)
+        fun logMessage(message: String?) {
+            (getInstance().target as Logger).info(message)
         }
 
         @JvmStatic
-        fun logWarning(s: String) {
-            (getInstance().target as Logger).warning(s)
+        fun logWarning(message: String) {
+            (getInstance().target as Logger).warning(message)
         }
     }
 }

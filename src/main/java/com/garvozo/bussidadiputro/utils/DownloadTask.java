@@ -24,10 +24,10 @@ public final class DownloadTask extends AsyncTask {
     public String result = "";
     public final DetailActivity detailActivity;
 
-    public DownloadTask(DetailActivity a, DetailActivity detailActivity) {
+    public DownloadTask(DetailActivity activity, DetailActivity detailActivity) {
         this.detailActivity = detailActivity;
-        this.activity = a;
-        this.progressDialog = new ProgressDialog(a);
+        this.activity = activity;
+        this.progressDialog = new ProgressDialog(activity);
     }
 
     @Override
@@ -81,14 +81,14 @@ public final class DownloadTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object obj) {
         // Result is the string "success" or "error" from doInBackground.
-        String gson = (String) obj;
+        String status = (String) obj;
         this.progressDialog.dismiss();
-        if ("success".equals(gson)) {
+        if ("success".equals(status)) {
             Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_success) + " " + detailActivity.busItem.title, Toast.LENGTH_SHORT).show();
-            Intent i = new Intent(detailActivity.activityRef, ResultDownloadActivity.class);
+            Intent intent = new Intent(detailActivity.activityRef, ResultDownloadActivity.class);
             // The downloaded bus item goes to the result screen under the key "buss_extra".
-            i.putExtra("buss_extra", detailActivity.busItem);
-            detailActivity.startActivity(i);
+            intent.putExtra("buss_extra", detailActivity.busItem);
+            detailActivity.startActivity(intent);
         } else {
             Toast.makeText(detailActivity.activityRef, detailActivity.activityRef.getString(R.string.message_download_failed) + " " + detailActivity.busItem.title, Toast.LENGTH_SHORT).show();
         }
