@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * Asks the adapter's itemListener for more rows once the last row comes into view, passing the
+ * Asks the adapter's loadMoreListener for more rows once the last row comes into view, passing the
  * number of pages shown; it asks again only after the adapter's loading flag is cleared.
  */
 public final class AdScrollListener extends RecyclerView.OnScrollListener {
@@ -24,8 +24,8 @@ public final class AdScrollListener extends RecyclerView.OnScrollListener {
         for (int position : layoutManager.findLastVisibleItemPositions(null)) {
             lastPosition = Math.max(lastPosition, position);
         }
-        if (!adapter.loadingMore && lastPosition == adapter.getItemCount() - 1 && adapter.itemListener != null) {
-            adapter.itemListener.onValue(adapter.getItemCount() / BusListAdapter.PAGE_SIZE);
+        if (!adapter.loadingMore && lastPosition == adapter.getItemCount() - 1 && adapter.loadMoreListener != null) {
+            adapter.loadMoreListener.onValue(adapter.getItemCount() / BusListAdapter.PAGE_SIZE);
             adapter.loadingMore = true;
         }
     }

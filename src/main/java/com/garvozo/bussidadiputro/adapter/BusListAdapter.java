@@ -46,7 +46,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ArrayList items;
     public boolean loadingMore;
     public ResultCallback actionListener;
-    public ValueCallback itemListener;
+    public ValueCallback loadMoreListener;
     public int nativeAdIndex;
     public Context context;
     public com.google.android.gms.measurement.internal.a adsConfig;
@@ -69,8 +69,8 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The ad scroll listener is attached only for a staggered grid layout. The second listener
         // is always added.
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            final StaggeredGridLayoutManager st = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new AdScrollListener(this, st, 0));
+            final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            recyclerView.addOnScrollListener(new AdScrollListener(this, layoutManager, 0));
         }
         recyclerView.addOnScrollListener(new m(this, 1));
     }
@@ -184,18 +184,18 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 ((SharedPreferences) adsConfig.c_2).getString("native_style_list", "medium"));
                         adHolder.adView.setBackgroundResource(R.drawable.bg_native_light);
 
-                        int vm = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
-                        View v = adHolder.adView;
+                        int margin = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
+                        View adView = adHolder.adView;
                         // The margin is applied only when the parent gave margin-capable params.
                         // The padding below is applied either way.
-                        if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-                            p.setMargins(vm, vm, vm, vm);
-                            v.requestLayout();
+                        if (adView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) adView.getLayoutParams();
+                            params.setMargins(margin, margin, margin, margin);
+                            adView.requestLayout();
                         }
 
-                        int hm = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
-                        adHolder.adView.setPadding(hm, hm, hm, hm);
+                        int padding = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
+                        adHolder.adView.setPadding(padding, padding, padding, padding);
                     }
                 } else {
                     // Any holder that is neither a content row nor an ad is assumed to be the
@@ -238,16 +238,16 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 ((SharedPreferences) adsConfig.c_2).getString("native_style_list", "medium"));
                         adHolder.adView.setBackgroundResource(R.drawable.bg_native_light);
 
-                        int vm = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
-                        View v = adHolder.adView;
-                        if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-                            ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
-                            p.setMargins(vm, vm, vm, vm);
-                            v.requestLayout();
+                        int margin = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
+                        View adView = adHolder.adView;
+                        if (adView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) adView.getLayoutParams();
+                            params.setMargins(margin, margin, margin, margin);
+                            adView.requestLayout();
                         }
 
-                        int hm = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
-                        adHolder.adView.setPadding(hm, hm, hm, hm);
+                        int padding = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
+                        adHolder.adView.setPadding(padding, padding, padding, padding);
                     }
                 } else {
                     // Any holder that is neither a content row nor an ad is assumed to be the
@@ -301,13 +301,13 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public void appendItems(List videos) {
+    public void appendItems(List rows) {
         // Placeholders are removed first, so currentSize points just past the real items and the
         // insert range is correct.
         removeLoadingPlaceholders();
         int currentSize = items.size();
-        int newItems = videos.size();
-        items.addAll(videos);
+        int newItems = rows.size();
+        items.addAll(rows);
         notifyItemRangeInserted(currentSize, newItems);
     }
 
@@ -316,17 +316,17 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * For example, with index 5 the ad goes at offset 3, and a batch of 10 inserts 11 rows. The
      * caller's list is modified.
      */
-    public void appendItemsWithAd(List videos) {
+    public void appendItemsWithAd(List rows) {
         removeLoadingPlaceholders();
         int currentSize = items.size();
-        int newItems = videos.size();
+        int newItems = rows.size();
 
         // an item without a category is shown as a native ad
         if ((nativeAdIndex - 2) >= 0 && newItems >= (nativeAdIndex - 2))
-            videos.add((nativeAdIndex - 2), new AppInfo());
+            rows.add((nativeAdIndex - 2), new AppInfo());
 
-        int newItemsWithAd = videos.size();
-        items.addAll(videos);
+        int newItemsWithAd = rows.size();
+        items.addAll(rows);
         // Uses the size after the ad was added, so the notified range covers the ad row too.
         notifyItemRangeInserted(currentSize, newItemsWithAd);
     }

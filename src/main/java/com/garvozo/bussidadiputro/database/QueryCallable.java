@@ -39,32 +39,32 @@ public final class QueryCallable implements Callable {
                 try {
                     // Indices are looked up by name, so SELECT order does not matter. Each of the
                     // eight tbl_buss columns must still be selected, or this throws.
-                    int selectionType = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
-                    int selectionArgsCount = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
-                    int translateId = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
-                    int translateLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
-                    int wordTypes = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
-                    int wordTranslation = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
-                    int favoriteColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+                    int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
+                    int urlModsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
+                    int urlLiveryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
                     // Sized from the row count. No rows gives an empty list, never null.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         AppInfo buss = new AppInfo();
-                        buss.rowId = cursor.getLong(selectionType);
-                        buss.busId = cursor.getInt(selectionArgsCount);
+                        buss.rowId = cursor.getLong(savedDateIndex);
+                        buss.busId = cursor.getInt(bussIdIndex);
                         // Nullable TEXT columns are checked with isNull, so SQL NULL stays null.
-                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.imageUrl = cursor.isNull(wordTypes) ? null : cursor.getString(wordTypes);
-                        buss.modUrl = cursor.isNull(wordTranslation) ? null : cursor.getString(wordTranslation);
-                        buss.liveryUrl = cursor.isNull(favoriteColumnIndex) ? null : cursor.getString(favoriteColumnIndex);
+                        buss.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                        buss.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        buss.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                        buss.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                        buss.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
                         // Any nonzero isFavorite value reads as true.
-                        buss.favorite = cursor.getInt(columnIndexOrThrow8) != 0;
-                        arrayList.add(buss);
+                        buss.favorite = cursor.getInt(favoriteIndex) != 0;
+                        rows.add(buss);
                     }
                     cursor.close();
-                    return arrayList;
+                    return rows;
                 } catch (Throwable th) {
                     cursor.close();
                     throw th;
@@ -72,54 +72,54 @@ public final class QueryCallable implements Callable {
             case 1:
                 cursor = DBUtil.query((AppDatabase_Impl) source.c, query, false, null);
                 try {
-                    int selectionType = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+                    int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
                     // music_id fills musicId, title_mp3 fills title and url_mp3 fills url.
-                    int selectionArgsCount = CursorUtil.getColumnIndexOrThrow(cursor, "music_id");
-                    int translateId = CursorUtil.getColumnIndexOrThrow(cursor, "title_mp3");
-                    int translateLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
-                    ArrayList arrayList2 = new ArrayList(cursor.getCount());
+                    int musicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "music_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_mp3");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mp3");
+                    ArrayList rows = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         AppSummary musicModel = new AppSummary();
-                        musicModel.rowId = cursor.getLong(selectionType);
-                        musicModel.musicId = cursor.getInt(selectionArgsCount);
-                        musicModel.title = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        musicModel.url = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        arrayList2.add(musicModel);
+                        musicModel.rowId = cursor.getLong(savedDateIndex);
+                        musicModel.musicId = cursor.getInt(musicIdIndex);
+                        musicModel.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        musicModel.url = cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex);
+                        rows.add(musicModel);
                     }
                     cursor.close();
-                    return arrayList2;
-                } catch (Throwable th3) {
+                    return rows;
+                } catch (Throwable th) {
                     cursor.close();
-                    throw th3;
+                    throw th;
                 }
             // Same mapping as type 0. Returning inside the try still runs finally, which closes
             // the cursor.
             case 2:
                 cursor = DBUtil.query((AppDatabase_Impl) source.c, query, false, null);
                 try {
-                    int selectionType = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
-                    int selectionArgsCount = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
-                    int translateId = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
-                    int translateLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-                    ArrayList arrayList5 = new ArrayList(cursor.getCount());
+                    int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+                    int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
+                    int urlModsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
+                    int urlLiveryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    ArrayList rows = new ArrayList(cursor.getCount());
                     while (true) {
                         if (!cursor.moveToNext()) {
-                            return arrayList5;
+                            return rows;
                         }
                         AppInfo buss = new AppInfo();
-                        buss.rowId = cursor.getLong(selectionType);
-                        buss.busId = cursor.getInt(selectionArgsCount);
-                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.imageUrl = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        buss.modUrl = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        buss.liveryUrl = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        buss.favorite = cursor.getInt(columnIndexOrThrow7) != 0;
-                        arrayList5.add(buss);
+                        buss.rowId = cursor.getLong(savedDateIndex);
+                        buss.busId = cursor.getInt(bussIdIndex);
+                        buss.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                        buss.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        buss.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                        buss.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                        buss.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                        buss.favorite = cursor.getInt(favoriteIndex) != 0;
+                        rows.add(buss);
                     }
                 } finally {
                     cursor.close();
@@ -127,29 +127,29 @@ public final class QueryCallable implements Callable {
             default:
                 cursor = DBUtil.query((AppDatabase_Impl) source.c, query, false, null);
                 try {
-                    int selectionType = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
-                    int selectionArgsCount = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
-                    int translateId = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
-                    int translateLanguage = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
-                    ArrayList arrayList4 = new ArrayList(cursor.getCount());
+                    int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
+                    int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_bus");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title_bus");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_bus");
+                    int urlModsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_mods");
+                    int urlLiveryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_livery");
+                    int favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFavorite");
+                    ArrayList rows = new ArrayList(cursor.getCount());
                     while (true) {
                         if (!cursor.moveToNext()) {
-                            return arrayList4;
+                            return rows;
                         }
                         AppInfo buss = new AppInfo();
-                        buss.rowId = cursor.getLong(selectionType);
-                        buss.busId = cursor.getInt(selectionArgsCount);
-                        buss.category = cursor.isNull(translateId) ? null : cursor.getString(translateId);
-                        buss.title = cursor.isNull(translateLanguage) ? null : cursor.getString(translateLanguage);
-                        buss.imageUrl = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                        buss.modUrl = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                        buss.liveryUrl = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        buss.favorite = cursor.getInt(columnIndexOrThrow7) != 0;
-                        arrayList4.add(buss);
+                        buss.rowId = cursor.getLong(savedDateIndex);
+                        buss.busId = cursor.getInt(bussIdIndex);
+                        buss.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                        buss.title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
+                        buss.imageUrl = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
+                        buss.modUrl = cursor.isNull(urlModsIndex) ? null : cursor.getString(urlModsIndex);
+                        buss.liveryUrl = cursor.isNull(urlLiveryIndex) ? null : cursor.getString(urlLiveryIndex);
+                        buss.favorite = cursor.getInt(favoriteIndex) != 0;
+                        rows.add(buss);
                     }
                 } finally {
                     cursor.close();

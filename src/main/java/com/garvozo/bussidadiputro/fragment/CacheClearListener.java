@@ -27,33 +27,33 @@ public final class CacheClearListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int id)
     {
         SettingFragment fragment = this.fragment;
-        File file = fragment.activity.getCacheDir();
+        File cacheDir = fragment.activity.getCacheDir();
         // Each directory is handled in its own try blocks, so a failure on the internal cache
         // still lets the external cache be cleared.
-        if (file != null)
+        if (cacheDir != null)
         {
             try {
-                if (file.isDirectory()) {
-                    FileUtils.cleanDirectory(file);
+                if (cacheDir.isDirectory()) {
+                    FileUtils.cleanDirectory(cacheDir);
                 }
             } catch (Exception ignored) {}
             try {
-                file.delete();
+                cacheDir.delete();
             } catch (Exception ignored) {}
         }
 
         // The external cache can be null when shared storage is unavailable, so it is skipped in
         // that case.
-        File file2 = fragment.activity.getExternalCacheDir();
-        if (file2 != null)
+        File externalCacheDir = fragment.activity.getExternalCacheDir();
+        if (externalCacheDir != null)
         {
             try {
-                if (file2.isDirectory()) {
-                    FileUtils.cleanDirectory(file2);
+                if (externalCacheDir.isDirectory()) {
+                    FileUtils.cleanDirectory(externalCacheDir);
                 }
             } catch (Exception ignored) {}
             try {
-                file2.delete();
+                externalCacheDir.delete();
             } catch (Exception ignored) {}
         }
 

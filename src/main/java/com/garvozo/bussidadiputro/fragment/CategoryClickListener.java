@@ -9,8 +9,8 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final int categoryIndex;
     public final HomeFragment fragment;
 
-    public CategoryClickListener(HomeFragment homeFragment, int i) {
-        this.categoryIndex = i;
+    public CategoryClickListener(HomeFragment homeFragment, int categoryIndex) {
+        this.categoryIndex = categoryIndex;
         this.fragment = homeFragment;
     }
 

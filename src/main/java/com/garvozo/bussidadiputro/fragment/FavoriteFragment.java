@@ -47,7 +47,7 @@ public class FavoriteFragment extends Fragment {
 
       this.activity = requireActivity();
 
-      // The database source is cast to p here and in z(), so the object returned by getDb must
+      // The database source is cast to p here and in onResume(), so the object returned by getDb must
       // implement both AppDbSource and p.
       db = (AppDbSource) AppDatabase.getDb(this.activity).get();
       ((p) db).h().getClass();
@@ -58,10 +58,8 @@ public class FavoriteFragment extends Fragment {
 
       shimmerView = rootView.findViewById(R.id.shimmer_view_container);
       recyclerView = rootView.findViewById(R.id.rvItem);
-      // Built with no arguments, so span count and orientation are whatever this
-      // StaggeredGridLayoutManager constructor sets.
-      final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-      this.recyclerView.setLayoutManager(mLayoutManager);
+      final RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+      this.recyclerView.setLayoutManager(layoutManager);
 
       // Starts empty; rows arrive only through showList when the fragment resumes.
       this.adapter =
@@ -74,7 +72,7 @@ public class FavoriteFragment extends Fragment {
           new androidx.core.view.inputmethod.d(this, 25));
       // The stub can be inflated once only; a second inflate on the same view would throw.
       ViewStub viewShimmerStub =
-          (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+          this.rootView.findViewById(R.id.lytShimmerView);
       viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
 
       viewShimmerStub.inflate();
@@ -123,16 +121,16 @@ public class FavoriteFragment extends Fragment {
    /**
     * Looks up both views on every call, so it needs rootView to be inflated first.
     */
-   public final void showEmptyState(boolean state) {
-      View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
-      TextView tv = rootView.findViewById(R.id.no_item_message);
-      tv.setText(R.string.message_no_data);
-      if (state) {
+   public final void showEmptyState(boolean isEmpty) {
+      View messageView = rootView.findViewById(R.id.lyt_no_item);
+      TextView emptyMessage = rootView.findViewById(R.id.no_item_message);
+      emptyMessage.setText(R.string.message_no_data);
+      if (isEmpty) {
          this.recyclerView.setVisibility(View.GONE);
-         relativeLayout.setVisibility(View.VISIBLE);
+         messageView.setVisibility(View.VISIBLE);
       } else {
          this.recyclerView.setVisibility(View.VISIBLE);
-         relativeLayout.setVisibility(View.GONE);
+         messageView.setVisibility(View.GONE);
       }
    }
 }

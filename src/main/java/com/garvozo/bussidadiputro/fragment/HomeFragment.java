@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Home feed with category tiles and a paged list that loads more on demand. A new page is
- * requested only while currentPage is greater than the items already shown.
+ * requested only while totalCount is greater than the items already shown.
  */
 public class HomeFragment extends Fragment {
 
@@ -42,7 +42,7 @@ public class HomeFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
     public ShimmerFrameLayout shimmerView;
     public AppDbSource db;
-    public int currentPage = 0;
+    public int totalCount = 0;
     public LinearLayout categoryLayout1, categoryLayout2, categoryLayout3, categoryLayout4, categoryLayout5;
 
     public RepositoryViewModel viewModel;
@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
 
         // h() from the database source sets the limit that HomeLoadMoreListener compares the item
         // count against.
-        currentPage = ((p) db).h();
+        totalCount = ((p) db).h();
 
         // Opens an editor and never commits it, so no settings are written here.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
@@ -80,8 +80,8 @@ public class HomeFragment extends Fragment {
 
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.rvItem);
-        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        this.recyclerView.setLayoutManager(mLayoutManager);
+        final RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        this.recyclerView.setLayoutManager(layoutManager);
 
         this.adapter =
                 new BusListAdapter(
@@ -93,7 +93,7 @@ public class HomeFragment extends Fragment {
 
         // Two separate listener instances are made, one for load-more and one for refresh, but
         // they share the same fragment state.
-        this.adapter.itemListener =
+        this.adapter.loadMoreListener =
                 new HomeLoadMoreListener(this);
 
         this.swipeRefresh.setOnRefreshListener(new HomeLoadMoreListener(this));
@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment {
         categoryLayout5.setOnClickListener(new CategoryClickListener(this, 4));
 
         ViewStub viewShimmerStub =
-                (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+                this.rootView.findViewById(R.id.lytShimmerView);
         viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
 
         // Inflated before loadPage(0), so the shimmer view exists when setRefreshing(true) shows
@@ -127,9 +127,9 @@ public class HomeFragment extends Fragment {
      * Page 0 shows the shimmer. Later pages add a null row at the end as a spinner, but only when
      * the list is not empty. The fetch runs after a 200 ms delay.
      */
-    public final void loadPage(int id) {
+    public final void loadPage(int page) {
         showEmptyState(false);
-        if (id == 0) {
+        if (page == 0) {
             setRefreshing(true);
         } else {
             BusListAdapter busListAdapter = this.adapter;
@@ -142,19 +142,19 @@ public class HomeFragment extends Fragment {
         }
         // The middle argument 1 tells the delayed task this is the home fragment; MusicFragment
         // passes 2.
-        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(id, 1, this), 200);
+        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(page, 1, this), 200);
     }
 
-    public final void showEmptyState(boolean state) {
-        View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
-        TextView tv = rootView.findViewById(R.id.no_item_message);
-        tv.setText(R.string.message_no_data);
-        if (state) {
+    public final void showEmptyState(boolean isEmpty) {
+        View messageView = rootView.findViewById(R.id.lyt_no_item);
+        TextView emptyMessage = rootView.findViewById(R.id.no_item_message);
+        emptyMessage.setText(R.string.message_no_data);
+        if (isEmpty) {
             this.recyclerView.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            messageView.setVisibility(View.VISIBLE);
         } else {
             this.recyclerView.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         }
     }
 

@@ -17,7 +17,7 @@ public final class HomeListObserver implements Observer {
         this.page = page;
     }
 
-    @Override // androidx.lifecycle.G
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int adType = 1;
         List list = (List) obj;

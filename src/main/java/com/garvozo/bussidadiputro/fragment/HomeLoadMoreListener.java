@@ -16,7 +16,7 @@ public final class HomeLoadMoreListener implements ValueCallback, SwipeRefreshLa
     }
 
     @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
-    public void onValue(int i) {
+    public void onValue(int pages) {
         HomeFragment homeFragment = this.fragment;
         if (homeFragment.prefs.m()) {
             String adNetwork = homeFragment.prefs.o();
@@ -26,19 +26,19 @@ public final class HomeLoadMoreListener implements ValueCallback, SwipeRefreshLa
                 case "applovin_discovery":
                 case "applovin_max":
                 case "admob":
-                    // For these networks, i is taken off the item count first, so ad rows do not
-                    // count toward the total. Example: currentPage 50, 48 items, i 3 gives 45, so
-                    // it loads more.
-                    if (homeFragment.currentPage > homeFragment.adapter.items.size() - i && i != 0) {
-                        homeFragment.loadPage(i + 1);
+                    // For these networks, pages is taken off the item count first, so ad rows do
+                    // not count toward the total. Example: totalCount 50, 48 items, pages 3 gives
+                    // 45, so it loads more.
+                    if (homeFragment.totalCount > homeFragment.adapter.items.size() - pages && pages != 0) {
+                        homeFragment.loadPage(pages + 1);
                         return;
                     } else {
                         homeFragment.adapter.removeLoadingPlaceholders();
                         return;
                     }
                 default:
-                    if (homeFragment.currentPage > homeFragment.adapter.items.size() && i != 0) {
-                        homeFragment.loadPage(i + 1);
+                    if (homeFragment.totalCount > homeFragment.adapter.items.size() && pages != 0) {
+                        homeFragment.loadPage(pages + 1);
                         return;
                     } else {
                         homeFragment.adapter.removeLoadingPlaceholders();
@@ -46,14 +46,14 @@ public final class HomeLoadMoreListener implements ValueCallback, SwipeRefreshLa
                     }
             }
         }
-        if (homeFragment.currentPage > homeFragment.adapter.items.size() && i != 0) {
-            homeFragment.loadPage(i + 1);
+        if (homeFragment.totalCount > homeFragment.adapter.items.size() && pages != 0) {
+            homeFragment.loadPage(pages + 1);
         } else {
             homeFragment.adapter.removeLoadingPlaceholders();
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.j
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         HomeFragment homeFragment = this.fragment;
         BusListAdapter busListAdapter = homeFragment.adapter;

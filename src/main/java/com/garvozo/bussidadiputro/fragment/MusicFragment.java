@@ -36,7 +36,7 @@ public class MusicFragment extends Fragment {
     public com.garvozo.bussidadiputro.adapter.BusListAdapter adapter;
     public SwipeRefreshLayout swipeRefresh;
     public ShimmerFrameLayout shimmerView;
-    public int currentPage = 0;
+    public int totalCount = 0;
 
     public StoreViewModel viewModel;
 
@@ -51,9 +51,9 @@ public class MusicFragment extends Fragment {
 
         this.activity = requireActivity();
 
-        // currentPage is the cap the load-more listener compares against; it is read once when the
+        // totalCount is the cap the load-more listener compares against; it is read once when the
         // view is created.
-        this.currentPage = ((p) AppDatabase.getDb(this.activity).get()).i();
+        this.totalCount = ((p) AppDatabase.getDb(this.activity).get()).i();
 
         // The editor is opened but never committed or applied.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
@@ -67,9 +67,9 @@ public class MusicFragment extends Fragment {
 
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         recyclerView = rootView.findViewById(R.id.rvItem);
-        final RecyclerView.LayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        final RecyclerView.LayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        this.recyclerView.setLayoutManager(mLayoutManager);
+        this.recyclerView.setLayoutManager(layoutManager);
         this.adapter =
                 new com.garvozo.bussidadiputro.adapter.BusListAdapter(
                         this.activity, this.recyclerView, new ArrayList(), 1);
@@ -80,14 +80,14 @@ public class MusicFragment extends Fragment {
         this.recyclerView.addOnScrollListener(
                 new ScrollStateListener(1));
 
-        this.adapter.itemListener =
+        this.adapter.loadMoreListener =
                 new MusicLoadMoreListener(this);
 
         // Refresh and load-more use separate listener instances on this same fragment.
         this.swipeRefresh.setOnRefreshListener(new MusicLoadMoreListener(this));
 
         ViewStub viewShimmerStub =
-                (ViewStub) this.rootView.findViewById(R.id.lytShimmerView);
+                this.rootView.findViewById(R.id.lytShimmerView);
         viewShimmerStub.setLayoutResource(R.layout.shimmer_item_data);
 
         viewShimmerStub.inflate();
@@ -104,16 +104,16 @@ public class MusicFragment extends Fragment {
     }
 
 
-    public final void showEmptyState(boolean state) {
-        View relativeLayout = rootView.findViewById(R.id.lyt_no_item);
-        TextView tv = rootView.findViewById(R.id.no_item_message);
-        tv.setText(R.string.message_no_data);
-        if (state) {
+    public final void showEmptyState(boolean isEmpty) {
+        View messageView = rootView.findViewById(R.id.lyt_no_item);
+        TextView emptyMessage = rootView.findViewById(R.id.no_item_message);
+        emptyMessage.setText(R.string.message_no_data);
+        if (isEmpty) {
             this.recyclerView.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            messageView.setVisibility(View.VISIBLE);
         } else {
             this.recyclerView.setVisibility(View.VISIBLE);
-            relativeLayout.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         }
     }
 
@@ -139,12 +139,12 @@ public class MusicFragment extends Fragment {
     }
 
     /**
-     * id 0 is a full reload with the shimmer. Higher ids add a null spinner row at the end when
+     * Page 0 is a full reload with the shimmer. Later pages add a null spinner row at the end when
      * items exist. The fetch runs after 200 ms, with 2 marking this as the music fragment.
      */
-    public final void loadPage(int id) {
+    public final void loadPage(int page) {
         showEmptyState(false);
-        if (id == 0) {
+        if (page == 0) {
             setRefreshing(true);
         } else {
             BusListAdapter busListAdapter = this.adapter;
@@ -157,6 +157,6 @@ public class MusicFragment extends Fragment {
 
             }
         }
-        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(id, 2, this), 200);
+        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(page, 2, this), 200);
     }
 }

@@ -20,7 +20,7 @@ public final class MusicListObserver implements Observer {
         this.page = page;
     }
 
-    @Override // androidx.lifecycle.G
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         int adType = 1;
         List list = (List) obj;
@@ -64,37 +64,37 @@ public final class MusicListObserver implements Observer {
                     // The placeholder is removed before the start index is read, so the inserted
                     // range begins where the old spinner was.
                     adapter.removeLoadingPlaceholders();
-                    ArrayList arrayList = adapter.items;
-                    int size = arrayList.size();
+                    ArrayList items = adapter.items;
+                    int start = items.size();
                     // Reserve slot 6 for an ad entry
                     if (list.size() >= 6) {
                         list.add(6, new AppSummary());
                     }
                     // Read after the insert, so a 6-item page reports 7 rows inserted.
-                    int size2 = list.size();
-                    arrayList.addAll(list);
-                    adapter.notifyItemRangeInserted(size, size2);
+                    int count = list.size();
+                    items.addAll(list);
+                    adapter.notifyItemRangeInserted(start, count);
                     break;
                 }
                 default: {
                     BusListAdapter adapter = musicFragment.adapter;
                     adapter.removeLoadingPlaceholders();
-                    ArrayList arrayList = adapter.items;
-                    int size = arrayList.size();
-                    int size2 = list.size();
-                    arrayList.addAll(list);
-                    adapter.notifyItemRangeInserted(size, size2);
+                    ArrayList items = adapter.items;
+                    int start = items.size();
+                    int count = list.size();
+                    items.addAll(list);
+                    adapter.notifyItemRangeInserted(start, count);
                     break;
                 }
             }
         } else {
             BusListAdapter adapter = musicFragment.adapter;
             adapter.removeLoadingPlaceholders();
-            ArrayList arrayList = adapter.items;
-            int size = arrayList.size();
-            int size2 = list.size();
-            arrayList.addAll(list);
-            adapter.notifyItemRangeInserted(size, size2);
+            ArrayList items = adapter.items;
+            int start = items.size();
+            int count = list.size();
+            items.addAll(list);
+            adapter.notifyItemRangeInserted(start, count);
         }
         musicFragment.setRefreshing(false);
     }

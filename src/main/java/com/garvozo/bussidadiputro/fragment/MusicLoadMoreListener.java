@@ -17,7 +17,7 @@ public final class MusicLoadMoreListener implements ValueCallback, SwipeRefreshL
     }
 
     @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
-    public void onValue(int i) {
+    public void onValue(int pages) {
         MusicFragment musicFragment = this.fragment;
         if (musicFragment.prefs.m()) {
             String adNetwork = musicFragment.prefs.o();
@@ -27,18 +27,18 @@ public final class MusicLoadMoreListener implements ValueCallback, SwipeRefreshL
                 case "applovin_discovery":
                 case "applovin_max":
                 case "admob":
-                    // Ad networks leave i out of the count, so the ad rows added per page do not
+                    // Ad networks leave pages out of the count, so the ad rows added per page do not
                     // stop paging early.
-                    if (musicFragment.currentPage > musicFragment.adapter.items.size() - i && i != 0) {
-                        musicFragment.loadPage(i + 1);
+                    if (musicFragment.totalCount > musicFragment.adapter.items.size() - pages && pages != 0) {
+                        musicFragment.loadPage(pages + 1);
                         return;
                     } else {
                         musicFragment.adapter.removeLoadingPlaceholders();
                         return;
                     }
                 default:
-                    if (musicFragment.currentPage > musicFragment.adapter.items.size() && i != 0) {
-                        musicFragment.loadPage(i + 1);
+                    if (musicFragment.totalCount > musicFragment.adapter.items.size() && pages != 0) {
+                        musicFragment.loadPage(pages + 1);
                         return;
                     } else {
                         musicFragment.adapter.removeLoadingPlaceholders();
@@ -46,14 +46,14 @@ public final class MusicLoadMoreListener implements ValueCallback, SwipeRefreshL
                     }
             }
         }
-        if (musicFragment.currentPage > musicFragment.adapter.items.size() && i != 0) {
-            musicFragment.loadPage(i + 1);
+        if (musicFragment.totalCount > musicFragment.adapter.items.size() && pages != 0) {
+            musicFragment.loadPage(pages + 1);
         } else {
             musicFragment.adapter.removeLoadingPlaceholders();
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.j
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
         MusicFragment musicFragment = this.fragment;
         BusListAdapter busListAdapter = musicFragment.adapter;

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final int mode;
 
-    public ScrollStateListener(int i) {
-        this.mode = i;
+    public ScrollStateListener(int mode) {
+        this.mode = mode;
     }
 
-    private final void onDragging(RecyclerView recyclerView, int i) {
+    private final void onDragging(RecyclerView recyclerView, int newState) {
     }
 
-    private final void onIdle(RecyclerView recyclerView, int i) {
+    private final void onIdle(RecyclerView recyclerView, int newState) {
     }
 
-    private final void onSettling(RecyclerView recyclerView, int i) {
+    private final void onSettling(RecyclerView recyclerView, int newState) {
     }
 
-    @Override // androidx.recyclerview.widget.X
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
         switch (this.mode) {
             case 0:

@@ -39,13 +39,13 @@ public class SettingFragment extends Fragment
         this.activity = requireActivity();
         this.remoteConfig = new com.google.android.gms.measurement.internal.a(this.activity);
 
-        this.notificationButton = (RelativeLayout) this.rootView.findViewById(R.id.btn_notification);
-        this.clearCacheButton = (RelativeLayout) this.rootView.findViewById(R.id.btn_clear_cache);
-        this.cacheSizeText = (TextView) this.rootView.findViewById(R.id.txt_cache_size);
-        this.privacyPolicyButton = (LinearLayout) this.rootView.findViewById(R.id.btn_privacy_policy);
-        this.rateButton = (LinearLayout) this.rootView.findViewById(R.id.btn_rate);
-        this.shareButton = (LinearLayout) this.rootView.findViewById(R.id.btn_share);
-        this.moreAppsButton = (LinearLayout) this.rootView.findViewById(R.id.btn_more_apps);
+        this.notificationButton = this.rootView.findViewById(R.id.btn_notification);
+        this.clearCacheButton = this.rootView.findViewById(R.id.btn_clear_cache);
+        this.cacheSizeText = this.rootView.findViewById(R.id.txt_cache_size);
+        this.privacyPolicyButton = this.rootView.findViewById(R.id.btn_privacy_policy);
+        this.rateButton = this.rootView.findViewById(R.id.btn_rate);
+        this.shareButton = this.rootView.findViewById(R.id.btn_share);
+        this.moreAppsButton = this.rootView.findViewById(R.id.btn_more_apps);
 
         // The indices passed here choose the branch in SettingClickListener, so reordering them
         // changes what each button does.
@@ -60,10 +60,10 @@ public class SettingFragment extends Fragment
         builder.append(getString(R.string.sub_setting_clear_cache_start)).append(" ");
 
         // Combined size of the internal and external cache directories
-        long size1 = _COROUTINE.a.k(this.activity.getCacheDir());
+        long cacheSize = _COROUTINE.a.k(this.activity.getCacheDir());
         File externalCacheDir = activity.getExternalCacheDir();
         // Like the clear handler, unavailable external storage counts as zero.
-        long totalSize = size1 + (externalCacheDir == null ? 0 : _COROUTINE.a.k(externalCacheDir));
+        long totalSize = cacheSize + (externalCacheDir == null ? 0 : _COROUTINE.a.k(externalCacheDir));
 
         String formattedSize = "0 Bytes";
         // The log of zero is undefined, so an empty cache keeps the "0 Bytes" default.

@@ -28,7 +28,7 @@ import java.util.Objects;
 
 public class GlobalActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int FIRST_PAGE = 0;
     public GlobalActivity activityRef;
     public EditText searchField;
     public SwipeRefreshLayout refreshLayout;
@@ -40,7 +40,7 @@ public class GlobalActivity extends AppCompatActivity {
     public com.google.android.gms.measurement.internal.a settings;
     public com.google.android.gms.internal.consent_sdk.b adsHelper;
     public String busType = "All";
-    public int filterIndex = 0;
+    public int totalCount = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class GlobalActivity extends AppCompatActivity {
         adapter = new BusListAdapter(activityRef, itemList, new ArrayList<>());
         itemList.setAdapter(adapter);
         itemList.addOnScrollListener(new ScrollStateListener(2));
-        adapter.itemListener = new GlobalRefreshListener(this);
+        adapter.loadMoreListener = new GlobalRefreshListener(this);
         refreshLayout.setOnRefreshListener(new GlobalRefreshListener(this));
         searchField.addTextChangedListener(new SearchTextWatcher(this));
         ViewStub shimmerStub = findViewById(R.id.lytShimmerView);
@@ -90,7 +90,7 @@ public class GlobalActivity extends AppCompatActivity {
             // default.
             busType = intent.getStringExtra("type_bus");
             // The first page loads only when an intent is present.
-            loadPage(DEFAULT_STATE);
+            loadPage(FIRST_PAGE);
         }
 
     }
@@ -105,12 +105,12 @@ public class GlobalActivity extends AppCompatActivity {
     }
 
     /**
-     * Page DEFAULT_STATE is a fresh load that shows the full loading state; any other page appends
+     * Page FIRST_PAGE is a fresh load that shows the full loading state; any other page appends
      * a footer row.
      */
     public final void loadPage(int page) {
         showEmptyState(false);
-        if (page == DEFAULT_STATE) {
+        if (page == FIRST_PAGE) {
             setLoading(true);
         } else {
             // Append a null placeholder row while the next page loads
@@ -147,7 +147,7 @@ public class GlobalActivity extends AppCompatActivity {
             shimmerLayout.setVisibility(View.GONE);
             shimmerLayout.stopShimmer();
         } else
-            refreshLayout.post(new ActionRunnable(this, DEFAULT_STATE));
+            refreshLayout.post(new ActionRunnable(this, 0));
     }
 
     /**

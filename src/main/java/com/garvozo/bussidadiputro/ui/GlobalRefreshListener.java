@@ -25,7 +25,7 @@ public final class GlobalRefreshListener implements ValueCallback, androidx.swip
                     // For these ad networks the item count is reduced by value before comparing,
                     // because the list also holds ad entries; more pages load only while the total
                     // exceeds the loaded items and value is nonzero.
-                    if (activity.filterIndex > activity.adapter.items.size() - value && value != 0) {
+                    if (activity.totalCount > activity.adapter.items.size() - value && value != 0) {
                         // increase hit api list data
                         activity.loadPage(value + 1);
                     } else {
@@ -33,7 +33,7 @@ public final class GlobalRefreshListener implements ValueCallback, androidx.swip
                     }
                     break;
                 default:
-                    if (activity.filterIndex > activity.adapter.items.size() && value != 0) {
+                    if (activity.totalCount > activity.adapter.items.size() && value != 0) {
                         // increase hit api list data
                         activity.loadPage(value + 1);
                     } else {
@@ -42,7 +42,7 @@ public final class GlobalRefreshListener implements ValueCallback, androidx.swip
                     break;
             }
         } else {
-            if (activity.filterIndex > activity.adapter.items.size() && value != 0) {
+            if (activity.totalCount > activity.adapter.items.size() && value != 0) {
                 // increase hit api list data
                 activity.loadPage(value + 1);
             } else {

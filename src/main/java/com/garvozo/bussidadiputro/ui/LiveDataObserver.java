@@ -23,37 +23,37 @@ public final class LiveDataObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object onChanged) {
+    public final void onChanged(Object value) {
         // Cases 0 and 1 run the same code, so both must keep GlobalActivity targets.
         switch (this.kind) {
             case 0:
-                List it = (List) onChanged;
-                GlobalActivity globalActivity = (GlobalActivity) this.target;
-                GlobalActivity.showBusList(globalActivity, it);
+                List rows = (List) value;
+                GlobalActivity activity = (GlobalActivity) this.target;
+                GlobalActivity.showBusList(activity, rows);
                 return;
             case 1:
-                List it2 = (List) onChanged;
-                GlobalActivity globalActivity2 = (GlobalActivity) this.target;
-                GlobalActivity.showBusList(globalActivity2, it2);
+                List searchRows = (List) value;
+                GlobalActivity searchActivity = (GlobalActivity) this.target;
+                GlobalActivity.showBusList(searchActivity, searchRows);
                 return;
             default:
-                LifecycleOwner onChanged2 = (LifecycleOwner) onChanged;
+                LifecycleOwner owner = (LifecycleOwner) value;
                 // A null value is ignored.
-                if (onChanged2 != null) {
-                    androidx.fragment.app.DialogFragment this_createDialog = (androidx.fragment.app.DialogFragment) this.target;
-                    if (this_createDialog.getShowsDialog()) {
-                        View view = this_createDialog.requireView();
+                if (owner != null) {
+                    androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+                    if (dialogFragment.getShowsDialog()) {
+                        View view = dialogFragment.requireView();
                         // The view must have no parent; if it has one, the call throws instead of
                         // reparenting it.
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        // When f0 is null the view is not set and the call simply returns.
-                        if (this_createDialog.getDialog() != null) {
-                            if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + this_createDialog.getDialog());
+                        // Without a dialog the view is not set and the call simply returns.
+                        if (dialogFragment.getDialog() != null) {
+                            if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
+                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.getDialog());
                             }
-                            this_createDialog.getDialog().setContentView(view);
+                            dialogFragment.getDialog().setContentView(view);
                             return;
                         }
                         return;

@@ -73,7 +73,7 @@ public final class b implements ActionCallback, Observer {
                 String search = activity.searchField.getText().toString();
                 searching = !search.isEmpty();
                 // the number of rows the list can reach, for loading more
-                activity.filterIndex = dao.j(activity.busType, search);
+                activity.totalCount = dao.j(activity.busType, search);
                 source = searching
                         ? dao.k(activity.busType, search, BusListAdapter.PAGE_SIZE, offset)
                         : dao.g(activity.busType, BusListAdapter.PAGE_SIZE, offset);
