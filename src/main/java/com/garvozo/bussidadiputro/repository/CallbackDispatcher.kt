@@ -30,15 +30,15 @@ import java.io.IOException
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 
-import kotlinx.coroutines.CancellableContinuation as g
+import kotlinx.coroutines.CancellableContinuation
 
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.Route
 
-// The value of destructive selects which callback behaviour an instance performs
-class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteListener<Any?>, OnSuccessListener<Any?>, IReward, Callback, b, OnUserEarnedRewardListener {
+// The value of kind selects which callback behaviour an instance performs
+class CallbackDispatcher(var target: Any?, val kind: Int) : OnCompleteListener<Any?>, OnSuccessListener<Any?>, IReward, Callback, b, OnUserEarnedRewardListener {
 
     /**
      * Code 0, with the database DAO as the target.
@@ -49,12 +49,12 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
      * Only code 12 starts with an empty route set for forgetRoute; every other code starts with a
      * null target until it is assigned.
      */
-    constructor(destructive: Int) : this(
-        when (destructive) {
+    constructor(kind: Int) : this(
+        when (kind) {
             12 -> LinkedHashSet<Route?>()
             else -> null
         },
-        destructive
+        kind
     )
 
     override fun onUserEarnedReward(reward: RewardItem) {
@@ -82,7 +82,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
     override fun onAdLoaded() {
         // Only codes 6, 7 and 8 choose a specific ad class; every other code takes the last
         // branch, so its c must be of that class or the cast throws.
-        when (destructive) {
+        when (kind) {
             6 -> {
                 (target as u0).apply {
                     ((f as com.unity3d.scar.adapter.v1920.a).b as ConcurrentHashMap<Any, Any>)[(d as com.unity3d.scar.adapter.common.scarads.c).a] =
@@ -125,7 +125,7 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
     override fun onComplete(task: Task<Any?>) {
         // Code 1 expects a review-info task and a HomeV3Activity target; any other code treats
         // target as a continuation.
-        when (destructive) {
+        when (kind) {
             1 -> {
                 // A failed review-info request is dropped without any callback.
                 if (task.isSuccessful) {
@@ -153,12 +153,12 @@ class CallbackDispatcher(var target: Any?, val destructive: Int) : OnCompleteLis
             }
             else -> {
                 task.exception.let {
-                    (target as g<Any?>).also { continuation ->
+                    (target as CancellableContinuation<Any?>).also { continuation ->
                         if (it == null) {
                             when {
                                 // The exception is checked first, so result is never read on a
                                 // failed task, where reading it would throw. A cancelled task with
-                                // no exception goes to h(null) rather than resuming with a value.
+                                // no exception goes to cancel(null) rather than resuming with a value.
                                 task.isCanceled -> continuation.cancel(null)
                                 else -> {
                                     continuation.resumeWith(Result.success(task.result))

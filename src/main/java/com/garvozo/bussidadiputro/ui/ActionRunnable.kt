@@ -23,9 +23,9 @@ class ActionRunnable : Runnable {
     @JvmField
     val target: Any?
 
-    constructor(o: Any?, i: Int) {
-        kind = i
-        target = o
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
     }
 
     constructor(function: () -> Unit) {
