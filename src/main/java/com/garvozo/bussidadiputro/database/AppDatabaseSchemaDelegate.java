@@ -83,34 +83,34 @@ public final class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The expected columns must match the CREATE TABLE text exactly. The fourth argument is
         // the primary key position, which is 1 only for saved_date.
-        HashMap<String, TableInfo.Column> hashMap = new HashMap<>(8);
-        hashMap.put("saved_date", new TableInfo.Column("saved_date", "INTEGER", true, 1, null, 1));
-        hashMap.put("buss_id", new TableInfo.Column("buss_id", "INTEGER", true, 0, null, 1));
-        hashMap.put("category_bus", new TableInfo.Column("category_bus", "TEXT", false, 0, null, 1));
-        hashMap.put("title_bus", new TableInfo.Column("title_bus", "TEXT", false, 0, null, 1));
-        hashMap.put("image_bus", new TableInfo.Column("image_bus", "TEXT", false, 0, null, 1));
-        hashMap.put("url_mods", new TableInfo.Column("url_mods", "TEXT", false, 0, null, 1));
-        hashMap.put("url_livery", new TableInfo.Column("url_livery", "TEXT", false, 0, null, 1));
-        hashMap.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        HashMap<String, TableInfo.Column> busColumns = new HashMap<>(8);
+        busColumns.put("saved_date", new TableInfo.Column("saved_date", "INTEGER", true, 1, null, 1));
+        busColumns.put("buss_id", new TableInfo.Column("buss_id", "INTEGER", true, 0, null, 1));
+        busColumns.put("category_bus", new TableInfo.Column("category_bus", "TEXT", false, 0, null, 1));
+        busColumns.put("title_bus", new TableInfo.Column("title_bus", "TEXT", false, 0, null, 1));
+        busColumns.put("image_bus", new TableInfo.Column("image_bus", "TEXT", false, 0, null, 1));
+        busColumns.put("url_mods", new TableInfo.Column("url_mods", "TEXT", false, 0, null, 1));
+        busColumns.put("url_livery", new TableInfo.Column("url_livery", "TEXT", false, 0, null, 1));
+        busColumns.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
         // No foreign keys or indices are expected.
-        TableInfo tableInfo = new TableInfo("tbl_buss", hashMap, new HashSet(0),
+        TableInfo busTable = new TableInfo("tbl_buss", busColumns, new HashSet(0),
                 new HashSet(0));
-        TableInfo read = TableInfo.read(db, "tbl_buss");
+        TableInfo foundBusTable = TableInfo.read(db, "tbl_buss");
         // The first mismatching table ends validation, so tbl_music is checked only once tbl_buss
         // matches.
-        if (!tableInfo.equals(read)) {
-            return new RoomOpenHelper.ValidationResult(false, "tbl_buss(com.garvozo.bussidadiputro.model.BussModel).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
+        if (!busTable.equals(foundBusTable)) {
+            return new RoomOpenHelper.ValidationResult(false, "tbl_buss(com.garvozo.bussidadiputro.model.BussModel).\n Expected:\n" + busTable + "\n Found:\n" + foundBusTable);
         }
-        HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(4);
-        hashMap2.put("saved_date", new TableInfo.Column("saved_date", "INTEGER", true, 1, null, 1));
-        hashMap2.put("music_id", new TableInfo.Column("music_id", "INTEGER", true, 0, null, 1));
-        hashMap2.put("title_mp3", new TableInfo.Column("title_mp3", "TEXT", false, 0, null, 1));
-        hashMap2.put("url_mp3", new TableInfo.Column("url_mp3", "TEXT", false, 0, null, 1));
-        TableInfo tableInfo2 = new TableInfo("tbl_music", hashMap2, new HashSet(0),
+        HashMap<String, TableInfo.Column> musicColumns = new HashMap<>(4);
+        musicColumns.put("saved_date", new TableInfo.Column("saved_date", "INTEGER", true, 1, null, 1));
+        musicColumns.put("music_id", new TableInfo.Column("music_id", "INTEGER", true, 0, null, 1));
+        musicColumns.put("title_mp3", new TableInfo.Column("title_mp3", "TEXT", false, 0, null, 1));
+        musicColumns.put("url_mp3", new TableInfo.Column("url_mp3", "TEXT", false, 0, null, 1));
+        TableInfo musicTable = new TableInfo("tbl_music", musicColumns, new HashSet(0),
                 new HashSet(0));
-        TableInfo read2 = TableInfo.read(db, "tbl_music");
-        if (!tableInfo2.equals(read2)) {
-            return new RoomOpenHelper.ValidationResult(false, "tbl_music(com.garvozo.bussidadiputro.model.MusicModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
+        TableInfo foundMusicTable = TableInfo.read(db, "tbl_music");
+        if (!musicTable.equals(foundMusicTable)) {
+            return new RoomOpenHelper.ValidationResult(false, "tbl_music(com.garvozo.bussidadiputro.model.MusicModel).\n Expected:\n" + musicTable + "\n Found:\n" + foundMusicTable);
         }
         // Valid only when both tables match.
         return new RoomOpenHelper.ValidationResult(true, null);

@@ -43,7 +43,7 @@ public class HomeFragment extends Fragment {
     public ShimmerFrameLayout shimmerView;
     public AppDbSource db;
     public int totalCount = 0;
-    public LinearLayout categoryLayout1, categoryLayout2, categoryLayout3, categoryLayout4, categoryLayout5;
+    public LinearLayout busCategoryLayout, truckCategoryLayout, carCategoryLayout, motorcycleCategoryLayout, mapsCategoryLayout;
 
     public RepositoryViewModel viewModel;
 
@@ -69,11 +69,11 @@ public class HomeFragment extends Fragment {
         prefs = new com.google.android.gms.measurement.internal.a(this.activity);
         viewModel = new ViewModelProvider(this).get(RepositoryViewModel.class);
 
-        categoryLayout1 = rootView.findViewById(R.id.lyt_cat_1);
-        categoryLayout2 = rootView.findViewById(R.id.lyt_cat_2);
-        categoryLayout3 = rootView.findViewById(R.id.lyt_cat_3);
-        categoryLayout4 = rootView.findViewById(R.id.lyt_cat_4);
-        categoryLayout5 = rootView.findViewById(R.id.lyt_cat_5);
+        busCategoryLayout = rootView.findViewById(R.id.lyt_cat_1);
+        truckCategoryLayout = rootView.findViewById(R.id.lyt_cat_2);
+        carCategoryLayout = rootView.findViewById(R.id.lyt_cat_3);
+        motorcycleCategoryLayout = rootView.findViewById(R.id.lyt_cat_4);
+        mapsCategoryLayout = rootView.findViewById(R.id.lyt_cat_5);
 
         swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
@@ -98,11 +98,11 @@ public class HomeFragment extends Fragment {
 
         this.swipeRefresh.setOnRefreshListener(new HomeLoadMoreListener(this));
 
-        categoryLayout1.setOnClickListener(new CategoryClickListener(this, 0));
-        categoryLayout2.setOnClickListener(new CategoryClickListener(this, 1));
-        categoryLayout3.setOnClickListener(new CategoryClickListener(this, 2));
-        categoryLayout4.setOnClickListener(new CategoryClickListener(this, 3));
-        categoryLayout5.setOnClickListener(new CategoryClickListener(this, 4));
+        busCategoryLayout.setOnClickListener(new CategoryClickListener(this, 0));
+        truckCategoryLayout.setOnClickListener(new CategoryClickListener(this, 1));
+        carCategoryLayout.setOnClickListener(new CategoryClickListener(this, 2));
+        motorcycleCategoryLayout.setOnClickListener(new CategoryClickListener(this, 3));
+        mapsCategoryLayout.setOnClickListener(new CategoryClickListener(this, 4));
 
         ViewStub viewShimmerStub =
                 this.rootView.findViewById(R.id.lytShimmerView);

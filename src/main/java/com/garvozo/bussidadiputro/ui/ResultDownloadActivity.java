@@ -49,10 +49,10 @@ public class ResultDownloadActivity extends AppCompatActivity {
             ImageView image = findViewById(R.id.imgCoverDetail);
             _COROUTINE.a.o(this, image, downloadedItem.imageUrl);
 
-            TextView logContent = findViewById(R.id.txtTitle);
+            TextView messageText = findViewById(R.id.txtTitle);
             // Depends on HomeV3Activity.modsDir having been set by prepareStorageDirectories
             // first; otherwise it is null here.
-            logContent.setText(activity.getResources().getString(R.string.message_download_success) + " " + HomeV3Activity.modsDir.getPath());
+            messageText.setText(activity.getResources().getString(R.string.message_download_success) + " " + HomeV3Activity.modsDir.getPath());
 
             CardView cardOpenGame = findViewById(R.id.cardOpenGame);
             cardOpenGame.setOnClickListener(new androidx.appcompat.app.c(this, 7));

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener whose callbacks do nothing; the drawable is cast and discarded.
+ * Glide listener whose callbacks do nothing.
  */
 public final class GlideDrawableListener implements RequestListener<Drawable> {
     @Override
@@ -17,8 +17,7 @@ public final class GlideDrawableListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 }

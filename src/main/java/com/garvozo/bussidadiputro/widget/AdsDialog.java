@@ -24,10 +24,10 @@ public final class AdsDialog extends Dialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        CountDownTimer cdt = this.timer;
-        if(cdt != null){
+        CountDownTimer timer = this.timer;
+        if(timer != null){
             // Cancelling means a manual dismiss stops the timer, so the action does not run.
-            cdt.cancel();
+            timer.cancel();
         }
     }
 }

@@ -41,18 +41,18 @@ public class NavigationVertical extends LinearLayout {
         this.itemParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
         this.itemParams.setMargins(0, margin, 0, margin);
         if (attrs != null) {
-            TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NavigationVertical, 0, 0);
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NavigationVertical, 0, 0);
             try {
-                // Attribute 1 is read but its value is dropped.
-                this.rippleColor = arr.getColor(3, ContextCompat.getColor(context, R.color.color_white));
-                arr.getColor(1, ContextCompat.getColor(context, R.color.color_white));
-                this.selectedColor = arr.getColor(0, ContextCompat.getColor(context, R.color.colorAccent));
-                this.normalColor = arr.getColor(2, ContextCompat.getColor(context, R.color.color_white));
-                this.indicatorColor = arr.getColor(4, ContextCompat.getColor(context, R.color.colorAccent));
+                // The background color is read but its value is dropped.
+                this.rippleColor = attributes.getColor(R.styleable.NavigationVertical_navRippleColor, ContextCompat.getColor(context, R.color.color_white));
+                attributes.getColor(R.styleable.NavigationVertical_navBackgroundColor, ContextCompat.getColor(context, R.color.color_white));
+                this.selectedColor = attributes.getColor(R.styleable.NavigationVertical_navActiveColor, ContextCompat.getColor(context, R.color.colorAccent));
+                this.normalColor = attributes.getColor(R.styleable.NavigationVertical_navInactiveColor, ContextCompat.getColor(context, R.color.color_white));
+                this.indicatorColor = attributes.getColor(R.styleable.NavigationVertical_navTabIndicatorColor, ContextCompat.getColor(context, R.color.colorAccent));
             } finally {
                 // Recycled in finally so the TypedArray is returned even if reading a color
                 // throws.
-                arr.recycle();
+                attributes.recycle();
             }
         }
     }
@@ -63,8 +63,8 @@ public class NavigationVertical extends LinearLayout {
         // Shared layout params are set once per item, as each set asks for another layout pass.
         for (int i=0; i<items.size(); i++) {
             View item = (View) items.get(i);
-            LinearLayout.LayoutParams p = this.itemParams;
-            if (item.getLayoutParams() != p) item.setLayoutParams(p);
+            LinearLayout.LayoutParams params = this.itemParams;
+            if (item.getLayoutParams() != params) item.setLayoutParams(params);
         }
     }
 
