@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for an audio row. favoriteLayout is kept only so it can be hidden.
+ * Holder for a bus or audio row. favoriteLayout is kept only so it can be hidden.
  */
 public final class BusItemHolder extends RecyclerView.ViewHolder {
 

@@ -19,7 +19,7 @@ public final class HomeListObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int adType = 1;
+        int networkIndex = 1;
         List list = (List) obj;
         HomeFragment homeFragment = this.fragment;
         if (list == null || list.isEmpty()) {
@@ -36,24 +36,24 @@ public final class HomeListObserver implements Observer {
             // appends without ads. applovin_discovery keeps the default of 1.
             switch (adNetwork) {
                 case "applovin_max":
-                    adType = 0;
+                    networkIndex = 0;
                     break;
                 case "applovin_discovery":
                     break;
                 case "fan":
-                    adType = 2;
+                    networkIndex = 2;
                     break;
                 case "admob":
-                    adType = 3;
+                    networkIndex = 3;
                     break;
                 case "applovin":
-                    adType = 4;
+                    networkIndex = 4;
                     break;
                 default:
-                    adType = -1;
+                    networkIndex = -1;
                     break;
             }
-            switch (adType) {
+            switch (networkIndex) {
                 case 0:
                 case 1:
                 case 2:

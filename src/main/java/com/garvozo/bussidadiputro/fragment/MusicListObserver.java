@@ -22,7 +22,7 @@ public final class MusicListObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        int adType = 1;
+        int networkIndex = 1;
         List list = (List) obj;
         MusicFragment musicFragment = this.fragment;
         if (list == null || list.isEmpty()) {
@@ -37,24 +37,24 @@ public final class MusicListObserver implements Observer {
             String adNetwork = musicFragment.prefs.o();
             switch (adNetwork) {
                 case "applovin_max":
-                    adType = 0;
+                    networkIndex = 0;
                     break;
                 case "applovin_discovery":
                     break;
                 case "fan":
-                    adType = 2;
+                    networkIndex = 2;
                     break;
                 case "admob":
-                    adType = 3;
+                    networkIndex = 3;
                     break;
                 case "applovin":
-                    adType = 4;
+                    networkIndex = 4;
                     break;
                 default:
-                    adType = -1;
+                    networkIndex = -1;
                     break;
             }
-            switch (adType) {
+            switch (networkIndex) {
                 case 0:
                 case 2:
                 case 3:

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.media.AudioManager;
@@ -212,7 +213,7 @@ public class HomeV3Activity extends AppCompatActivity {
             ((TextView) itemView.findViewById(R.id.nav_item_title)).setText(menuTitles[index]);
             // A transparent base under the ripple keeps the item see-through while still showing
             // touch feedback.
-            ColorDrawable background = new ColorDrawable(0);
+            ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
             ColorStateList rippleColors = ColorStateList.valueOf(navigationBar.rippleColor);
             itemView.setBackground(new RippleDrawable(rippleColors, background, null));
             itemView.setOnClickListener(new NavigationItemClickListener(navigationBar, index));
