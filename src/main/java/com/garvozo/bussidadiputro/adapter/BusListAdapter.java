@@ -92,53 +92,53 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        RecyclerView.ViewHolder vh;
+        View view;
+        RecyclerView.ViewHolder viewHolder;
 
         switch (variant) {
             case 0: {
                 if (viewType == TYPE_ITEM) {
-                    v = LayoutInflater.from(parent.getContext()).inflate(
+                    view = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.item_bus_rectangle, parent, false);
 
-                    BusItemHolder holder = new BusItemHolder(v);
-                    holder.nameText = v.findViewById(R.id.vName);
-                    holder.progressBar = v.findViewById(R.id.progress_bar);
-                    holder.thumbnail = v.findViewById(R.id.imageItem);
-                    holder.favoriteButton = v.findViewById(R.id.imageFavorite);
-                    vh = holder;
+                    BusItemHolder holder = new BusItemHolder(view);
+                    holder.nameText = view.findViewById(R.id.vName);
+                    holder.progressBar = view.findViewById(R.id.progress_bar);
+                    holder.thumbnail = view.findViewById(R.id.imageItem);
+                    holder.favoriteButton = view.findViewById(R.id.imageFavorite);
+                    viewHolder = holder;
                 } else if (viewType == TYPE_AD) {
-                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_medium, parent, false);
-                    vh = new NativeAdViewHolder(v);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_medium, parent, false);
+                    viewHolder = new NativeAdViewHolder(view);
                 } else {
-                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
-                    LoadMoreHolder holder = new LoadMoreHolder(v);
-                    holder.loadMoreBar = v.findViewById(R.id.load_more);
-                    vh = holder;
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
+                    LoadMoreHolder holder = new LoadMoreHolder(view);
+                    holder.loadMoreBar = view.findViewById(R.id.load_more);
+                    viewHolder = holder;
                 }
-                return vh;
+                return viewHolder;
             }
             default: {
                 if (viewType == TYPE_ITEM) {
-                    v = LayoutInflater.from(parent.getContext()).inflate(
+                    view = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.item_bus_rectangle, parent, false);
 
-                    BusItemHolder holder = new BusItemHolder(v);
-                    holder.nameText = v.findViewById(R.id.vName);
-                    holder.progressBar = v.findViewById(R.id.progress_bar);
-                    holder.thumbnail = v.findViewById(R.id.imageItem);
-                    holder.favoriteLayout = v.findViewById(R.id.lyt_favorite);
-                    vh = holder;
+                    BusItemHolder holder = new BusItemHolder(view);
+                    holder.nameText = view.findViewById(R.id.vName);
+                    holder.progressBar = view.findViewById(R.id.progress_bar);
+                    holder.thumbnail = view.findViewById(R.id.imageItem);
+                    holder.favoriteLayout = view.findViewById(R.id.lyt_favorite);
+                    viewHolder = holder;
                 } else if (viewType == TYPE_AD) {
-                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_medium, parent, false);
-                    vh = new NativeAdViewHolder(v);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_native_ad_medium, parent, false);
+                    viewHolder = new NativeAdViewHolder(view);
                 } else {
-                    v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
-                    LoadMoreHolder holder = new LoadMoreHolder(v);
-                    holder.loadMoreBar = v.findViewById(R.id.load_more);
-                    vh = holder;
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_load_more, parent, false);
+                    LoadMoreHolder holder = new LoadMoreHolder(view);
+                    holder.loadMoreBar = view.findViewById(R.id.load_more);
+                    viewHolder = holder;
                 }
-                return vh;
+                return viewHolder;
             }
         }
     }

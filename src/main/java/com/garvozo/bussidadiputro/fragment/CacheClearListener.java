@@ -24,7 +24,7 @@ public final class CacheClearListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int id)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         SettingFragment fragment = this.fragment;
         File cacheDir = fragment.activity.getCacheDir();

@@ -22,6 +22,6 @@ public final class DismissTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long t) {
+    public final void onTick(long millisUntilFinished) {
     }
 }
