@@ -64,7 +64,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         if (Build.SERIAL == null || Build.SERIAL.trim().isEmpty() || Build.SERIAL.equalsIgnoreCase("unknown") || Build.SERIAL.equals("0")) {
             try {
                 deviceId = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-            } catch (java.lang.Exception e) {
+            } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }

@@ -3,6 +3,7 @@ package com.garvozo.bussidadiputro.ui;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.synerex.ads.openadss.AppOpenAdListener;
 import com.garvozo.bussidadiputro.interfaces.ActionCallback;
@@ -29,7 +30,7 @@ public final class AdsCallback implements ActionCallback, AppOpenAdListener {
         if (_COROUTINE.a.n(screen.activity)) {
             ResponseHandler responseHandler = new ResponseHandler(screen, 2);
             // Success and error both forward to the same handler.
-            HttpStringRequest httpStringRequest = new HttpStringRequest(0, System.getProperty("config.url", "https://ads-config.example/js/testads.json"), new ResponseForwarder(responseHandler), new ResponseForwarder(responseHandler));
+            HttpStringRequest httpStringRequest = new HttpStringRequest(Request.Method.GET, System.getProperty("config.url", "https://ads-config.example/js/testads.json"), new ResponseForwarder(responseHandler), new ResponseForwarder(responseHandler));
             // The queue is created once and shared through the static holder.
             if (RequestQueueHolder.requestQueue == null) {
                 RequestQueueHolder.requestQueue = Volley.newRequestQueue(screen);

@@ -22,9 +22,7 @@ public final class HeightAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        int targetHeight = this.targetHeight;
-        ViewGroup.LayoutParams layoutParams = this.layoutParams;
-        layoutParams.height = targetHeight;
-        this.view.setLayoutParams(layoutParams);
+        this.layoutParams.height = this.targetHeight;
+        this.view.setLayoutParams(this.layoutParams);
     }
 }
