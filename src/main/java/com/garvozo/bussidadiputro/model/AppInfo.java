@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable app entry; writeToParcel's field order must match what CREATOR reads back.
+ * Parcelable bus entry; writeToParcel's field order must match what CREATOR reads back.
  */
 public final class AppInfo implements Parcelable
 {

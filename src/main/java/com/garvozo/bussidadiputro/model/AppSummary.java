@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable short app entry; the field order written here must match CREATOR's reads.
+ * Parcelable music track; the field order written here must match CREATOR's reads.
  */
 public final class AppSummary implements Parcelable
 {
