@@ -1,5 +1,4 @@
 // Stand-in for Meta Audience Network NativeAdBase: a loaded ad carries fixed placeholder texts.
-// The config builder's build() is also called as build_2().
 package com.facebook.ads;
 
 import android.content.Context;
@@ -67,10 +66,6 @@ public abstract class NativeAdBase implements Ad {
 
         public NativeLoadAdConfig build() {
             return new NativeLoadAdConfig(listener);
-        }
-
-        public NativeLoadAdConfig build_2() {
-            return build();
         }
     }
 }

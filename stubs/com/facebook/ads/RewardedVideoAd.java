@@ -1,5 +1,5 @@
 // Stand-in for Meta Audience Network RewardedVideoAd: shows a placeholder screen, completes the
-// video (the reward) and closes. build_2() is the config builder's build() as the app calls it.
+// video (the reward) and closes.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -57,7 +57,7 @@ public class RewardedVideoAd implements Ad {
             return this;
         }
 
-        public RewardedVideoLoadAdConfig build_2() {
+        public RewardedVideoLoadAdConfig build() {
             return new RewardedVideoLoadAdConfig(listener);
         }
     }

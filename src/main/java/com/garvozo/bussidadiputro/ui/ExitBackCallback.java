@@ -151,7 +151,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                         NativeAd fanNativeAd = nativeAdHost.fanNativeAd = new NativeAd(hostActivity, nativeAdHost.mainNativeAdId);
                                         FanNativeAdListener fanNativeAdListener = new FanNativeAdListener(nativeAdHost, 0);
                                         NativeAdBase.NativeLoadAdConfig loadAdConfig = fanNativeAd.buildLoadAdConfig()
-                                                .withAdListener(fanNativeAdListener).build_2();
+                                                .withAdListener(fanNativeAdListener).build();
                                         nativeAdHost.fanNativeAd.loadAd(loadAdConfig);
                                         break;
                                     case "admob":

@@ -79,7 +79,7 @@ public final class RewardedAdState {
             case "facebook":
                 this.fanRewardedAd = new RewardedVideoAd(this.activity, this.mainUnitId);
                 RewardedVideoAd rewardedVideoAd = this.fanRewardedAd;
-                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 0)).build_2());
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 0)).build());
                 break;
             case "admob":
             case "fan_bidding_admob":
@@ -117,7 +117,7 @@ public final class RewardedAdState {
             case "facebook":
                 this.fanRewardedAd = new RewardedVideoAd(this.activity, this.backupUnitId);
                 RewardedVideoAd rewardedVideoAd = this.fanRewardedAd;
-                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 1)).build_2());
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener(this, grantor, session, 1)).build());
                 break;
             case "admob":
             case "fan_bidding_admob":
