@@ -10,37 +10,35 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
  * Adds a loaded banner view and reports it. Visibility tracking follows the view's attach state.
  */
 public final class BannerShowRunnable implements Runnable {
-    public final BannerShowScheduler b;
-    public final View c_2;
-    public final com.unity3d.mediation.waterfallservice.Waterfall d;
-    public final Sdk.ConfigurationResponse f;
-    public final AdObjectData g;
-    public final com.unity3d.mediation.tracking.TrackingData h;
-    public final long i;
-    public final int j;
+    public final BannerShowScheduler showScheduler;
+    public final View bannerView;
+    public final com.unity3d.mediation.waterfallservice.Waterfall waterfall;
+    public final Sdk.ConfigurationResponse configResponse;
+    public final AdObjectData adObjectData;
+    public final com.unity3d.mediation.tracking.TrackingData trackingData;
+    public final long requestTimestamp;
+    public final int loadCount;
 
     public BannerShowRunnable(BannerShowScheduler bannerHolder,
           View bannerView, com.unity3d.mediation.waterfallservice.Waterfall adRequest,
           Sdk.ConfigurationResponse configResponse, AdObjectData adapterSession,
           com.unity3d.mediation.tracking.TrackingData trackingInfo, long requestTimestamp, int loadCount) {
 
-        this.b = bannerHolder;
-        this.c_2 = bannerView;
-        this.d = adRequest;
-        this.f = configResponse;
-        this.g = adapterSession;
-        this.h = trackingInfo;
-        this.i = requestTimestamp;
-        this.j = loadCount;
+        this.showScheduler = bannerHolder;
+        this.bannerView = bannerView;
+        this.waterfall = adRequest;
+        this.configResponse = configResponse;
+        this.adObjectData = adapterSession;
+        this.trackingData = trackingInfo;
+        this.requestTimestamp = requestTimestamp;
+        this.loadCount = loadCount;
     }
 
     @Override
     public final void run() {
-        int loadCount = j;
-        View bannerView = c_2;
         com.unity3d.mediation.utilities.ViewVisibilityTracker visibilityTracker = new com.unity3d.mediation.utilities.ViewVisibilityTracker(bannerView);
         bannerView.addOnAttachStateChangeListener(new VisibilityTrackerAttachListener(visibilityTracker));
-        BannerAdView bannerAdView = b.h;
+        BannerAdView bannerAdView = showScheduler.bannerAdView;
         // The tracker is stored before addView, so it is set even when adding fails.
         bannerAdView.z.set(visibilityTracker);
         try {
@@ -49,7 +47,7 @@ public final class BannerShowRunnable implements Runnable {
             // A failed addView is reported as an UNKNOWN load error carrying the stored request
             // data, and the listener hears of no load.
             ResponseHandler.logError("BannerAdView show failure.", e);
-            bannerAdView.a(d, f, g, h, i, loadCount, LoadError.UNKNOWN, e.getMessage());
+            bannerAdView.a(waterfall, configResponse, adObjectData, trackingData, requestTimestamp, loadCount, LoadError.UNKNOWN, e.getMessage());
             return;
         }
         IBannerAdViewListener listener = bannerAdView.L;
