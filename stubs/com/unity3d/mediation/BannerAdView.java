@@ -1,8 +1,6 @@
 // Stand-in for the Unity Mediation SDK's BannerAdView: a FrameLayout whose load shows a plain
 // placeholder view and calls back loaded on the main looper; failures and refreshes go to the
-// listener. It carries the state the tree's banner code reads, under each name that code uses
-// (the one-letter names of BannerShowRunnable and the ads library, and the names of the banner
-// runnables); the names of one value share one object.
+// listener. It carries the state the tree's banner code reads.
 package com.unity3d.mediation;
 
 import android.app.Activity;
@@ -37,50 +35,26 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class BannerAdView extends FrameLayout {
     public final Context context;
-    public final String J;
     public final String adUnitId;
-    public final String auctionId;
-    public IBannerAdViewListener L;
     public IBannerAdViewListener listener;
 
-    public final ExecutorService o = Executors.newSingleThreadExecutor();
-    public final ExecutorService executor = o;
-    public final ExecutorService executorService = o;
-    public final Object t = new androidx.work.impl.c(1);
-    public final Object mainThreadPoster = t;
+    public final ExecutorService executorService = Executors.newSingleThreadExecutor();
+    public final Object mainThreadPoster = new androidx.work.impl.c(1);
 
-    public final AtomicReference<String> j = new AtomicReference<>();
-    public final AtomicReference<String> currentLineItemId = j;
-    public final AtomicReference<String> placementId = j;
-    public final AtomicReference<AdNetwork> k = new AtomicReference<>();
-    public final AtomicReference<AdNetwork> currentAdNetwork = k;
-    public final AtomicReference<AdNetwork> adNetwork = k;
-    public final AtomicReference<TrackingInfo> h = new AtomicReference<>();
-    public final AtomicReference<TrackingInfo> currentTrackingInfo = h;
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public final AtomicReference<TrackingContext> trackingInfo = (AtomicReference) h;
-    public final AtomicReference<String> i_2 = new AtomicReference<>();
-    public final AtomicReference<String> currentSessionId = i_2;
-    public final AtomicReference<Enums.UsageType> l_2 = new AtomicReference<>();
-    public final AtomicReference<Enums.UsageType> currentUsageType = l_2;
-    public final AtomicReference<Enums.UsageType> usageType = l_2;
-    public final AtomicInteger B = new AtomicInteger();
-    public final AtomicInteger currentAttempt = B;
-    public final AtomicInteger attemptCount = B;
-    public final AtomicReference<ViewVisibilityTracker> z = new AtomicReference<>();
-    public final AtomicReference<ViewVisibilityTracker> visibilityTracker = z;
-    public final AdUnit H;
+    public final AtomicReference<String> currentLineItemId = new AtomicReference<>();
+    public final AtomicReference<AdNetwork> currentAdNetwork = new AtomicReference<>();
+    public final AtomicReference<TrackingInfo> currentTrackingInfo = new AtomicReference<>();
+    public final AtomicReference<String> currentSessionId = new AtomicReference<>();
+    public final AtomicReference<Enums.UsageType> currentUsageType = new AtomicReference<>();
+    public final AtomicInteger currentAttempt = new AtomicInteger();
+    public final AtomicReference<ViewVisibilityTracker> visibilityTracker = new AtomicReference<>();
     public final AdUnit adState;
 
-    public final TrackingSink b_3 = null;
-    public final TrackingSink lineItemTracker = b_3;
-    public final TrackingSink trackingSink = b_3;
+    public final TrackingSink trackingSink = null;
     public final DiagnosticReporter diagnosticReporter = null;
     public final ContextInitializer contextInitializer = null;
     public final Object trackingComponents = null;
     public final ActivityLifecycleTracker activityLifecycleTracker = null;
-    public final ActivityLifecycleTracker lifecycleTracker = activityLifecycleTracker;
-    public DelayedActionScheduler delayedActionScheduler;
     public DelayedActionScheduler refreshScheduler;
     public final CountDownLatch loadLatch = new CountDownLatch(1);
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
@@ -92,15 +66,12 @@ public class BannerAdView extends FrameLayout {
     public BannerAdView(Activity activity, String adUnitId, BannerSize size) {
         super(activity);
         this.context = activity;
-        this.J = adUnitId;
         this.adUnitId = adUnitId;
-        this.auctionId = adUnitId;
-        this.H = new AdUnit(adUnitId);
-        this.adState = H;
+        this.adState = new AdUnit(adUnitId);
     }
 
     public String getAdUnitId() {
-        return J;
+        return adUnitId;
     }
 
     public EventParameters getDiagnosticsEventExtras() {
@@ -112,7 +83,6 @@ public class BannerAdView extends FrameLayout {
 
     /** Loads the banner: a placeholder view, then onBannerAdViewLoaded on the main looper. */
     public void a(IBannerAdViewListener bannerListener) {
-        L = bannerListener;
         listener = bannerListener;
         new Handler(Looper.getMainLooper()).post(() -> {
             TextView placeholder = new TextView(getContext());
@@ -120,9 +90,9 @@ public class BannerAdView extends FrameLayout {
             placeholder.setBackgroundColor(Color.LTGRAY);
             removeAllViews();
             addView(placeholder);
-            B.incrementAndGet();
-            if (L != null) {
-                L.onBannerAdViewLoaded(this);
+            currentAttempt.incrementAndGet();
+            if (listener != null) {
+                listener.onBannerAdViewLoaded(this);
             }
         });
     }
@@ -140,13 +110,13 @@ public class BannerAdView extends FrameLayout {
 
     public void loadWaterfall(Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse,
             AdObjectData adObjectData, TrackingContext trackingInfo, long startTimeMs) {
-        a(L);
+        a(listener);
     }
 
     public static void b(BannerAdView view, LoadError error) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (view.L != null) {
-                view.L.onBannerAdViewFailedLoad(view, error, "The banner failed to load.");
+            if (view.listener != null) {
+                view.listener.onBannerAdViewFailedLoad(view, error, "The banner failed to load.");
             }
         });
     }
@@ -156,25 +126,25 @@ public class BannerAdView extends FrameLayout {
     }
 
     public static void handleRefresh(BannerAdView view) {
-        view.a(view.L);
+        view.a(view.listener);
     }
 
     public static void runLoad(BannerAdView view) {
-        view.a(view.L);
+        view.a(view.listener);
     }
 
     public static void runReload(BannerAdView view) {
-        view.a(view.L);
+        view.a(view.listener);
     }
 
     public static void handleVisibilityChange(BannerAdView view) {
     }
 
     public static String adUnitIdOf(BannerAdView view) {
-        return view.J;
+        return view.adUnitId;
     }
 
     public static String instanceIdOf(BannerAdView view) {
-        return view.i_2.get();
+        return view.currentSessionId.get();
     }
 }

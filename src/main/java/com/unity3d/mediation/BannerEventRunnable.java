@@ -35,7 +35,7 @@ public final class BannerEventRunnable implements Runnable {
         switch (this.eventType) {
             case 0:
                 // Resubmitted as code 2 so the load runs on the executor, not the calling thread.
-                this.bannerView.executor.submit(new BannerEventRunnable(this.bannerView, 2));
+                this.bannerView.executorService.submit(new BannerEventRunnable(this.bannerView, 2));
                 break;
             case 1:
                 BannerAdView.handleRefresh(this.bannerView);
@@ -53,22 +53,22 @@ public final class BannerEventRunnable implements Runnable {
                 break;
             case 5:
                 TrackingSink trackingSink = this.bannerView.trackingSink;
-                String string = this.bannerView.placementId.get();
-                AdNetwork adNetwork = this.bannerView.adNetwork.get();
-                TrackingContext campaign = this.bannerView.trackingInfo.get();
-                String auctionId = this.bannerView.auctionId;
+                String string = this.bannerView.currentLineItemId.get();
+                AdNetwork adNetwork = this.bannerView.currentAdNetwork.get();
+                TrackingContext campaign = this.bannerView.currentTrackingInfo.get();
+                String auctionId = this.bannerView.adUnitId;
                 String adUnitId = this.bannerView.currentSessionId.get();
-                Enums.UsageType usageType = this.bannerView.usageType.get();
+                Enums.UsageType usageType = this.bannerView.currentUsageType.get();
                 // Read when this runs, not when it was posted, so retries made since then are
                 // counted.
-                int attemptCount = this.bannerView.attemptCount.get();
+                int attemptCount = this.bannerView.currentAttempt.get();
                 TrackingReporter trackingReporter = (TrackingReporter) trackingSink;
                 trackingReporter.sendLineItemEvent(string, TrackingReporter.toAdNetworkName(adNetwork), LineItemAction.LINE_ITEM_ACTION_COMPLETE, campaign, auctionId, adUnitId, usageType, attemptCount);
                 break;
             // Teardown. It removes the view from its parent, which Android allows only on the UI
             // thread.
             case 6:
-                DelayedActionScheduler delayedActionScheduler = this.bannerView.delayedActionScheduler;
+                DelayedActionScheduler delayedActionScheduler = this.bannerView.refreshScheduler;
                 if (delayedActionScheduler != null) {
                     com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.handlerHolder;
                     // Pending callbacks and messages are cleared only if a message with what 0 is
@@ -104,7 +104,7 @@ public final class BannerEventRunnable implements Runnable {
                 }
                 break;
             case 7:
-                this.bannerView.executor.submit(new BannerEventRunnable(this.bannerView, 3));
+                this.bannerView.executorService.submit(new BannerEventRunnable(this.bannerView, 3));
                 break;
             default:
                 BannerAdView.handleVisibilityChange(this.bannerView);

@@ -50,7 +50,7 @@ public final class BannerInteractionRunnable implements Runnable {
                         }
                     }
                     // The impression event is always sent before the ad shown event.
-                    TrackingSink tracker = adViewHolder.adView.lineItemTracker;
+                    TrackingSink tracker = adViewHolder.adView.trackingSink;
                     String lineItemId = adViewHolder.adView.currentLineItemId.get();
                     AdNetwork adapter = adViewHolder.adView.currentAdNetwork.get();
                     TrackingInfo trackingHandle = adViewHolder.adView.currentTrackingInfo.get();
@@ -59,7 +59,7 @@ public final class BannerInteractionRunnable implements Runnable {
                     Enums.UsageType usageType = adViewHolder.adView.currentUsageType.get();
                     int attempt = adViewHolder.adView.currentAttempt.get();
                     ((TrackingReporter) tracker).sendLineItemEvent(lineItemId, TrackingReporter.toAdapterName(adapter), LineItemAction.LINE_ITEM_ACTION_IMPRESSION, trackingHandle, adUnitId, sessionId, usageType, attempt);
-                    TrackingSink shownTracker = adViewHolder.adView.lineItemTracker;
+                    TrackingSink shownTracker = adViewHolder.adView.trackingSink;
                     String shownLineItemId = adViewHolder.adView.currentLineItemId.get();
                     AdNetwork shownAdNetwork = adViewHolder.adView.currentAdNetwork.get();
                     TrackingInfo shownTrackingInfo = adViewHolder.adView.currentTrackingInfo.get();

@@ -40,7 +40,7 @@ public final class BannerShowRunnable implements Runnable {
         bannerView.addOnAttachStateChangeListener(new VisibilityTrackerAttachListener(visibilityTracker));
         BannerAdView bannerAdView = showScheduler.bannerAdView;
         // The tracker is stored before addView, so it is set even when adding fails.
-        bannerAdView.z.set(visibilityTracker);
+        bannerAdView.visibilityTracker.set(visibilityTracker);
         try {
             bannerAdView.addView(bannerView);
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public final class BannerShowRunnable implements Runnable {
             bannerAdView.a(waterfall, configResponse, adObjectData, trackingData, requestTimestamp, loadCount, LoadError.UNKNOWN, e.getMessage());
             return;
         }
-        IBannerAdViewListener listener = bannerAdView.L;
+        IBannerAdViewListener listener = bannerAdView.listener;
         if (listener != null) {
             // later loads of the same view are reported as refreshes
             if (loadCount > 1) {
@@ -62,7 +62,7 @@ public final class BannerShowRunnable implements Runnable {
         // The state changes to SHOWING only if the view is already on screen. Otherwise it is left
         // unchanged here.
         if (bannerAdView.isAttachedToWindow()) {
-            bannerAdView.H.setState(AdState.SHOWING);
+            bannerAdView.adState.setState(AdState.SHOWING);
         }
     }
 }

@@ -35,6 +35,6 @@ public final class BannerShowScheduler {
      * calling thread.
      */
     public final void showView(View view) {
-        bannerAdView.o.submit(new LoadCompletionRunnable(this, view, waterfall, configResponse, adObjectData, (com.unity3d.mediation.tracking.TrackingInfo) trackingData, requestTimestamp, loadCount, placementId));
+        bannerAdView.executorService.submit(new LoadCompletionRunnable(this, view, waterfall, configResponse, adObjectData, (com.unity3d.mediation.tracking.TrackingInfo) trackingData, requestTimestamp, loadCount, placementId));
     }
 }

@@ -91,7 +91,7 @@ public final class LoadCompletionRunnable implements Runnable {
                         // The scheduler is created once and then reused. If one already exists, it
                         // keeps its first runnable and this loadRunnable is dropped.
                         if (bannerAdView.refreshScheduler == null) {
-                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.lifecycleTracker, loadRunnable);
+                            bannerAdView.refreshScheduler = new DelayedActionScheduler(bannerAdView.activityLifecycleTracker, loadRunnable);
                         }
                         bannerAdView.refreshScheduler.scheduleAction(delayMs);
                     }
@@ -126,7 +126,7 @@ public final class LoadCompletionRunnable implements Runnable {
                 if (delayMs > 0) {
                     BannerLoadRunnable loadRunnable = new BannerLoadRunnable(showScheduler, waterfall, config, adUnitConfig, trackingHandle, delayMs, 1);
                     if (bannerRef.refreshScheduler == null) {
-                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.lifecycleTracker, loadRunnable);
+                        bannerRef.refreshScheduler = new DelayedActionScheduler(bannerRef.activityLifecycleTracker, loadRunnable);
                     }
                     bannerRef.refreshScheduler.scheduleAction(delayMs);
                 }

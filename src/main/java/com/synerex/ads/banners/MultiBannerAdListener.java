@@ -92,27 +92,27 @@ public final class MultiBannerAdListener extends AdListener {
                 com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) target).d).c_2;
                 BannerAdView bannerAdView = bannerCallback.adView;
                 // Forward to the banner's listener when one is set
-                if (bannerAdView.L != null) {
-                    MainThreadPoster callbackExecutor = (MainThreadPoster) bannerAdView.t;
+                if (bannerAdView.listener != null) {
+                    MainThreadPoster callbackExecutor = (MainThreadPoster) bannerAdView.mainThreadPoster;
                     // Runs on the banner's callback executor so the listener is called off this
                     // callback thread.
                     com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 1);
                     ((androidx.work.impl.c) callbackExecutor).a(clickTask);
                 }
-                com.unity3d.mediation.tracking.TrackingSink tracker = bannerAdView.b_3;
+                com.unity3d.mediation.tracking.TrackingSink tracker = bannerAdView.trackingSink;
                 // Each tracked value is read from its holder at the moment of the click.
-                String adUnitId = bannerAdView.j.get();
-                com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerAdView.k.get();
-                com.unity3d.mediation.tracking.TrackingData lineItem = bannerAdView.h.get();
-                String instanceId = bannerAdView.J;
-                String sessionId = bannerAdView.i_2.get();
-                Enums.UsageType usageType = bannerAdView.l_2.get();
-                int loadIndex = bannerAdView.B.get();
+                String adUnitId = bannerAdView.currentLineItemId.get();
+                com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerAdView.currentAdNetwork.get();
+                com.unity3d.mediation.tracking.TrackingData lineItem = bannerAdView.currentTrackingInfo.get();
+                String instanceId = bannerAdView.adUnitId;
+                String sessionId = bannerAdView.currentSessionId.get();
+                Enums.UsageType usageType = bannerAdView.currentUsageType.get();
+                int loadIndex = bannerAdView.currentAttempt.get();
                 TrackingReporter trackingManager = (TrackingReporter) tracker;
                 trackingManager.sendLineItemEvent(adUnitId, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, lineItem,
                         instanceId, sessionId, usageType, loadIndex);
                 // Queued on the banner's own executor after tracking has been recorded.
-                bannerAdView.o.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 2));
+                bannerAdView.executorService.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 2));
                 break;
             case 3:
                 com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;

@@ -48,22 +48,22 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         BannerAdView bannerView = bannerHolder.adView;
         // The click task is only posted when bannerView.L is set; tracking and the submit below
         // always run.
-        if (bannerView.L != null) {
-            MainThreadPoster poster = (MainThreadPoster) bannerView.t;
+        if (bannerView.listener != null) {
+            MainThreadPoster poster = (MainThreadPoster) bannerView.mainThreadPoster;
             com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 1);
             ((androidx.work.impl.c) poster).a(clickTask);
         }
-        com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.b_3;
-        String lineItemName = bannerView.j.get();
-        com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerView.k.get();
-        com.unity3d.mediation.tracking.TrackingData format = bannerView.h.get();
-        String placementId = bannerView.J;
-        String instanceId = bannerView.i_2.get();
-        Enums.UsageType usageType = bannerView.l_2.get();
-        int count = bannerView.B.get();
+        com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.trackingSink;
+        String lineItemName = bannerView.currentLineItemId.get();
+        com.unity3d.mediation.mediationadapter.AdNetwork adapter = bannerView.currentAdNetwork.get();
+        com.unity3d.mediation.tracking.TrackingData format = bannerView.currentTrackingInfo.get();
+        String placementId = bannerView.adUnitId;
+        String instanceId = bannerView.currentSessionId.get();
+        Enums.UsageType usageType = bannerView.currentUsageType.get();
+        int count = bannerView.currentAttempt.get();
         TrackingReporter tracker = (TrackingReporter) tracking;
         tracker.sendLineItemEvent(lineItemName, TrackingReporter.toAdapterName(adapter), com.unity3d.mediation.tracking.v2.proto.LineItemAction.LINE_ITEM_ACTION_CLICK, format, placementId, instanceId, usageType, count);
-        bannerView.o.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 2));
+        bannerView.executorService.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 2));
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class UnityInitListener implements IInitializationListener {
                 Log.d("AdNetwork", "UNITY onInitializationComplete");
                 break;
             default:
-                ((BannerAdView) this.target).a(((BannerAdView) this.target).L);
+                ((BannerAdView) this.target).a(((BannerAdView) this.target).listener);
                 break;
         }
     }
@@ -50,7 +50,7 @@ public final class UnityInitListener implements IInitializationListener {
                 break;
             default:
                 BannerAdView bannerAdView = (BannerAdView) this.target;
-                IBannerAdViewListener listener = bannerAdView.L;
+                IBannerAdViewListener listener = bannerAdView.listener;
                 // The banner may have no listener, in which case the failure goes unreported.
                 if (listener != null) {
                     listener.onBannerAdViewFailedLoad(bannerAdView, LoadError.SDK_NOT_INITIALIZED, message);
