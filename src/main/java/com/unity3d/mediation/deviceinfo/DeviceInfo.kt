@@ -7,7 +7,7 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.os.Build
 import android.telephony.TelephonyManager
-import com.google.android.gms.internal.ads.cm
+import com.unity3d.mediation.tracking.v2.proto.DeviceInfoBuilder
 import com.garvozo.bussidadiputro.ui.ResponseHandler
 
 class DeviceInfo(@JvmField val context: Context) : DeviceInfoSource {
@@ -82,16 +82,16 @@ class DeviceInfo(@JvmField val context: Context) : DeviceInfoSource {
         ResponseHandler.logInfo("Mediation SDK version: $version")
     }
 
-    override fun buildInfo(): cm {
+    override fun buildInfo(): DeviceInfoBuilder {
         // Connectivity is read on every call; the other fields are fixed when this object is
         // built.
         val connectivityType = getConnectivityType()
-        val info = cm()
-        info.e = make
-        info.c = model
-        info.a_4 = intSDKVersion
-        info.d = osVersion
-        info.b_3 = connectivityType
+        val info = DeviceInfoBuilder()
+        info.make = make
+        info.model = model
+        info.apiLevel = intSDKVersion
+        info.osVersion = osVersion
+        info.connectivity = connectivityType
         return info
     }
 

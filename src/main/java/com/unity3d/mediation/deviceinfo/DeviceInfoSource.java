@@ -4,5 +4,5 @@ package com.unity3d.mediation.deviceinfo;
  * Builds the device info of diagnostics events.
  */
 public interface DeviceInfoSource {
-    com.google.android.gms.internal.ads.cm buildInfo();
+    com.unity3d.mediation.tracking.v2.proto.DeviceInfoBuilder buildInfo();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Unity Mediation tracking service's protobuf device info of a diagnostics event;
-// com.google.android.gms.internal.ads.cm builds it.
+// DeviceInfoBuilder builds it.
 package com.unity3d.mediation.tracking.v2.proto;
 
 public final class DiagnosticEvents$DeviceInfo extends EventMessage {
