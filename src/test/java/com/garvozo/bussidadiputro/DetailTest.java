@@ -29,7 +29,7 @@ import com.garvozo.bussidadiputro.ui.HomeV3Activity;
 import com.garvozo.bussidadiputro.ui.ResultDownloadActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenPlaceholder;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class DetailTest {
         AppHarness.idle(1000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         HomeV3Activity.prepareStorageDirectories();
-        p dao = (p) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
+        AppDao dao = (AppDao) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
         rows = (List<AppInfo>) new QueryCallable(dao, RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss", 0), 0).call();
     }
 

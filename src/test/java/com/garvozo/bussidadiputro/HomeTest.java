@@ -28,7 +28,7 @@ import com.garvozo.bussidadiputro.ui.DetailActivity;
 import com.garvozo.bussidadiputro.ui.GlobalActivity;
 import com.garvozo.bussidadiputro.ui.HomeV3Activity;
 import com.garvozo.bussidadiputro.widget.AdsDialog;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import org.junit.After;
@@ -71,7 +71,7 @@ public class HomeTest {
 
     /** Adds buses to the database, as the splash stores them. */
     static void addBuses(String category, int from, int count) {
-        p dao = (p) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
+        AppDao dao = (AppDao) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get();
         for (int i = from; i < from + count; i++) {
             AppInfo bus = new AppInfo();
             bus.busId = i;
@@ -79,7 +79,7 @@ public class HomeTest {
             bus.title = category + " " + i;
             bus.imageUrl = "http://127.0.0.1:1/none.png";
             bus.rowId = 0;
-            dao.d_3.insert(bus);
+            dao.busInsertAdapter.insert(bus);
         }
     }
 
@@ -302,7 +302,7 @@ public class HomeTest {
 
         heart.performClick();
         assertEquals(View.VISIBLE, home.favoriteTabFragment.rootView.findViewById(R.id.lyt_no_item).getVisibility());
-        assertTrue(((p) AppDatabase.getDb(home).get()).e().isEmpty());
+        assertTrue(((AppDao) AppDatabase.getDb(home).get()).getFavorites().isEmpty());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class SplashTest {
     public void secondStartWithChangedDataUpdatesTheRowsAndKeepsFavourites() throws Exception {
         AppHarness.nextStarted(AppHarness.splash().get(), 20000);
         // The user marks bus 1 as a favourite, as the list's heart button does.
-        ((com.google.android.gms.ads.internal.client.p) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get()).m(1, true);
+        ((com.google.android.gms.ads.internal.client.AppDao) AppDatabase.getDb(RuntimeEnvironment.getApplication()).get()).setFavorite(1, true);
 
         serve(sample().replace("Jetbus 3 SHD Adi Putro", "Jetbus 3 SHD Adi Putro (2024)"));
         assertNotNull(AppHarness.nextStarted(Robolectric.buildActivity(ScreenActivity.class).setup().get(), 20000));

@@ -3,7 +3,7 @@ package androidx.core.view.inputmethod;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garvozo.bussidadiputro.fragment.FavoriteFragment;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.ump.ConsentInformation;
@@ -33,7 +33,7 @@ public final class d implements SwipeRefreshLayout.OnRefreshListener, SuccessCon
     @Override
     public final void onRefresh() {
         FavoriteFragment fragment = (FavoriteFragment) c;
-        fragment.showList(((p) fragment.db).e());
+        fragment.showList(((AppDao) fragment.db).getFavorites());
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-import com.google.android.gms.ads.internal.client.p
+import com.google.android.gms.ads.internal.client.AppDao
 
 import java.util.ArrayList
 import java.util.Collections
@@ -98,7 +98,7 @@ class AppDatabase_Impl : AppDatabase() {
                 // Rechecked under the lock so that concurrent first calls create only one
                 // instance.
                 if (this.dao == null) {
-                    this.dao = p(this)
+                    this.dao = AppDao(this)
                 }
                 return this.dao!!
             }

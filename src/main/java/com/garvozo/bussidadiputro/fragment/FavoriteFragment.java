@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.database.AppDatabase;
 import com.garvozo.bussidadiputro.database.AppDbSource;
@@ -47,10 +47,10 @@ public class FavoriteFragment extends Fragment {
 
       this.activity = requireActivity();
 
-      // The database source is cast to p here and in onResume(), so the object returned by getDb must
-      // implement both AppDbSource and p.
+      // The database source is cast to AppDao here and in onResume(), so the object returned by getDb must
+      // implement both AppDbSource and AppDao.
       db = (AppDbSource) AppDatabase.getDb(this.activity).get();
-      ((p) db).h().getClass();
+      ((AppDao) db).countBuses().getClass();
 
       prefs = new com.google.android.gms.measurement.internal.a(this.activity);
       swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
@@ -89,7 +89,7 @@ public class FavoriteFragment extends Fragment {
    @Override
    public final void onResume() {
       super.onResume();
-      showList(((p) this.db).e());
+      showList(((AppDao) this.db).getFavorites());
    }
 
    /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.adapter.BusListAdapter;
 import com.garvozo.bussidadiputro.database.AppDatabase;
@@ -62,7 +62,7 @@ public class HomeFragment extends Fragment {
 
         // h() from the database source sets the limit that HomeLoadMoreListener compares the item
         // count against.
-        totalCount = ((p) db).h();
+        totalCount = ((AppDao) db).countBuses();
 
         // Opens an editor and never commits it, so no settings are written here.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();

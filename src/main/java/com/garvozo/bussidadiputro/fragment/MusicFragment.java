@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.adapter.BusListAdapter;
 import com.garvozo.bussidadiputro.database.AppDatabase;
@@ -53,7 +53,7 @@ public class MusicFragment extends Fragment {
 
         // totalCount is the cap the load-more listener compares against; it is read once when the
         // view is created.
-        this.totalCount = ((p) AppDatabase.getDb(this.activity).get()).i();
+        this.totalCount = ((AppDao) AppDatabase.getDb(this.activity).get()).countTracks();
 
         // The editor is opened but never committed or applied.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();

@@ -218,7 +218,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             // Counts every open, whether or not the dialog was shown.
             org.chromium.support_lib_boundary.util.a.h++
         } else if (action == 1) {
-            (activity.localDb as com.google.android.gms.ads.internal.client.p).m(appInfo.busId, appInfo.favorite)
+            (activity.localDb as com.google.android.gms.ads.internal.client.AppDao).setFavorite(appInfo.busId, appInfo.favorite)
         }
     }
 

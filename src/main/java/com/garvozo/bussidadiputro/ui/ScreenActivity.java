@@ -286,10 +286,10 @@ public class ScreenActivity extends AppCompatActivity {
      * background executor, so UI changes go through runOnUiThread.
      */
     public final void saveBus(final AppInfo bus) {
-        com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
+        com.google.android.gms.ads.internal.client.AppDao dao = (com.google.android.gms.ads.internal.client.AppDao) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
         query.bindLong(1, bus.busId);
-        RoomDatabase db = (AppDatabase_Impl) dao.c;
+        RoomDatabase db = (AppDatabase_Impl) dao.database;
         db.assertNotSuspendingTransaction();
         AppInfo stored;
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -321,13 +321,13 @@ public class ScreenActivity extends AppCompatActivity {
         }
 
         // The favorite flag is read from storage so a refresh does not reset a user's favorite.
-        bus.favorite = dao.b(bus.busId);
+        bus.favorite = dao.isFavorite(bus.busId);
         // insert a new row, or update the stored one with the fresh values
         if (stored == null) {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.d_3).insert(bus);
+                ((androidx.work.impl.model.c) dao.busInsertAdapter).insert(bus);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -344,7 +344,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.g_3).handle(stored);
+                ((androidx.work.impl.model.r) dao.busUpdateAdapter).handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -359,10 +359,10 @@ public class ScreenActivity extends AppCompatActivity {
      * Same upsert as saveBus for tbl_music, but it does not post a progress update after each row.
      */
     public final void saveMusic(final AppSummary track) {
-        com.google.android.gms.ads.internal.client.p dao = (com.google.android.gms.ads.internal.client.p) database;
+        com.google.android.gms.ads.internal.client.AppDao dao = (com.google.android.gms.ads.internal.client.AppDao) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
         query.bindLong(1, track.musicId);
-        RoomDatabase db = (AppDatabase_Impl) dao.c;
+        RoomDatabase db = (AppDatabase_Impl) dao.database;
         db.assertNotSuspendingTransaction();
         AppSummary stored = null;
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -387,7 +387,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.f_3).insert(track);
+                ((androidx.work.impl.model.c) dao.musicInsertAdapter).insert(track);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -400,7 +400,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.h_2).handle(stored);
+                ((androidx.work.impl.model.r) dao.musicUpdateAdapter).handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();

@@ -12,7 +12,7 @@ import com.garvozo.bussidadiputro.interfaces.ActionCallback;
 import com.garvozo.bussidadiputro.ui.GlobalActivity;
 import com.garvozo.bussidadiputro.ui.LiveDataObserver;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -53,30 +53,30 @@ public final class b implements ActionCallback, Observer {
             case 1: {
                 HomeFragment fragment = (HomeFragment) target;
                 fragment.adapter.actionListener = new com.google.android.gms.ads.nonagon.signalgeneration.m(fragment, 0);
-                p dao = (p) fragment.viewModel.repository.getTarget();
-                source = dao.a(BusListAdapter.PAGE_SIZE, offset);
+                AppDao dao = (AppDao) fragment.viewModel.repository.getTarget();
+                source = dao.getBusPage(BusListAdapter.PAGE_SIZE, offset);
                 source.observe(fragment, this);
                 return;
             }
             case 2: {
                 MusicFragment fragment = (MusicFragment) target;
                 fragment.adapter.actionListener = new com.google.android.datatransport.runtime.scheduling.persistence.j(fragment, 28);
-                p dao = (p) fragment.viewModel.store.c;
-                source = dao.f(BusListAdapter.PAGE_SIZE, offset);
+                AppDao dao = (AppDao) fragment.viewModel.store.c;
+                source = dao.getTrackPage(BusListAdapter.PAGE_SIZE, offset);
                 source.observe(fragment, this);
                 return;
             }
             default: {
                 GlobalActivity activity = (GlobalActivity) target;
                 activity.adapter.actionListener = new ResponseHandler(activity, 0);
-                p dao = (p) activity.viewModel.repository.getTarget();
+                AppDao dao = (AppDao) activity.viewModel.repository.getTarget();
                 String search = activity.searchField.getText().toString();
                 searching = !search.isEmpty();
                 // the number of rows the list can reach, for loading more
-                activity.totalCount = dao.j(activity.busType, search);
+                activity.totalCount = dao.countCategoryBuses(activity.busType, search);
                 source = searching
-                        ? dao.k(activity.busType, search, BusListAdapter.PAGE_SIZE, offset)
-                        : dao.g(activity.busType, BusListAdapter.PAGE_SIZE, offset);
+                        ? dao.searchCategoryPage(activity.busType, search, BusListAdapter.PAGE_SIZE, offset)
+                        : dao.getCategoryPage(activity.busType, BusListAdapter.PAGE_SIZE, offset);
                 source.observe(activity, this);
             }
         }

@@ -11,7 +11,7 @@ import com.garvozo.bussidadiputro.interfaces.ResultCallback;
 import com.garvozo.bussidadiputro.model.AppInfo;
 import com.garvozo.bussidadiputro.ui.DetailActivity;
 import com.garvozo.bussidadiputro.widget.AdsDialog;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 
 /**
  * Holds a target c for kind. Kind 0: the music store of StoreViewModel, c the DAO. Kind 1: the
@@ -55,9 +55,9 @@ public final class j implements ResultCallback {
                 }
                 org.chromium.support_lib_boundary.util.a.h++;
             } else if (action == 1) {
-                p dao = (p) fragment.db;
-                dao.m(appInfo.busId, appInfo.favorite);
-                fragment.showList(dao.e());
+                AppDao dao = (AppDao) fragment.db;
+                dao.setFavorite(appInfo.busId, appInfo.favorite);
+                fragment.showList(dao.getFavorites());
             }
         } else if (action == 0) {
             MusicFragment fragment = (MusicFragment) c;

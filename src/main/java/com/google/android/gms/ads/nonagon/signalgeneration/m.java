@@ -8,7 +8,7 @@ import com.garvozo.bussidadiputro.interfaces.ResultCallback;
 import com.garvozo.bussidadiputro.model.AppInfo;
 import com.garvozo.bussidadiputro.ui.DetailActivity;
 import com.garvozo.bussidadiputro.widget.AdsDialog;
-import com.google.android.gms.ads.internal.client.p;
+import com.google.android.gms.ads.internal.client.AppDao;
 
 /**
  * Holds a target c for kind. Kind 0: the item callback of HomeFragment's list.
@@ -40,7 +40,7 @@ public final class m implements ResultCallback {
             }
             org.chromium.support_lib_boundary.util.a.h++;
         } else if (action == 1) {
-            ((p) fragment.db).m(appInfo.busId, appInfo.favorite);
+            ((AppDao) fragment.db).setFavorite(appInfo.busId, appInfo.favorite);
         }
     }
 }
