@@ -46,19 +46,19 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
         }
 
         // Rechecked on every start, because the ad config can be read again here.
-        if (!application.adConfig.c() || !application.adConfig.j()) {
+        if (!application.adConfig.isAdsEnabled() || !application.adConfig.isOpenAdsEnabled()) {
             return;
         }
 
         // "0" means the id is unset. The main id wins when set; the backup is used only when the
         // main is "0".
-        String mainOpenAdId = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_main_id", "0");
-        String backupOpenAdId = ((android.content.SharedPreferences)application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0");
+        String mainOpenAdId = ((android.content.SharedPreferences)application.adConfig.store).getString("ads_pref_open_app_ads_main_id", "0");
+        String backupOpenAdId = ((android.content.SharedPreferences)application.adConfig.store).getString("ads_pref_open_app_ads_backup_id", "0");
         if (!mainOpenAdId.equals("0") || !backupOpenAdId.equals("0")) {
             if(!mainOpenAdId.equals("0")) {
-                // The main id uses the network from o() and the backup uses n(). Unmatched names
+                // The main id uses the network from getMainNetwork() and the backup uses getBackupNetwork(). Unmatched names
                 // do nothing, and a null name throws NullPointerException.
-                switch (application.adConfig.o()) {
+                switch (application.adConfig.getMainNetwork()) {
                     case "admob":
                         // An activity started with a "unique_id" extra never shows an app open ad.
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
@@ -82,7 +82,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         break;
                 }
             }else {
-                switch (application.adConfig.n()) {
+                switch (application.adConfig.getBackupNetwork()) {
                     case "admob":
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.openAdManager != null) {
@@ -92,7 +92,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         break;
                     case "applovin":
                     case "applovin_max":
-                        if (!((SharedPreferences) application.adConfig.c_2).getString("ads_pref_open_app_ads_backup_id", "0").equals("0") && !application.currentActivity.getIntent().hasExtra("unique_id")) {
+                        if (!((SharedPreferences) application.adConfig.store).getString("ads_pref_open_app_ads_backup_id", "0").equals("0") && !application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.appLovinOpenAd != null) {
                                 Log.d("AppOpenAdAppLovin", "The app open ad is not ready yet.");
                                 if (!application.appLovinOpenAd.c) {

@@ -27,7 +27,7 @@ import java.util.HashSet;
  */
 public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks {
     public Activity currentActivity;
-    public com.google.android.gms.measurement.internal.a adConfig;
+    public com.google.android.gms.measurement.internal.AppSettings adConfig;
     public FirebaseAnalytics firebaseAnalytics;
     /**
      * The observer reads currentActivity, adConfig and both ad managers back through this
@@ -49,7 +49,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         // Created before anything below reads it; the observer reads adConfig without a null
         // check.
-        adConfig = new com.google.android.gms.measurement.internal.a(this);
+        adConfig = new com.google.android.gms.measurement.internal.AppSettings(this);
         FirebaseApp.initializeApp(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -73,15 +73,15 @@ public class MyApplication extends Application implements Application.ActivityLi
         firebaseAnalytics.logEvent(event, bundle);
         // Enables FCM auto-init.
         FirebaseMessaging.getInstance().setAutoInitEnabled(true);
-        if (adConfig.h("fcm_topic") != null) {
+        if (adConfig.getString("fcm_topic") != null) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            String fcmTopic = adConfig.h("fcm_topic");
+            String fcmTopic = adConfig.getString("fcm_topic");
             messaging.subscribeToTopic(fcmTopic);
         }
 
-        // Needs both c() and j() true; otherwise no callbacks are registered and both managers
+        // Needs both isAdsEnabled() and isOpenAdsEnabled() true; otherwise no callbacks are registered and both managers
         // stay null.
-        if (adConfig.c() && adConfig.j()) {
+        if (adConfig.isAdsEnabled() && adConfig.isOpenAdsEnabled()) {
             registerActivityLifecycleCallbacks(this);
             ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
             openAdManager = new AppOpenAdManager();

@@ -56,9 +56,9 @@ public final class ActivityLifecycleTracker {
                 // The remaining time drops by the time since the last resume. For example, 30000
                 // left, resumed at 5000 and paused at 12000 leaves 23000.
                 remaining.set(remaining.get() - (SystemClock.elapsedRealtime() - scheduler.resumedAt.get()));
-                com.google.android.gms.measurement.internal.a handlerHolder = scheduler.handlerHolder;
-                if (((Handler) handlerHolder.c_2).hasMessages(0)) {
-                    ((Handler) handlerHolder.c_2).removeCallbacksAndMessages(null);
+                com.google.android.gms.measurement.internal.AppSettings handlerHolder = scheduler.handlerHolder;
+                if (((Handler) handlerHolder.store).hasMessages(0)) {
+                    ((Handler) handlerHolder.store).removeCallbacksAndMessages(null);
                 }
             }
         }

@@ -70,13 +70,13 @@ public final class BannerEventRunnable implements Runnable {
             case 6:
                 DelayedActionScheduler delayedActionScheduler = this.bannerView.refreshScheduler;
                 if (delayedActionScheduler != null) {
-                    com.google.android.gms.measurement.internal.a schedulerHandler = delayedActionScheduler.handlerHolder;
+                    com.google.android.gms.measurement.internal.AppSettings schedulerHandler = delayedActionScheduler.handlerHolder;
                     // Pending callbacks and messages are cleared only if a message with what 0 is
                     // waiting.
-                    if (((Handler) schedulerHandler.c_2).hasMessages(0)) {
-                        ((Handler) schedulerHandler.c_2).removeCallbacksAndMessages(null);
+                    if (((Handler) schedulerHandler.store).hasMessages(0)) {
+                        ((Handler) schedulerHandler.store).removeCallbacksAndMessages(null);
                     }
-                    Looper looper = (Looper) schedulerHandler.d;
+                    Looper looper = (Looper) schedulerHandler.extra;
                     if (looper != null) {
                         // quitSafely still runs messages that are already due and drops later
                         // ones. That is why the queue is cleared first.

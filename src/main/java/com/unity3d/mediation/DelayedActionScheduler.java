@@ -15,7 +15,7 @@ public final class DelayedActionScheduler {
     public final Runnable action;
     public final SchedulerCallback lifecycleCallback;
     public final ActivityLifecycleTracker lifecycleTracker;
-    public final com.google.android.gms.measurement.internal.a handlerHolder;
+    public final com.google.android.gms.measurement.internal.AppSettings handlerHolder;
 
     public DelayedActionScheduler(ActivityLifecycleTracker lifecycle, Runnable action) {
         this.action = action;
@@ -27,7 +27,7 @@ public final class DelayedActionScheduler {
         if (!callbacks.contains(lifecycleCallback)) {
             callbacks.add(lifecycleCallback);
         }
-        this.handlerHolder = new com.google.android.gms.measurement.internal.a(15);
+        this.handlerHolder = new com.google.android.gms.measurement.internal.AppSettings(15);
     }
 
     public final synchronized void scheduleAction(long delayMs) {
@@ -40,15 +40,15 @@ public final class DelayedActionScheduler {
         if (lifecycleTracker.resumeState.get() == LifecycleState.RESUMED && delayMs >= 0L) {
             // postDelayed messages have what 0, so this finds a pending action. Clearing it keeps
             // at most one scheduled.
-            if (((Handler) handlerHolder.c_2).hasMessages(0)) {
-                ((Handler) handlerHolder.c_2).removeCallbacksAndMessages(null);
+            if (((Handler) handlerHolder.store).hasMessages(0)) {
+                ((Handler) handlerHolder.store).removeCallbacksAndMessages(null);
             }
-            ((Handler) handlerHolder.c_2).postDelayed(action, delayMs);
+            ((Handler) handlerHolder.store).postDelayed(action, delayMs);
         }
     }
 
     /** Drops the pending action. */
     public final void stop() {
-        ((Handler) handlerHolder.c_2).removeCallbacksAndMessages(null);
+        ((Handler) handlerHolder.store).removeCallbacksAndMessages(null);
     }
 }

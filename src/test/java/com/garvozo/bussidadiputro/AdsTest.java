@@ -24,7 +24,7 @@ import com.garvozo.bussidadiputro.ui.GlobalActivity;
 import com.garvozo.bussidadiputro.ui.HomeV3Activity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.internal.client.O0;
-import com.google.android.gms.measurement.internal.a;
+import com.google.android.gms.measurement.internal.AppSettings;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.synerex.ads.natives.NativeAdViewHolder;
@@ -89,8 +89,8 @@ public class AdsTest {
     /** Stores the config as the splash does: the "app" values through u(...), the "ads" values through t(ads). */
     private static void store(JSONObject config) throws Exception {
         JSONObject app = config.getJSONObject("app");
-        a settings = new a(RuntimeEnvironment.getApplication());
-        settings.u(app.getString("app_name"), app.getString("app_version"), app.getString("url_play_store"),
+        AppSettings settings = new AppSettings(RuntimeEnvironment.getApplication());
+        settings.saveAppConfig(app.getString("app_name"), app.getString("app_version"), app.getString("url_play_store"),
                 app.getString("privacy_app"), app.getString("url_more_app"), app.getString("share_app"),
                 app.getInt("download_mode"), app.getInt("type_item_grid"), app.getInt("card_display_grid_count"),
                 app.getInt("enable_exits_dialog"), app.getInt("app_updated_external"),
@@ -100,7 +100,7 @@ public class AdsTest {
                 app.getInt("interval_interstitial"), app.getInt("enable_native_post"), app.getString("native_style_list"),
                 app.getString("native_style_detail"), app.getString("native_style_exit_dialog"), app.getInt("gdpr"),
                 app.getString("fcm_topic"));
-        settings.t(config.getJSONObject("ads"));
+        settings.saveAdsConfig(config.getJSONObject("ads"));
     }
 
     /** Makes the network's next load fail, through its stand-in's switch. */

@@ -182,7 +182,7 @@ public class HomeTest {
     @Test
     public void withoutTheExitDialogOnlyASecondBackWithinTwoSecondsExits() throws Exception {
         HomeV3Activity home = home();
-        ((SharedPreferences) home.settings.c_2).edit().putInt("enable_exits_dialog", 0).commit();
+        ((SharedPreferences) home.settings.store).edit().putInt("enable_exits_dialog", 0).commit();
         String again = home.getString(R.string.message_press_again_to_exit);
 
         home.getOnBackPressedDispatcher().onBackPressed();

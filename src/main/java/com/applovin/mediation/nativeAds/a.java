@@ -30,7 +30,7 @@ public final class a implements View.OnClickListener {
                 return;
             case 8:
                 ScreenActivity screen = (ScreenActivity) c;
-                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(screen.configManager.h("url_play_store"))));
+                screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(screen.configManager.getString("url_play_store"))));
                 return;
             default:
                 ((Activity) c).finish();

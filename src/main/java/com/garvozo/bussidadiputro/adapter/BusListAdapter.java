@@ -49,7 +49,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ValueCallback loadMoreListener;
     public int nativeAdIndex;
     public Context context;
-    public com.google.android.gms.measurement.internal.a adsConfig;
+    public com.google.android.gms.measurement.internal.AppSettings adsConfig;
 
     /**
      * Audio variant. context, items and adsConfig stay unset here, so they must be assigned before
@@ -61,9 +61,9 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         variant = 0;
         this.context = context;
         this.items = items;
-        adsConfig = new com.google.android.gms.measurement.internal.a(context);
+        adsConfig = new com.google.android.gms.measurement.internal.AppSettings(context);
         // Defaults to 1, and appendItemsWithAd then inserts no ad, since 1 - 2 is negative.
-        nativeAdIndex = ((SharedPreferences) adsConfig.c_2).getInt("native_display_home_index", 1);
+        nativeAdIndex = ((SharedPreferences) adsConfig.store).getInt("native_display_home_index", 1);
         AppDatabase.getDb(context).get();
 
         // The ad scroll listener is attached only for a staggered grid layout. The second listener
@@ -82,8 +82,8 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.variant = variant;
         this.context = context;
         this.items = items;
-        adsConfig = new com.google.android.gms.measurement.internal.a(context);
-        nativeAdIndex = ((SharedPreferences) adsConfig.c_2).getInt("native_display_music_index", 1);
+        adsConfig = new com.google.android.gms.measurement.internal.AppSettings(context);
+        nativeAdIndex = ((SharedPreferences) adsConfig.store).getInt("native_display_music_index", 1);
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             recyclerView.addOnScrollListener(new AdScrollListener(this, (StaggeredGridLayoutManager) recyclerView.getLayoutManager(), 0));
         }
@@ -174,14 +174,14 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     view.thumbnail.setOnClickListener(new ItemClickListener(this, view, 0));
                 } else if (holder instanceof NativeAdViewHolder) {
                     NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
-                    // When m() returns false, the ad holder is left unbound and shows its inflated
+                    // When isNativeEnabled() returns false, the ad holder is left unbound and shows its inflated
                     // layout as is.
-                    if (adsConfig.m()) {
-                        adHolder.bind(context, adsConfig.o(), adsConfig.n(),
-                                ((SharedPreferences) adsConfig.c_2).getString("ads_pref_main_ads_native", "0"),
-                                ((SharedPreferences) adsConfig.c_2).getString("ads_pref_backup_ads_native", "0"),
-                                adsConfig.l(), adsConfig.q(),
-                                ((SharedPreferences) adsConfig.c_2).getString("native_style_list", "medium"));
+                    if (adsConfig.isNativeEnabled()) {
+                        adHolder.bind(context, adsConfig.getMainNetwork(), adsConfig.getBackupNetwork(),
+                                ((SharedPreferences) adsConfig.store).getString("ads_pref_main_ads_native", "0"),
+                                ((SharedPreferences) adsConfig.store).getString("ads_pref_backup_ads_native", "0"),
+                                adsConfig.getRequestTag(), adsConfig.isGdprEnabled(),
+                                ((SharedPreferences) adsConfig.store).getString("native_style_list", "medium"));
                         adHolder.adView.setBackgroundResource(R.drawable.bg_native_light);
 
                         int margin = context.getResources().getDimensionPixelOffset(R.dimen.size_5);
@@ -230,12 +230,12 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (holder instanceof NativeAdViewHolder) {
                     NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
                     // Same ad binding as the image list, with the same condition.
-                    if (adsConfig.m()) {
-                        adHolder.bind(context, adsConfig.o(), adsConfig.n(),
-                                ((SharedPreferences) adsConfig.c_2).getString("ads_pref_main_ads_native", "0"),
-                                ((SharedPreferences) adsConfig.c_2).getString("ads_pref_backup_ads_native", "0"),
-                                adsConfig.l(), adsConfig.q(),
-                                ((SharedPreferences) adsConfig.c_2).getString("native_style_list", "medium"));
+                    if (adsConfig.isNativeEnabled()) {
+                        adHolder.bind(context, adsConfig.getMainNetwork(), adsConfig.getBackupNetwork(),
+                                ((SharedPreferences) adsConfig.store).getString("ads_pref_main_ads_native", "0"),
+                                ((SharedPreferences) adsConfig.store).getString("ads_pref_backup_ads_native", "0"),
+                                adsConfig.getRequestTag(), adsConfig.isGdprEnabled(),
+                                ((SharedPreferences) adsConfig.store).getString("native_style_list", "medium"));
                         adHolder.adView.setBackgroundResource(R.drawable.bg_native_light);
 
                         int margin = context.getResources().getDimensionPixelOffset(R.dimen.size_5);

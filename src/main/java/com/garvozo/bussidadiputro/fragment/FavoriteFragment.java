@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class FavoriteFragment extends Fragment {
 
-   public com.google.android.gms.measurement.internal.a prefs;
+   public com.google.android.gms.measurement.internal.AppSettings prefs;
    public View rootView;
    public RecyclerView recyclerView;
    public com.garvozo.bussidadiputro.adapter.BusListAdapter adapter;
@@ -52,7 +52,7 @@ public class FavoriteFragment extends Fragment {
       db = (AppDbSource) AppDatabase.getDb(this.activity).get();
       ((AppDao) db).countBuses().getClass();
 
-      prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+      prefs = new com.google.android.gms.measurement.internal.AppSettings(this.activity);
       swipeRefresh = rootView.findViewById(R.id.swipe_refresh_layout);
       swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
 

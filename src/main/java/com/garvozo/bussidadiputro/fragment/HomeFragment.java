@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class HomeFragment extends Fragment {
 
     public FragmentActivity activity;
-    public com.google.android.gms.measurement.internal.a prefs;
+    public com.google.android.gms.measurement.internal.AppSettings prefs;
     public View rootView;
     public RecyclerView recyclerView;
     public BusListAdapter adapter;
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
 
         // Opens an editor and never commits it, so no settings are written here.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
-        prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+        prefs = new com.google.android.gms.measurement.internal.AppSettings(this.activity);
         viewModel = new ViewModelProvider(this).get(RepositoryViewModel.class);
 
         busCategoryLayout = rootView.findViewById(R.id.lyt_cat_1);

@@ -30,8 +30,8 @@ public final class HomeListObserver implements Observer {
             } else {
                 homeFragment.adapter.removeLoadingPlaceholders();
             }
-        } else if (homeFragment.prefs.m()) {
-            String adNetwork = homeFragment.prefs.o();
+        } else if (homeFragment.prefs.isNativeEnabled()) {
+            String adNetwork = homeFragment.prefs.getMainNetwork();
             // Any known network value leads to appendItemsWithAd. An unknown name sets -1 and
             // appends without ads. applovin_discovery keeps the default of 1.
             switch (adNetwork) {

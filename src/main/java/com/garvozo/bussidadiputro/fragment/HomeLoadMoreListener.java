@@ -18,8 +18,8 @@ public final class HomeLoadMoreListener implements ValueCallback, SwipeRefreshLa
     @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
     public void onValue(int pages) {
         HomeFragment homeFragment = this.fragment;
-        if (homeFragment.prefs.m()) {
-            String adNetwork = homeFragment.prefs.o();
+        if (homeFragment.prefs.isNativeEnabled()) {
+            String adNetwork = homeFragment.prefs.getMainNetwork();
             switch (adNetwork) {
                 case "applovin":
                 case "fan":

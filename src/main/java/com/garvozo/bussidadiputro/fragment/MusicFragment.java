@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class MusicFragment extends Fragment {
 
     public FragmentActivity activity;
-    public com.google.android.gms.measurement.internal.a prefs;
+    public com.google.android.gms.measurement.internal.AppSettings prefs;
     public View rootView;
     public RecyclerView recyclerView;
     public com.garvozo.bussidadiputro.adapter.BusListAdapter adapter;
@@ -58,7 +58,7 @@ public class MusicFragment extends Fragment {
         // The editor is opened but never committed or applied.
         this.activity.getSharedPreferences("settings_apps", Context.MODE_PRIVATE).edit();
 
-        this.prefs = new com.google.android.gms.measurement.internal.a(this.activity);
+        this.prefs = new com.google.android.gms.measurement.internal.AppSettings(this.activity);
 
         viewModel = new ViewModelProvider(this).get(StoreViewModel.class);
 

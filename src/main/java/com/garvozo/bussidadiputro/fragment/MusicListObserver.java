@@ -33,8 +33,8 @@ public final class MusicListObserver implements Observer {
             } else {
                 musicFragment.adapter.removeLoadingPlaceholders();
             }
-        } else if (musicFragment.prefs.m()) {
-            String adNetwork = musicFragment.prefs.o();
+        } else if (musicFragment.prefs.isNativeEnabled()) {
+            String adNetwork = musicFragment.prefs.getMainNetwork();
             switch (adNetwork) {
                 case "applovin_max":
                     networkIndex = 0;

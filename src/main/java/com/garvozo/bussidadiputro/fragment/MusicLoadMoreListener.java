@@ -19,8 +19,8 @@ public final class MusicLoadMoreListener implements ValueCallback, SwipeRefreshL
     @Override // com.garvozo.bussidadiputro.interfaces.ValueCallback
     public void onValue(int pages) {
         MusicFragment musicFragment = this.fragment;
-        if (musicFragment.prefs.m()) {
-            String adNetwork = musicFragment.prefs.o();
+        if (musicFragment.prefs.isNativeEnabled()) {
+            String adNetwork = musicFragment.prefs.getMainNetwork();
             switch (adNetwork) {
                 case "applovin":
                 case "fan":

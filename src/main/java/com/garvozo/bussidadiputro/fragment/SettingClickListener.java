@@ -50,9 +50,9 @@ public final class SettingClickListener implements View.OnClickListener
             {
                 // An empty "privacy_app" value means no policy link is configured, so the click
                 // does nothing.
-                if (!this.fragment.remoteConfig.h("privacy_app").isEmpty())
+                if (!this.fragment.remoteConfig.getString("privacy_app").isEmpty())
                 {
-                    this.fragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.remoteConfig.h("privacy_app"))));
+                    this.fragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.remoteConfig.getString("privacy_app"))));
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public final class SettingClickListener implements View.OnClickListener
                 // The shared text is the configured message followed by the store link on its own
                 // line; an empty message leaves just the link.
                 intent.putExtra("android.intent.extra.TEXT",
-                        this.fragment.remoteConfig.h("share_app")
+                        this.fragment.remoteConfig.getString("share_app")
                         + "\nhttps://play.google.com/store/apps/details?id=com.garvozo.bussidadiputro");
                 intent.setType("text/plain");
                 this.fragment.activity.startActivity(intent);
@@ -81,9 +81,9 @@ public final class SettingClickListener implements View.OnClickListener
             // non-empty.
             default:
             {
-                if (!this.fragment.remoteConfig.h("url_more_app").isEmpty())
+                if (!this.fragment.remoteConfig.getString("url_more_app").isEmpty())
                 {
-                    this.fragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.remoteConfig.h("url_more_app"))));
+                    this.fragment.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.fragment.remoteConfig.getString("url_more_app"))));
                 }
                 break;
             }

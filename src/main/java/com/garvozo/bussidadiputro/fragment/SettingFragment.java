@@ -23,7 +23,7 @@ public class SettingFragment extends Fragment
 {
     public View rootView;
     public FragmentActivity activity;
-    public com.google.android.gms.measurement.internal.a remoteConfig;
+    public com.google.android.gms.measurement.internal.AppSettings remoteConfig;
     public RelativeLayout notificationButton;
     public RelativeLayout clearCacheButton;
     public TextView cacheSizeText;
@@ -37,7 +37,7 @@ public class SettingFragment extends Fragment
     {
         this.rootView = inflater.inflate(R.layout.fragment_setting, container, false);
         this.activity = requireActivity();
-        this.remoteConfig = new com.google.android.gms.measurement.internal.a(this.activity);
+        this.remoteConfig = new com.google.android.gms.measurement.internal.AppSettings(this.activity);
 
         this.notificationButton = this.rootView.findViewById(R.id.btn_notification);
         this.clearCacheButton = this.rootView.findViewById(R.id.btn_clear_cache);

@@ -141,7 +141,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) : OnCompleteListener<A
                             intent.putExtra("confirmation_intent", info.b)
                             intent.putExtra("window_flags", window.decorView.windowSystemUiVisibility)
                             val source = TaskCompletionSource<Void?>()
-                            val handler = manager.d as Handler
+                            val handler = manager.extra as Handler
                             intent.putExtra("result_receiver", com.google.android.play.core.review.c(handler, source))
                             startActivity(intent)
                             source.task

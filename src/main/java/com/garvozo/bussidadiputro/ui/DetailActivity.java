@@ -32,7 +32,7 @@ public class DetailActivity extends AppCompatActivity {
     public DetailActivity activityRef;
     public com.google.android.gms.internal.consent_sdk.b adsHelper;
     public AppInfo busItem = null;
-    public com.google.android.gms.measurement.internal.a settings;
+    public com.google.android.gms.measurement.internal.AppSettings settings;
     public static final int ACTION_CLOSE = 0;
     public View rootView;
     public String pendingDownload, modPath, liveryPath;
@@ -46,7 +46,7 @@ public class DetailActivity extends AppCompatActivity {
         activityRef = this;
         _COROUTINE.a.t(this);
         _COROUTINE.a.b(activityRef);
-        settings = new com.google.android.gms.measurement.internal.a(activityRef);
+        settings = new com.google.android.gms.measurement.internal.AppSettings(activityRef);
 
 
         // Everything that reads busItem sits inside the null check below, so a missing extra
@@ -73,7 +73,7 @@ public class DetailActivity extends AppCompatActivity {
 
             // Download mode 1 shows both buttons, and the click handlers then use DownloadTask;
             // any other value hides them.
-            if (((SharedPreferences) settings.c_2).getInt("download_mode", 0) == 1) {
+            if (((SharedPreferences) settings.store).getInt("download_mode", 0) == 1) {
                 modButton.setVisibility(View.VISIBLE);
                 liveryButton.setVisibility(View.VISIBLE);
             } else {
@@ -93,22 +93,22 @@ public class DetailActivity extends AppCompatActivity {
 
         // The reward ad is configured only when the reward flag is 1, and the same flag is copied
         // into rewardAd.rewardEnabled.
-        if (((SharedPreferences) settings.c_2).getInt("enable_reward", 0) == 1) {
+        if (((SharedPreferences) settings.store).getInt("enable_reward", 0) == 1) {
             com.google.android.gms.internal.consent_sdk.b helper = adsHelper;
             com.google.android.gms.measurement.internal.E rewardCallback = new com.google.android.gms.measurement.internal.E(27);
             DetailRewardListener rewardListener = new DetailRewardListener(this);
-            com.google.android.gms.measurement.internal.a adSettings = (com.google.android.gms.measurement.internal.a) helper.g;
-            boolean adsFlag = adSettings.c();
+            com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) helper.g;
+            boolean adsFlag = adSettings.isAdsEnabled();
             com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.d;
             rewardAd.adsEnabled = adsFlag;
-            rewardAd.mainNetwork = adSettings.o();
-            rewardAd.backupNetwork = adSettings.n();
-            SharedPreferences prefs = (SharedPreferences) adSettings.c_2;
+            rewardAd.mainNetwork = adSettings.getMainNetwork();
+            rewardAd.backupNetwork = adSettings.getBackupNetwork();
+            SharedPreferences prefs = (SharedPreferences) adSettings.store;
             // "0" is the fallback ad unit when the preference was never stored.
             rewardAd.mainUnitId = prefs.getString("ads_pref_main_ads_reward", "0");
             rewardAd.backupUnitId = prefs.getString("ads_pref_backup_ads_reward", "0");
-            rewardAd.rewardEnabled = ((SharedPreferences) adSettings.c_2).getInt("enable_reward", 0) == 1;
-            rewardAd.requestTag = adSettings.l();
+            rewardAd.rewardEnabled = ((SharedPreferences) adSettings.store).getInt("enable_reward", 0) == 1;
+            rewardAd.requestTag = adSettings.getRequestTag();
             rewardAd.loadPrimaryAd(rewardCallback, rewardListener);
         }
 
@@ -145,7 +145,7 @@ public class DetailActivity extends AppCompatActivity {
      */
     public static void downloadMod(DetailActivity instance, String targetPath) {
 
-        if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
+        if (((SharedPreferences) instance.settings.store).getInt("download_mode", 0) == 1) {
             DownloadTask task = new DownloadTask(instance, instance);
             try {
                 task.execute(instance.busItem.modUrl, targetPath);
@@ -166,7 +166,7 @@ public class DetailActivity extends AppCompatActivity {
      */
     public static void downloadLivery(DetailActivity instance, String targetPath) {
 
-        if (((SharedPreferences) instance.settings.c_2).getInt("download_mode", 0) == 1) {
+        if (((SharedPreferences) instance.settings.store).getInt("download_mode", 0) == 1) {
             DownloadTask task = new DownloadTask(instance, instance);
             try {
                 task.execute(instance.busItem.liveryUrl, targetPath);

@@ -53,7 +53,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
             default:
                 // enable_exits_dialog 1 shows the dialog. Any other value, including the default
                 // 0, falls through to the press-twice rule below.
-                if (((SharedPreferences) this.home.settings.c_2).getInt("enable_exits_dialog", 0) == 1) {
+                if (((SharedPreferences) this.home.settings.store).getInt("enable_exits_dialog", 0) == 1) {
                     // The view is inflated without a parent so the dialog can take it as its
                     // content.
                     View dialogView = LayoutInflater.from(this.home.activity).inflate(R.layout.dialog_exits, null);
@@ -69,12 +69,12 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                     // A native ad is added only when _COROUTINE.a.n returns true and enable_native
                     // is 1. Otherwise the dialog shows without one.
                     if (_COROUTINE.a.n(activity)) {
-                        com.google.android.gms.measurement.internal.a adsPrefs = (com.google.android.gms.measurement.internal.a) consent.g;
-                        if (adsPrefs.c() && ((SharedPreferences) adsPrefs.c_2).getInt("enable_native", 0) == 1) {
+                        com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) consent.g;
+                        if (adsPrefs.isAdsEnabled() && ((SharedPreferences) adsPrefs.store).getInt("enable_native", 0) == 1) {
                             // Each opening of the dialog creates a new NativeAdHost, replacing the
                             // earlier one in consent.f_3.
                             consent.f_3 = new NativeAdHost(activity);
-                            String exitDialogStyle = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
+                            String exitDialogStyle = ((SharedPreferences) adsPrefs.store).getString("native_style_exit_dialog", "medium");
                             // "medium" and "news" both use the news layout, and "radio" and
                             // "small" the radio layout. Any other style gets the medium layout, so
                             // the default "medium" does not map to view_native_ad_medium.
@@ -92,13 +92,13 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                     break;
                             }
                             NativeAdHost nativeAdHost = (NativeAdHost) consent.f_3;
-                            nativeAdHost.adsNetwork = adsPrefs.o();
-                            nativeAdHost.backupAdsNetwork = adsPrefs.n();
-                            nativeAdHost.mainNativeAdId = ((SharedPreferences) adsPrefs.c_2).getString("ads_pref_main_ads_native", "0");
-                            nativeAdHost.backupNativeAdId = ((SharedPreferences) adsPrefs.c_2).getString("ads_pref_backup_ads_native", "0");
+                            nativeAdHost.adsNetwork = adsPrefs.getMainNetwork();
+                            nativeAdHost.backupAdsNetwork = adsPrefs.getBackupNetwork();
+                            nativeAdHost.mainNativeAdId = ((SharedPreferences) adsPrefs.store).getString("ads_pref_main_ads_native", "0");
+                            nativeAdHost.backupNativeAdId = ((SharedPreferences) adsPrefs.store).getString("ads_pref_backup_ads_native", "0");
                             // This reads the same key as the layout choice above, so the host
                             // style matches the inflated layout.
-                            nativeAdHost.nativeStyle = ((SharedPreferences) adsPrefs.c_2).getString("native_style_exit_dialog", "medium");
+                            nativeAdHost.nativeStyle = ((SharedPreferences) adsPrefs.store).getString("native_style_exit_dialog", "medium");
                             nativeAdHost.rootView = dialogView;
                             String mainId = nativeAdHost.mainNativeAdId;
                             // An id of null, "0" or the text "null" means no ad unit. No load is

@@ -37,7 +37,7 @@ public class GlobalActivity extends AppCompatActivity {
     public BusListAdapter adapter;
     public RepositoryViewModel viewModel;
     public AppDbSource localDb;
-    public com.google.android.gms.measurement.internal.a settings;
+    public com.google.android.gms.measurement.internal.AppSettings settings;
     public com.google.android.gms.internal.consent_sdk.b adsHelper;
     public String busType = "All";
     public int totalCount = 0;
@@ -53,7 +53,7 @@ public class GlobalActivity extends AppCompatActivity {
         _COROUTINE.a.b(activityRef);
 
         localDb = AppDatabase.getDb(activityRef).get();
-        settings = new com.google.android.gms.measurement.internal.a(activityRef);
+        settings = new com.google.android.gms.measurement.internal.AppSettings(activityRef);
         adsHelper = new com.google.android.gms.internal.consent_sdk.b(activityRef);
         adsHelper.c();
         adsHelper.g();
@@ -158,9 +158,9 @@ public class GlobalActivity extends AppCompatActivity {
     public static void showBusList(GlobalActivity instance, List result) {
         if (result != null) {
             if (!result.isEmpty()) {
-                if (instance.settings.m()) {
+                if (instance.settings.isNativeEnabled()) {
                     //Memuat Ads
-                    switch (instance.settings.o()) {
+                    switch (instance.settings.getMainNetwork()) {
                         case "applovin_max":
                         case "applovin_discovery":
                         case "fan":

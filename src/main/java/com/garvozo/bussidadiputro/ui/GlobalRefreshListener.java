@@ -15,8 +15,8 @@ public final class GlobalRefreshListener implements ValueCallback, androidx.swip
 
     @Override
     public void onValue(int value) {
-        if (activity.settings.m()) {
-            switch (activity.settings.o()) {
+        if (activity.settings.isNativeEnabled()) {
+            switch (activity.settings.getMainNetwork()) {
                 case "applovin_max":
                 case "applovin_discovery":
                 case "fan":

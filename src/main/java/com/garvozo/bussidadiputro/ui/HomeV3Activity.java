@@ -96,7 +96,7 @@ public class HomeV3Activity extends AppCompatActivity {
     public HomeV3Activity activity;
     public MediaPlayer player;
     public com.google.android.gms.internal.consent_sdk.b consentHelper;
-    public com.google.android.gms.measurement.internal.a settings,
+    public com.google.android.gms.measurement.internal.AppSettings settings,
             reviewHelper;
     public ViewPager2 viewPager;
     public NavigationVertical navigationBar;
@@ -177,7 +177,7 @@ public class HomeV3Activity extends AppCompatActivity {
         _COROUTINE.a.t(this);
 
         player = new MediaPlayer();
-        settings = new com.google.android.gms.measurement.internal.a(activity);
+        settings = new com.google.android.gms.measurement.internal.AppSettings(activity);
         downloadTask = new DownloadTask(this);
         navigationBar = findViewById(R.id.navigation_bar);
         viewPager = findViewById(R.id.viewPager2Main);
@@ -248,10 +248,10 @@ public class HomeV3Activity extends AppCompatActivity {
         if (context == null) {
             context = this;
         }
-        reviewHelper = new com.google.android.gms.measurement.internal.a(new com.google.android.play.core.review.e(context));
+        reviewHelper = new com.google.android.gms.measurement.internal.AppSettings(new com.google.android.play.core.review.e(context));
 
         // Request the in-app review flow; without the Play Store the task fails right away
-        com.google.android.play.core.review.e reviewManager = (com.google.android.play.core.review.e) reviewHelper.c_2;
+        com.google.android.play.core.review.e reviewManager = (com.google.android.play.core.review.e) reviewHelper.store;
         androidx.emoji2.text.r reviewLogger = com.google.android.play.core.review.e.c;
         reviewLogger.c("requestInAppReview (%s)", new Object[]{reviewManager.b});
         com.google.android.play.core.review.internal.i reviewService = reviewManager.a_4;
@@ -290,7 +290,7 @@ public class HomeV3Activity extends AppCompatActivity {
         consentHelper.c();
         consentHelper.g();
         // Gather consent and start the ads SDK once ads may be requested
-        if (((com.google.android.gms.measurement.internal.a) consentHelper.g).c()) {
+        if (((com.google.android.gms.measurement.internal.AppSettings) consentHelper.g).isAdsEnabled()) {
             AppCompatActivity consentActivity = (AppCompatActivity) consentHelper.b;
             GdprConsentContext consentManager = new GdprConsentContext(consentActivity);
             AppCompatActivity managerActivity = consentManager.activity;

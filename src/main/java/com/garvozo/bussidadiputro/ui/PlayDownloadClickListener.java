@@ -60,7 +60,7 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                     } else {
                         // download_mode 1 saves into musicDir. Any other value, including the
                         // default 0, hands the URL to another app through ACTION_VIEW.
-                        if (((SharedPreferences) home.settings.c_2).getInt("download_mode", 0) == 1) {
+                        if (((SharedPreferences) home.settings.store).getInt("download_mode", 0) == 1) {
                             File targetFile = new File(downloadPath);
                             // The title comes from data and may contain "/" or "..". A target that
                             // resolves outside musicDir is refused with the failure toast.

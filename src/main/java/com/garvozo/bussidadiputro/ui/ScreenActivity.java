@@ -50,7 +50,7 @@ public class ScreenActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView progressText, progressCount;
     public com.google.android.play.core.appupdate.e appUpdateManager;
-    public com.google.android.gms.measurement.internal.a configManager;
+    public com.google.android.gms.measurement.internal.AppSettings configManager;
     public ScreenActivity activity;
     public BottomSheetDialog bottomSheetDialog;
     public final InstallStateHandler installStateHandler = new InstallStateHandler(this);
@@ -72,7 +72,7 @@ public class ScreenActivity extends AppCompatActivity {
         try {
             JSONObject app = object.getJSONObject("app");
             JSONObject ads = object.getJSONObject("ads");
-            activity.configManager.u(app.getString("app_name"), app.getString("app_version"),
+            activity.configManager.saveAppConfig(app.getString("app_name"), app.getString("app_version"),
                     app.getString("url_play_store"), app.getString("privacy_app"),
                     app.getString("url_more_app"), app.getString("share_app"),
                     app.getInt("download_mode"), app.getInt("type_item_grid"),
@@ -87,7 +87,7 @@ public class ScreenActivity extends AppCompatActivity {
                     app.getInt("gdpr"), app.getString("fcm_topic"));
             // The ads block is only stored after the app block succeeded, since an exception in
             // the previous call skips this line.
-            activity.configManager.t(ads);
+            activity.configManager.saveAdsConfig(ads);
         } catch (JSONException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
@@ -167,7 +167,7 @@ public class ScreenActivity extends AppCompatActivity {
         activity = this;
         database = AppDatabase.getDb(this).get();
         consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
-        configManager = new com.google.android.gms.measurement.internal.a(activity);
+        configManager = new com.google.android.gms.measurement.internal.AppSettings(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         getOnBackPressedDispatcher().addCallback(new E(this, 3));
         bindElements();
@@ -202,23 +202,23 @@ public class ScreenActivity extends AppCompatActivity {
      * meaning no id.
      */
     public final void showOpenAd() {
-        if (configManager.c() && configManager.j()) {
+        if (configManager.isAdsEnabled() && configManager.isOpenAdsEnabled()) {
             consentHelper.c();
 
-            if (!((SharedPreferences) configManager.c_2).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
+            if (!((SharedPreferences) configManager.store).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
                 MyApplication application = (MyApplication) getApplication();
                 AdsCallback fullScreenCallback = new AdsCallback(this);
 
                 // If this second check fails, the screen goes home without an ad.
-                if (application.adConfig.c() && application.adConfig.j()) {
-                    SharedPreferences pref = (SharedPreferences) application.adConfig.c_2;
+                if (application.adConfig.isAdsEnabled() && application.adConfig.isOpenAdsEnabled()) {
+                    SharedPreferences pref = (SharedPreferences) application.adConfig.store;
                     String mainId = pref.getString("ads_pref_open_app_ads_main_id", "0");
                     String backupId = pref.getString("ads_pref_open_app_ads_backup_id", "0");
 
                     // The main id is preferred; the backup network and id are used only when the
                     // main id is "0". A network without open ads goes home at once.
                     if (!mainId.equals("0")) {
-                        switch (application.adConfig.o()) {
+                        switch (application.adConfig.getMainNetwork()) {
                             case "applovin_max":
                             case "applovin":
                                 if (application.appLovinOpenAd != null) {
@@ -240,7 +240,7 @@ public class ScreenActivity extends AppCompatActivity {
                                 fullScreenCallback.onFinished();
                         }
                     } else if (!backupId.equals("0")) {
-                        switch (application.adConfig.n()) {
+                        switch (application.adConfig.getBackupNetwork()) {
                             case "applovin_max":
                             case "applovin":
                                 if (application.appLovinOpenAd != null) {

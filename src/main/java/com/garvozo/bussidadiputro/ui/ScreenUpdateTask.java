@@ -54,8 +54,8 @@ public final class ScreenUpdateTask implements Runnable {
                 final ScreenActivity screen = this.activity;
                 // When the stored flag is 1, versions are compared against the config value;
                 // otherwise Play Core is asked.
-                if (((SharedPreferences) screen.configManager.c_2).getInt("app_updated_external", 0) == 1) {
-                    String latestVersion = screen.configManager.h("app_version");
+                if (((SharedPreferences) screen.configManager.store).getInt("app_updated_external", 0) == 1) {
+                    String latestVersion = screen.configManager.getString("app_version");
                     if (latestVersion != null) {
                         PackageInfo packageInfo;
                         try {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.garvozo.bussidadiputro.R;
-import com.google.android.gms.measurement.internal.a;
+import com.google.android.gms.measurement.internal.AppSettings;
 import com.synerex.ads.banners.BannerAdManager;
 import com.synerex.ads.helper.FacebookAdsHelper;
 import com.synerex.ads.interstitials.InterstitialAdManager;
@@ -21,13 +21,13 @@ import com.synerex.ads.util.AppLovinSdkListener;
 
 /**
  * The screens' ads helper. Every screen creates one and calls c() first; the ads library's managers
- * are fed from the stored config (g): the main network o() and the backup network n() with the
- * "ads_pref_*" unit ids. Nothing loads while ads are off (g.c()).
+ * are fed from the stored config (g): the main network getMainNetwork() and the backup network getBackupNetwork() with the
+ * "ads_pref_*" unit ids. Nothing loads while ads are off (g.isAdsEnabled()).
  */
 public final class b {
     /** The activity (AppCompatActivity). */
     public final Object b;
-    /** The stored config, a com.google.android.gms.measurement.internal.a. */
+    /** The stored config, a com.google.android.gms.measurement.internal.AppSettings. */
     public final Object g;
     /** The rewarded ad manager (com.synerex.ads.rewards.RewardedAdState); the screen sets its fields and loads it. */
     public final Object d;
@@ -38,7 +38,7 @@ public final class b {
 
     public b(AppCompatActivity activity) {
         this.b = activity;
-        this.g = new a(activity);
+        this.g = new AppSettings(activity);
         this.d = new RewardedAdState(activity);
     }
 
@@ -47,12 +47,12 @@ public final class b {
      * (HomeV3Activity), and the other networks need no start call.
      */
     public final void c() {
-        a settings = (a) g;
-        if (!settings.c()) return;
+        AppSettings settings = (AppSettings) g;
+        if (!settings.isAdsEnabled()) return;
         AdConfig config = new AdConfig();
         config.activity = (AppCompatActivity) b;
-        initNetwork(settings.o(), config, true);
-        initNetwork(settings.n(), config, false);
+        initNetwork(settings.getMainNetwork(), config, true);
+        initNetwork(settings.getBackupNetwork(), config, false);
     }
 
     private void initNetwork(String network, AdConfig config, boolean main) {
@@ -75,12 +75,12 @@ public final class b {
 
     /** Banner of the main network into the activity's banner containers, when enable_banner is 1. */
     public final void g() {
-        a settings = (a) g;
-        SharedPreferences prefs = (SharedPreferences) settings.c_2;
-        if (!settings.c() || prefs.getInt("enable_banner", 0) != 1) return;
+        AppSettings settings = (AppSettings) g;
+        SharedPreferences prefs = (SharedPreferences) settings.store;
+        if (!settings.isAdsEnabled() || prefs.getInt("enable_banner", 0) != 1) return;
         BannerAdManager banner = new BannerAdManager();
         banner.activity = (AppCompatActivity) b;
-        banner.network = settings.o();
+        banner.network = settings.getMainNetwork();
         banner.adUnitId = prefs.getString("ads_pref_main_ads_banner", "0");
         if (banner.adUnitId.equals("0")) return;
         banner.loadBanner();
@@ -91,25 +91,25 @@ public final class b {
      * first, the backup network once the main one fails.
      */
     public final void d() {
-        a settings = (a) g;
-        SharedPreferences prefs = (SharedPreferences) settings.c_2;
+        AppSettings settings = (AppSettings) g;
+        SharedPreferences prefs = (SharedPreferences) settings.store;
         InterstitialAdManager manager = new InterstitialAdManager((AppCompatActivity) b);
-        manager.adsEnabled = settings.c();
+        manager.adsEnabled = settings.isAdsEnabled();
         manager.interstitialEnabled = prefs.getInt("enable_inter", 0) == 1;
-        manager.mainNetwork = settings.o();
+        manager.mainNetwork = settings.getMainNetwork();
         manager.mainUnitId = prefs.getString("ads_pref_main_ads_interstitial", "0");
-        manager.backupNetwork = settings.n();
+        manager.backupNetwork = settings.getBackupNetwork();
         manager.backupUnitId = prefs.getString("ads_pref_backup_ads_interstitial", "0");
-        manager.requestTag = settings.l();
+        manager.requestTag = settings.getRequestTag();
         interstitialAdManager = manager;
         manager.loadMain();
     }
 
     /** Native ad in the activity's own native containers, when native ads are on. */
     public final void e() {
-        a settings = (a) g;
-        if (!settings.c() || !settings.m()) return;
-        loadNative(((SharedPreferences) settings.c_2).getString("native_style_list", "medium"));
+        AppSettings settings = (AppSettings) g;
+        if (!settings.isAdsEnabled() || !settings.isNativeEnabled()) return;
+        loadNative(((SharedPreferences) settings.store).getString("native_style_list", "medium"));
     }
 
     /**
@@ -117,9 +117,9 @@ public final class b {
      * 1, in the native_style_detail template.
      */
     public final void a(RelativeLayout container) {
-        a settings = (a) g;
-        SharedPreferences prefs = (SharedPreferences) settings.c_2;
-        if (!settings.c() || prefs.getInt("enable_native_post", 0) != 1) return;
+        AppSettings settings = (AppSettings) g;
+        SharedPreferences prefs = (SharedPreferences) settings.store;
+        if (!settings.isAdsEnabled() || prefs.getInt("enable_native_post", 0) != 1) return;
         String style = prefs.getString("native_style_detail", "medium");
         int layout;
         switch (style) {
@@ -140,13 +140,13 @@ public final class b {
     }
 
     private void loadNative(String style) {
-        a settings = (a) g;
+        AppSettings settings = (AppSettings) g;
         NativeAdController controller = new NativeAdController((AppCompatActivity) b);
-        controller.adNetwork = settings.o();
-        controller.placementId = ((SharedPreferences) settings.c_2).getString("ads_pref_main_ads_native", "0");
-        controller.backupAdNetwork = settings.n();
-        controller.backupPlacementId = ((SharedPreferences) settings.c_2).getString("ads_pref_backup_ads_native", "0");
-        controller.requestTag = settings.l();
+        controller.adNetwork = settings.getMainNetwork();
+        controller.placementId = ((SharedPreferences) settings.store).getString("ads_pref_main_ads_native", "0");
+        controller.backupAdNetwork = settings.getBackupNetwork();
+        controller.backupPlacementId = ((SharedPreferences) settings.store).getString("ads_pref_backup_ads_native", "0");
+        controller.requestTag = settings.getRequestTag();
         controller.templateType = style;
         if (controller.placementId.equals("0") || controller.placementId.equals("null")) return;
         controller.loadNativeAd();

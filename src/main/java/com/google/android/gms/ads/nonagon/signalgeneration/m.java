@@ -33,7 +33,7 @@ public final class m implements ResultCallback {
         if (action == 0) {
             Intent intent = new Intent(fragment.activity, DetailActivity.class);
             intent.putExtra("buss_extra", appInfo);
-            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.c_2).getInt("interval_interstitial", 0)) {
+            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                 new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 10, intent)).show();
             } else {
                 fragment.activity.startActivity(intent);

@@ -16,31 +16,31 @@ import java.util.Iterator;
  * also carries a Handler on its own Looper (the mediation scheduler), or the review manager with a
  * main-thread Handler (in-app review).
  */
-public final class a {
+public final class AppSettings {
     // the SharedPreferences, the Handler or the review manager, depending on the constructor
-    public final Object c_2;
+    public final Object store;
     // the Looper of the Handler, or the main-thread Handler of the review manager
-    public final Object d;
+    public final Object extra;
     // The settings again, under the names some callers read them by.
     public final SharedPreferences prefs;
     public final SharedPreferences preferences;
 
-    public a(Context context) {
+    public AppSettings(Context context) {
         SharedPreferences settings = context.getSharedPreferences("settings_apps", Context.MODE_PRIVATE);
-        this.c_2 = settings;
+        this.store = settings;
         this.prefs = settings;
         this.preferences = settings;
-        this.d = null;
+        this.extra = null;
     }
 
     /**
      * A Handler on a new background Looper; the owner quits the Looper when it is done.
      */
-    public a(int kind) {
+    public AppSettings(int kind) {
         HandlerThread thread = new HandlerThread("DelayedActionScheduler");
         thread.start();
-        this.d = thread.getLooper();
-        this.c_2 = new Handler(thread.getLooper());
+        this.extra = thread.getLooper();
+        this.store = new Handler(thread.getLooper());
         this.prefs = null;
         this.preferences = null;
     }
@@ -48,9 +48,9 @@ public final class a {
     /**
      * Holds the review manager and a main-thread Handler for the review flow's result.
      */
-    public a(Object reviewManager) {
-        this.c_2 = reviewManager;
-        this.d = new Handler(Looper.getMainLooper());
+    public AppSettings(Object reviewManager) {
+        this.store = reviewManager;
+        this.extra = new Handler(Looper.getMainLooper());
         this.prefs = null;
         this.preferences = null;
     }
@@ -58,7 +58,7 @@ public final class a {
     /**
      * Stores the 26 values of the "app" config under their JSON names.
      */
-    public final void u(String appName, String appVersion, String urlPlayStore, String privacyApp,
+    public final void saveAppConfig(String appName, String appVersion, String urlPlayStore, String privacyApp,
                         String urlMoreApp, String shareApp, int downloadMode, int typeItemGrid,
                         int cardDisplayGridCount, int enableExitsDialog, int appUpdatedExternal,
                         int nativeDisplayHomeIndex, int nativeDisplayMusicIndex,
@@ -67,7 +67,7 @@ public final class a {
                         int intervalInterstitial, int enableNativePost, String nativeStyleList,
                         String nativeStyleDetail, String nativeStyleExitDialog, int gdpr,
                         String fcmTopic) {
-        ((SharedPreferences) c_2).edit()
+        ((SharedPreferences) store).edit()
                 .putString("app_name", appName)
                 .putString("app_version", appVersion)
                 .putString("url_play_store", urlPlayStore)
@@ -100,8 +100,8 @@ public final class a {
     /**
      * Stores every key k of the "ads" config as the string "ads_pref_" + k.
      */
-    public final void t(JSONObject ads) {
-        SharedPreferences.Editor editor = ((SharedPreferences) c_2).edit();
+    public final void saveAdsConfig(JSONObject ads) {
+        SharedPreferences.Editor editor = ((SharedPreferences) store).edit();
         Iterator<String> keys = ads.keys();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -111,43 +111,39 @@ public final class a {
     }
 
     // Ads are on once the stored "ads" config names a main network.
-    public final boolean c() {
-        return !o().isEmpty();
+    public final boolean isAdsEnabled() {
+        return !getMainNetwork().isEmpty();
     }
 
-    public final boolean j() {
-        return ((SharedPreferences) c_2).getInt("enable_open_ads", 0) == 1;
+    public final boolean isOpenAdsEnabled() {
+        return ((SharedPreferences) store).getInt("enable_open_ads", 0) == 1;
     }
 
-    public final boolean m() {
-        return ((SharedPreferences) c_2).getInt("enable_native", 0) == 1;
+    public final boolean isNativeEnabled() {
+        return ((SharedPreferences) store).getInt("enable_native", 0) == 1;
     }
 
     // The main ad network; "" when none is stored.
-    public final String o() {
-        return h("ads_pref_main_ads");
+    public final String getMainNetwork() {
+        return getString("ads_pref_main_ads");
     }
 
     // The backup ad network; "" when none is stored.
-    public final String n() {
-        return h("ads_pref_backup_ads");
+    public final String getBackupNetwork() {
+        return getString("ads_pref_backup_ads");
     }
 
     // The tag added to each AdMob request.
-    public final String l() {
-        return h("ads_pref_request_tag");
+    public final String getRequestTag() {
+        return getString("ads_pref_request_tag");
     }
 
-    public final boolean q() {
-        return ((SharedPreferences) c_2).getInt("gdpr", 0) == 1;
+    public final boolean isGdprEnabled() {
+        return ((SharedPreferences) store).getInt("gdpr", 0) == 1;
     }
 
     // A stored string, "" when the key is missing.
-    public final String h(String key) {
-        return ((SharedPreferences) c_2).getString(key, "");
-    }
-
     public final String getString(String key) {
-        return h(key);
+        return ((SharedPreferences) store).getString(key, "");
     }
 }
