@@ -26,7 +26,7 @@ public final class E extends OnBackPressedCallback {
         switch (kind) {
             case 1:
                 DetailActivity detail = (DetailActivity) c;
-                detail.adsHelper.b();
+                detail.adsHelper.showInterstitial();
                 detail.finish();
                 return;
             default:

@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
     public MaterialButton modButton;
     public TextView titleView, categoryView;
     public DetailActivity activityRef;
-    public com.google.android.gms.internal.consent_sdk.b adsHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper;
     public AppInfo busItem = null;
     public com.google.android.gms.measurement.internal.AppSettings settings;
     public static final int ACTION_CLOSE = 0;
@@ -88,18 +88,18 @@ public class DetailActivity extends AppCompatActivity {
             modButton.setOnClickListener(new DetailClickListener(this, 1));
             liveryButton.setOnClickListener(new DetailClickListener(this, 2));
         }
-        adsHelper = new com.google.android.gms.internal.consent_sdk.b(activityRef);
-        adsHelper.c();
+        adsHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activityRef);
+        adsHelper.initAds();
 
         // The reward ad is configured only when the reward flag is 1, and the same flag is copied
         // into rewardAd.rewardEnabled.
         if (((SharedPreferences) settings.store).getInt("enable_reward", 0) == 1) {
-            com.google.android.gms.internal.consent_sdk.b helper = adsHelper;
+            com.google.android.gms.internal.consent_sdk.AdsHelper helper = adsHelper;
             com.google.android.gms.measurement.internal.E rewardCallback = new com.google.android.gms.measurement.internal.E(27);
             DetailRewardListener rewardListener = new DetailRewardListener(this);
-            com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) helper.g;
+            com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) helper.config;
             boolean adsFlag = adSettings.isAdsEnabled();
-            com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.d;
+            com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.rewardedAdState;
             rewardAd.adsEnabled = adsFlag;
             rewardAd.mainNetwork = adSettings.getMainNetwork();
             rewardAd.backupNetwork = adSettings.getBackupNetwork();
@@ -112,7 +112,7 @@ public class DetailActivity extends AppCompatActivity {
             rewardAd.loadPrimaryAd(rewardCallback, rewardListener);
         }
 
-        adsHelper.a((RelativeLayout) findViewById(R.id.lytAdsNative));
+        adsHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
 
         getOnBackPressedDispatcher().addCallback(new E(this, 1));
     }

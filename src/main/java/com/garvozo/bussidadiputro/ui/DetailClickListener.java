@@ -25,7 +25,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                activity.adsHelper.b();
+                activity.adsHelper.showInterstitial();
                 activity.finish();
                 break;
             case 1:

@@ -64,16 +64,16 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                     Button btnRate = dialogView.findViewById(R.id.btndialogRATE);
                     Button btnExit = dialogView.findViewById(R.id.btn_exit);
                     LinearLayout nativeAdView = dialogView.findViewById(R.id.native_ad_view);
-                    com.google.android.gms.internal.consent_sdk.b consent = this.home.consentHelper;
-                    AppCompatActivity activity = (AppCompatActivity) consent.b;
+                    com.google.android.gms.internal.consent_sdk.AdsHelper consent = this.home.consentHelper;
+                    AppCompatActivity activity = (AppCompatActivity) consent.screen;
                     // A native ad is added only when _COROUTINE.a.n returns true and enable_native
                     // is 1. Otherwise the dialog shows without one.
                     if (_COROUTINE.a.n(activity)) {
-                        com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) consent.g;
+                        com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) consent.config;
                         if (adsPrefs.isAdsEnabled() && ((SharedPreferences) adsPrefs.store).getInt("enable_native", 0) == 1) {
                             // Each opening of the dialog creates a new NativeAdHost, replacing the
-                            // earlier one in consent.f_3.
-                            consent.f_3 = new NativeAdHost(activity);
+                            // earlier one in consent.exitNativeAdHost.
+                            consent.exitNativeAdHost = new NativeAdHost(activity);
                             String exitDialogStyle = ((SharedPreferences) adsPrefs.store).getString("native_style_exit_dialog", "medium");
                             // "medium" and "news" both use the news layout, and "radio" and
                             // "small" the radio layout. Any other style gets the medium layout, so
@@ -91,7 +91,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                     nativeAdView.addView(View.inflate(activity, R.layout.view_native_ad_medium, null));
                                     break;
                             }
-                            NativeAdHost nativeAdHost = (NativeAdHost) consent.f_3;
+                            NativeAdHost nativeAdHost = (NativeAdHost) consent.exitNativeAdHost;
                             nativeAdHost.adsNetwork = adsPrefs.getMainNetwork();
                             nativeAdHost.backupAdsNetwork = adsPrefs.getBackupNetwork();
                             nativeAdHost.mainNativeAdId = ((SharedPreferences) adsPrefs.store).getString("ads_pref_main_ads_native", "0");
@@ -171,7 +171,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                             }
                             // This runs whether or not a load started: the container loses its
                             // padding and gets a gnt_white background.
-                            NativeAdHost currentHost = (NativeAdHost) consent.f_3;
+                            NativeAdHost currentHost = (NativeAdHost) consent.exitNativeAdHost;
                             LinearLayout container = currentHost.rootView.findViewById(R.id.native_ad_view_container);
                             currentHost.nativeAdViewContainer = container;
                             container.setPadding(0, 0, 0, 0);

@@ -38,7 +38,7 @@ public class GlobalActivity extends AppCompatActivity {
     public RepositoryViewModel viewModel;
     public AppDbSource localDb;
     public com.google.android.gms.measurement.internal.AppSettings settings;
-    public com.google.android.gms.internal.consent_sdk.b adsHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper;
     public String busType = "All";
     public int totalCount = 0;
 
@@ -54,11 +54,11 @@ public class GlobalActivity extends AppCompatActivity {
 
         localDb = AppDatabase.getDb(activityRef).get();
         settings = new com.google.android.gms.measurement.internal.AppSettings(activityRef);
-        adsHelper = new com.google.android.gms.internal.consent_sdk.b(activityRef);
-        adsHelper.c();
-        adsHelper.g();
-        adsHelper.d();
-        adsHelper.e();
+        adsHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activityRef);
+        adsHelper.initAds();
+        adsHelper.loadBanner();
+        adsHelper.loadInterstitial();
+        adsHelper.loadNativeAd();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class ResultDownloadActivity extends AppCompatActivity {
     public ResultDownloadActivity activity;
-    public com.google.android.gms.internal.consent_sdk.b consentHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper consentHelper;
     public AppInfo downloadedItem = null;
 
     @Override
@@ -57,9 +57,9 @@ public class ResultDownloadActivity extends AppCompatActivity {
             CardView cardOpenGame = findViewById(R.id.cardOpenGame);
             cardOpenGame.setOnClickListener(new androidx.appcompat.app.c(this, 7));
 
-            consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
-            consentHelper.c();
-            consentHelper.a((RelativeLayout) findViewById(R.id.lytAdsNative));
+            consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
+            consentHelper.initAds();
+            consentHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
         }
 
         getOnBackPressedDispatcher().addCallback(new E(this, 2));

@@ -60,7 +60,7 @@ public class ScreenActivity extends AppCompatActivity {
      * skipped element and are compared against the totals to drive the progress display.
      */
     public int totalBus = 0, totalMusic = 0, savedBus = 0, savedMusic = 0;
-    public com.google.android.gms.internal.consent_sdk.b consentHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper consentHelper;
 
 
     /**
@@ -166,7 +166,7 @@ public class ScreenActivity extends AppCompatActivity {
         // check, because the callbacks they trigger read these fields.
         activity = this;
         database = AppDatabase.getDb(this).get();
-        consentHelper = new com.google.android.gms.internal.consent_sdk.b(activity);
+        consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
         configManager = new com.google.android.gms.measurement.internal.AppSettings(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         getOnBackPressedDispatcher().addCallback(new E(this, 3));
@@ -203,7 +203,7 @@ public class ScreenActivity extends AppCompatActivity {
      */
     public final void showOpenAd() {
         if (configManager.isAdsEnabled() && configManager.isOpenAdsEnabled()) {
-            consentHelper.c();
+            consentHelper.initAds();
 
             if (!((SharedPreferences) configManager.store).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
                 MyApplication application = (MyApplication) getApplication();

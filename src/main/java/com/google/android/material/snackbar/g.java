@@ -44,11 +44,11 @@ public final class g implements View.OnClickListener {
                 return;
             default:
                 DetailActivity detailActivity = (DetailActivity) this.c;
-                com.google.android.gms.internal.consent_sdk.b rewardHolder = detailActivity.adsHelper;
+                com.google.android.gms.internal.consent_sdk.AdsHelper rewardHolder = detailActivity.adsHelper;
                 E rewardHandler = new E(27);
                 ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
                 DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
-                RewardedAdState adManager = (RewardedAdState) rewardHolder.d;
+                RewardedAdState adManager = (RewardedAdState) rewardHolder.rewardedAdState;
                 // With ads disabled or not yet initialized, no ad is shown and no callback runs,
                 // but the dialog below is still dismissed.
                 if (adManager.adsEnabled && adManager.rewardEnabled) {

@@ -20,43 +20,44 @@ import com.synerex.ads.util.AppLovinInitListener;
 import com.synerex.ads.util.AppLovinSdkListener;
 
 /**
- * The screens' ads helper. Every screen creates one and calls c() first; the ads library's managers
- * are fed from the stored config (g): the main network getMainNetwork() and the backup network getBackupNetwork() with the
- * "ads_pref_*" unit ids. Nothing loads while ads are off (g.isAdsEnabled()).
+ * The screens' ads helper. Every screen creates one and calls initAds() first; the ads library's
+ * managers are fed from the stored config (config): the main network getMainNetwork() and the backup
+ * network getBackupNetwork() with the "ads_pref_*" unit ids. Nothing loads while ads are off
+ * (config.isAdsEnabled()).
  */
-public final class b {
+public final class AdsHelper {
     /** The activity (AppCompatActivity). */
-    public final Object b;
+    public final Object screen;
     /** The stored config, a com.google.android.gms.measurement.internal.AppSettings. */
-    public final Object g;
+    public final Object config;
     /** The rewarded ad manager (com.synerex.ads.rewards.RewardedAdState); the screen sets its fields and loads it. */
-    public final Object d;
+    public final Object rewardedAdState;
     /** The exit dialog's NativeAdHost, set by the dialog. */
-    public Object f_3;
+    public Object exitNativeAdHost;
 
     public InterstitialAdManager interstitialAdManager;
 
-    public b(AppCompatActivity activity) {
-        this.b = activity;
-        this.g = new AppSettings(activity);
-        this.d = new RewardedAdState(activity);
+    public AdsHelper(AppCompatActivity activity) {
+        this.screen = activity;
+        this.config = new AppSettings(activity);
+        this.rewardedAdState = new RewardedAdState(activity);
     }
 
     /**
      * Starts the SDKs of the main and the backup network. AdMob starts once consent allows it
      * (HomeV3Activity), and the other networks need no start call.
      */
-    public final void c() {
-        AppSettings settings = (AppSettings) g;
+    public final void initAds() {
+        AppSettings settings = (AppSettings) config;
         if (!settings.isAdsEnabled()) return;
         AdConfig config = new AdConfig();
-        config.activity = (AppCompatActivity) b;
+        config.activity = (AppCompatActivity) screen;
         initNetwork(settings.getMainNetwork(), config, true);
         initNetwork(settings.getBackupNetwork(), config, false);
     }
 
     private void initNetwork(String network, AdConfig config, boolean main) {
-        AppCompatActivity activity = (AppCompatActivity) b;
+        AppCompatActivity activity = (AppCompatActivity) screen;
         switch (network) {
             case "applovin":
             case "applovin_max":
@@ -74,12 +75,12 @@ public final class b {
     }
 
     /** Banner of the main network into the activity's banner containers, when enable_banner is 1. */
-    public final void g() {
-        AppSettings settings = (AppSettings) g;
+    public final void loadBanner() {
+        AppSettings settings = (AppSettings) config;
         SharedPreferences prefs = (SharedPreferences) settings.store;
         if (!settings.isAdsEnabled() || prefs.getInt("enable_banner", 0) != 1) return;
         BannerAdManager banner = new BannerAdManager();
-        banner.activity = (AppCompatActivity) b;
+        banner.activity = (AppCompatActivity) screen;
         banner.network = settings.getMainNetwork();
         banner.adUnitId = prefs.getString("ads_pref_main_ads_banner", "0");
         if (banner.adUnitId.equals("0")) return;
@@ -90,10 +91,10 @@ public final class b {
      * Loads the interstitial shown by onActivityLaunched(), when enable_inter is 1: the main network
      * first, the backup network once the main one fails.
      */
-    public final void d() {
-        AppSettings settings = (AppSettings) g;
+    public final void loadInterstitial() {
+        AppSettings settings = (AppSettings) config;
         SharedPreferences prefs = (SharedPreferences) settings.store;
-        InterstitialAdManager manager = new InterstitialAdManager((AppCompatActivity) b);
+        InterstitialAdManager manager = new InterstitialAdManager((AppCompatActivity) screen);
         manager.adsEnabled = settings.isAdsEnabled();
         manager.interstitialEnabled = prefs.getInt("enable_inter", 0) == 1;
         manager.mainNetwork = settings.getMainNetwork();
@@ -106,8 +107,8 @@ public final class b {
     }
 
     /** Native ad in the activity's own native containers, when native ads are on. */
-    public final void e() {
-        AppSettings settings = (AppSettings) g;
+    public final void loadNativeAd() {
+        AppSettings settings = (AppSettings) config;
         if (!settings.isAdsEnabled() || !settings.isNativeEnabled()) return;
         loadNative(((SharedPreferences) settings.store).getString("native_style_list", "medium"));
     }
@@ -116,8 +117,8 @@ public final class b {
      * Native ad inside the given container (detail and result screens), when enable_native_post is
      * 1, in the native_style_detail template.
      */
-    public final void a(RelativeLayout container) {
-        AppSettings settings = (AppSettings) g;
+    public final void loadNativeAdInto(RelativeLayout container) {
+        AppSettings settings = (AppSettings) config;
         SharedPreferences prefs = (SharedPreferences) settings.store;
         if (!settings.isAdsEnabled() || prefs.getInt("enable_native_post", 0) != 1) return;
         String style = prefs.getString("native_style_detail", "medium");
@@ -135,13 +136,13 @@ public final class b {
                 layout = R.layout.view_native_ad_medium;
                 break;
         }
-        container.addView(View.inflate((AppCompatActivity) b, layout, (ViewGroup) null));
+        container.addView(View.inflate((AppCompatActivity) screen, layout, (ViewGroup) null));
         loadNative(style);
     }
 
     private void loadNative(String style) {
-        AppSettings settings = (AppSettings) g;
-        NativeAdController controller = new NativeAdController((AppCompatActivity) b);
+        AppSettings settings = (AppSettings) config;
+        NativeAdController controller = new NativeAdController((AppCompatActivity) screen);
         controller.adNetwork = settings.getMainNetwork();
         controller.placementId = ((SharedPreferences) settings.store).getString("ads_pref_main_ads_native", "0");
         controller.backupAdNetwork = settings.getBackupNetwork();
@@ -153,12 +154,12 @@ public final class b {
     }
 
     /** Shows the loaded interstitial, if any. */
-    public final void b() {
+    public final void showInterstitial() {
         if (interstitialAdManager != null) interstitialAdManager.show();
     }
 
     /** After a list opens the next screen: the interstitial. */
     public final void onActivityLaunched() {
-        b();
+        showInterstitial();
     }
 }
