@@ -8,6 +8,6 @@ public final class c {
     private c() {}
 
     public static String m(LoadAdError error) {
-        return "AdMob failed to load ad with error code " + error.a + ": " + error.b;
+        return "AdMob failed to load ad with error code " + error.code + ": " + error.message;
     }
 }

@@ -6,7 +6,7 @@ public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {}
 
-    public void onAdFailedToShowFullScreenContent(a adError) {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     public void onAdImpression() {}
 

@@ -55,8 +55,8 @@ public final class c extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
-        String message = adError == null ? null : adError.b;
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        String message = adError == null ? null : adError.message;
         if (c == 0) {
             ((InterstitialAdapterListener) b).onShowFailed(AdapterErrorType.UNKNOWN, message);
         } else {

@@ -34,7 +34,7 @@ public final class d extends FullScreenContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+    public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         RewardedAdState owner = (RewardedAdState) callback.owner;
         owner.admobRewardedAd = null;
         Log.d("MDCRewarded", "failed to show rewarded ad: " + adError);

@@ -174,7 +174,7 @@ public final class MultiBannerAdListener extends AdListener {
                 break;
             case 2:
                 com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
-                int code = error.a;
+                int code = error.code;
                 // Error codes 3 and 9 map to 1, everything else to 2
                 if (code == 3 || code == 9) {
                     code = 1;
@@ -187,11 +187,11 @@ public final class MultiBannerAdListener extends AdListener {
                 break;
             case 3:
                 // Kind 3 passes the raw AdMob code on as kind 4 does, from its own holder type.
-                ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.f) target).a).onAdFailedToLoad(error.a, error.toString());
+                ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.f) target).a).onAdFailedToLoad(error.code, error.toString());
                 break;
             case 4:
                 com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.f) target).b;
-                int errorCode = error.a;
+                int errorCode = error.code;
                 // Kind 4 passes the raw AdMob code on unchanged, unlike kind 2.
                 adHandler.onAdFailedToLoad(errorCode, error.toString());
                 break;

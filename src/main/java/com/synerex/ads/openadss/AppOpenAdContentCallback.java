@@ -29,7 +29,7 @@ public final class AppOpenAdContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         AdRequestUtils.logDebug("AppOpenAdmob", "onAdFailedToShowFullScreenContent: " + adError);
         finish();
     }

@@ -35,7 +35,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     // Only kind 0 moves on to the secondary ad; kind 1 stops after logging.
                     owner.loadSecondaryAd((RewardGrantor) payload, (AdSession) extra);
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
-                            .append("] failed to load rewarded ad: ").append(error.b).append(", try to load backup ad: "),
+                            .append("] failed to load rewarded ad: ").append(error.message).append(", try to load backup ad: "),
                             owner.backupNetwork, "MDCRewarded");
                     return;
                 }
@@ -45,7 +45,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = null;
                     androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.backupNetwork)
-                            .append("] [backup] failed to load rewarded ad: ").append(error.b)
+                            .append("] [backup] failed to load rewarded ad: ").append(error.message)
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
                 }

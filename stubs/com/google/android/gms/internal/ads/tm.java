@@ -13,7 +13,7 @@ public class tm {
 
     /** The message of a load error. */
     public static String h4(LoadAdError error) {
-        return error.b;
+        return error.message;
     }
 
     public void i4(String message, String requestId) {

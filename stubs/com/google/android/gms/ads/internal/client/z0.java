@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's error parcel (not served), made by AdError.b().
+ * Stand-in for the Google Mobile Ads SDK's error parcel (not served), made by AdError.toErrorParcel().
  */
 package com.google.android.gms.ads.internal.client;
 
