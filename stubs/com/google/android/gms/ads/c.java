@@ -29,10 +29,10 @@ public final class c {
         return this;
     }
 
-    public d build() {
+    public AdLoader build() {
         NativeAd.OnNativeAdLoadedListener onLoaded = nativeListener;
         AdListener listener = adListener;
-        return new d(context, request -> {
+        return new AdLoader(context, request -> {
             boolean fail = AdRequest.takeFailure();
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (fail) {

@@ -6,7 +6,7 @@ package com.google.common.util.concurrent;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.internal.client.E0;
 import com.google.android.gms.ads.internal.client.j1;
 import com.google.android.gms.ads.internal.util.client.i;
@@ -24,9 +24,9 @@ public final class a implements Runnable {
 
     @Override
     public void run() {
-        d loader = (d) this.a;
+        AdLoader loader = (AdLoader) this.a;
         try {
-            loader.b.k2(j1.a(loader.a, (E0) this.c));
+            loader.remoteLoader.k2(j1.a(loader.context, (E0) this.c));
         } catch (RemoteException e) {
             i.g("Failed to load ad.", e);
         }

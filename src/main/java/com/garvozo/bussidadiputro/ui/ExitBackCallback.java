@@ -160,7 +160,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                             com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(hostActivity, nativeAdHost.mainNativeAdId);
                                             adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(nativeAdHost, 0));
                                             adLoaderBuilder.withAdListener(new AdFailedListener(nativeAdHost, 0));
-                                            adLoaderBuilder.build().a(AdRequestUtils.createAdRequest(hostActivity, ""));
+                                            adLoaderBuilder.build().loadAd(AdRequestUtils.createAdRequest(hostActivity, ""));
                                             break;
                                         }
                                         Log.d("NativeAdViewNEW", "AdMob Native Ad has been loaded");

@@ -212,7 +212,7 @@ public final class NativeAdController {
                     com.google.android.gms.ads.c adLoader = new com.google.android.gms.ads.c(activity, placementId);
                     adLoader.forNativeAd(new NativeAdLoadedHandler(this, variant));
                     adLoader.withAdListener(new NativeAdFailureListener(this, variant));
-                    adLoader.build().a(
+                    adLoader.build().loadAd(
                         com.synerex.ads.util.AdRequestUtils.createAdRequest(activity, requestTag));
                 } else {
                     Log.d("MDCNativeAd", "AdMob Native Ad has been loaded");

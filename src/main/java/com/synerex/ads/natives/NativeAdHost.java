@@ -93,7 +93,7 @@ public final class NativeAdHost {
                 com.google.android.gms.ads.c adLoaderBuilder = new com.google.android.gms.ads.c(activity, id);
                 adLoaderBuilder.forNativeAd(new NativeAdLoadedListener(this, 0));
                 adLoaderBuilder.withAdListener(new AdFailedListener(this, 0));
-                adLoaderBuilder.build().a(AdRequestUtils.createAdRequest(activity, ""));
+                adLoaderBuilder.build().loadAd(AdRequestUtils.createAdRequest(activity, ""));
                 break;
             default:
                 break;

@@ -165,7 +165,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     builder.withAdListener(new MultiBannerAdListener(this, 1));
                     // The context must be an Activity, or this cast throws ClassCastException
                     // before any request is sent.
-                    builder.build().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
+                    builder.build().loadAd(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }
@@ -278,7 +278,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                             nativeAdTemplateStyle,
                             nativeAdTemplate
                     ));
-                    builder.build().a(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
+                    builder.build().loadAd(AdRequestUtils.createAdRequest((Activity) mContext, requestTag));
                 } else {
                     AdRequestUtils.logDebug("NativeAdViewHolder", "AdMob native ads has been loaded");
                 }

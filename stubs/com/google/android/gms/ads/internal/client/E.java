@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Google Mobile Ads SDK's remote ad loader (not served), which AdLoader (d)
+ * Stand-in for the Google Mobile Ads SDK's remote ad loader (not served), which AdLoader
  * hands each request to. The AdLoader builder supplies the loader that answers it.
  */
 package com.google.android.gms.ads.internal.client;

@@ -13,13 +13,13 @@ import com.google.android.gms.internal.ads.H7;
 import com.google.android.gms.internal.ads.e8;
 
 /** Loads ads through a remote ad loader. */
-public final class d {
-  public final Context a;
-  public final E b;
+public final class AdLoader {
+  public final Context context;
+  public final E remoteLoader;
 
-  public d(Context context, E remote) {
-    this.a = context;
-    this.b = remote;
+  public AdLoader(Context context, E remote) {
+    this.context = context;
+    this.remoteLoader = remote;
   }
 
   /**
@@ -27,10 +27,9 @@ public final class d {
    *
    * @param adRequest {@link AdRequest} containing the information used to fetch an ad.
    */
-  public final void a(AdRequest adRequest) {
+  public final void loadAd(AdRequest adRequest) {
     E0 adRequestData = adRequest.a;
 
-    Context context = this.a;
     // Runs before either flag is read.
     H7.a(context);
     // The load is handed off only when both flags are true. In that case the method returns at
@@ -45,7 +44,7 @@ public final class d {
     try {
       // Otherwise the load runs on the calling thread. A RemoteException is logged and not
       // rethrown.
-      b.k2(j1.a(context, adRequestData));
+      remoteLoader.k2(j1.a(context, adRequestData));
     } catch (RemoteException e) {
       i.g("Failed to load ad.", e);
     }
