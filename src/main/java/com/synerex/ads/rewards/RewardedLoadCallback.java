@@ -69,7 +69,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     // argument differs by path: 3 for primary, 4 for backup.
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
-                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 3));
+                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.RewardedAdContentCallback(this, 3));
                     Log.d("MDCRewarded", "[" + owner.mainNetwork + "] rewarded ad loaded");
                     return;
                 }
@@ -77,7 +77,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 {
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = rewardedAd;
-                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.d(this, 4));
+                    rewardedAd.setFullScreenContentCallback(new com.google.ads.mediation.RewardedAdContentCallback(this, 4));
                     Log.d("MDCRewarded", "[" + owner.backupNetwork + "] [backup] rewarded ad loaded");
                     return;
                 }

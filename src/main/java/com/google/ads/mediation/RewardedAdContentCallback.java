@@ -13,11 +13,11 @@ import com.synerex.ads.rewards.RewardedLoadCallback;
  * primary ad, 4 for the backup). When the ad is closed the ad is dropped, the session is released
  * and the next primary ad is loaded with the same grantor and session.
  */
-public final class d extends FullScreenContentCallback {
+public final class RewardedAdContentCallback extends FullScreenContentCallback {
     public final RewardedLoadCallback callback;
     public final int kind;
 
-    public d(RewardedLoadCallback callback, int kind) {
+    public RewardedAdContentCallback(RewardedLoadCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }
