@@ -122,7 +122,7 @@ class f : Runnable {
             3 -> {
                 val callable = d_3 as Callable<*>
                 val future =
-                    (c_2 as com.google.android.gms.ads.nonagon.signalgeneration.m).c as com.google.firebase.concurrent.g<Any?>
+                    (c_2 as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as com.google.firebase.concurrent.g<Any?>
                 // Exactly one of j (result) or k (exception) is called on the future.
                 try {
                     future.j(callable.call())
@@ -201,7 +201,7 @@ class f : Runnable {
 
             10 -> {
                 val fragment =
-                    (d_3 as com.google.android.gms.ads.nonagon.signalgeneration.m).c as HomeFragment
+                    (d_3 as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as HomeFragment
                 fragment.activity.startActivity(c_2 as Intent)
                 (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
             }

@@ -52,7 +52,7 @@ public final class b implements ActionCallback, Observer {
         switch (kind) {
             case 1: {
                 HomeFragment fragment = (HomeFragment) target;
-                fragment.adapter.actionListener = new com.google.android.gms.ads.nonagon.signalgeneration.m(fragment, 0);
+                fragment.adapter.actionListener = new com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback(fragment, 0);
                 AppDao dao = (AppDao) fragment.viewModel.repository.getTarget();
                 source = dao.getBusPage(BusListAdapter.PAGE_SIZE, offset);
                 source.observe(fragment, this);

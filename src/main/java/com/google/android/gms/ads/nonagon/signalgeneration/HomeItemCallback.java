@@ -11,14 +11,14 @@ import com.garvozo.bussidadiputro.widget.AdsDialog;
 import com.google.android.gms.ads.internal.client.AppDao;
 
 /**
- * Holds a target c for kind. Kind 0: the item callback of HomeFragment's list.
+ * Holds a target for kind. Kind 0: the item callback of HomeFragment's list.
  */
-public final class m implements ResultCallback {
-    public final Object c;
+public final class HomeItemCallback implements ResultCallback {
+    public final Object target;
     public final int kind;
 
-    public m(Object target, int kind) {
-        this.c = target;
+    public HomeItemCallback(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -28,7 +28,7 @@ public final class m implements ResultCallback {
      */
     @Override
     public final void onResult(int action, int position, Object item) {
-        HomeFragment fragment = (HomeFragment) c;
+        HomeFragment fragment = (HomeFragment) target;
         AppInfo appInfo = (AppInfo) item;
         if (action == 0) {
             Intent intent = new Intent(fragment.activity, DetailActivity.class);
