@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.J9;
+import com.google.android.gms.internal.ads.SnackbarColor;
 import com.google.android.material.snackbar.Snackbar;
 import com.synerex.ads.rewards.AdSession;
 import com.garvozo.bussidadiputro.R;
@@ -35,7 +35,7 @@ public final class DetailRewardListener implements AdSession {
         TextView textViewSnack = snackView.findViewById(R.id.text_snack);
         textViewSnack.setText(activity.activityRef.getResources().getString(R.string.msg_rewarded_error));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            snackView.findViewById(R.id.parent_view).setBackgroundColor(J9.b(activity.activityRef.getResources()));
+            snackView.findViewById(R.id.parent_view).setBackgroundColor(SnackbarColor.getColor(activity.activityRef.getResources()));
         }
         ((ViewGroup.MarginLayoutParams) snackbarLayout.getLayoutParams()).setMargins(16, 16, 16, 16);
         snackbarLayout.setLayoutParams(snackbarLayout.getLayoutParams());

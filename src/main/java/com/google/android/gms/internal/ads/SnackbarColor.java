@@ -7,8 +7,8 @@ import com.garvozo.bussidadiputro.R;
 /**
  * Colour of the reward-error snackbar, read through the API 23 getColor.
  */
-public final class J9 {
-    public static int b(Resources resources) {
+public final class SnackbarColor {
+    public static int getColor(Resources resources) {
         return resources.getColor(R.color.colorPrimaryDark, null);
     }
 }
