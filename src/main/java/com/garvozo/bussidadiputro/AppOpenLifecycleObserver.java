@@ -71,11 +71,11 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                     case "applovin_max":
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.appLovinOpenAd != null) {
-                                // This branch only logs and sets appLovinOpenAd.c to true; no ad
+                                // This branch only logs and sets appLovinOpenAd.showRequested to true; no ad
                                 // is shown from here.
                                 Log.d("AppOpenAdAppLovin", "The app open ad is not ready yet.");
-                                if (!application.appLovinOpenAd.c) {
-                                    application.appLovinOpenAd.c = true;
+                                if (!application.appLovinOpenAd.showRequested) {
+                                    application.appLovinOpenAd.showRequested = true;
                                 }
                             }
                         }
@@ -95,8 +95,8 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         if (!((SharedPreferences) application.adConfig.store).getString("ads_pref_open_app_ads_backup_id", "0").equals("0") && !application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.appLovinOpenAd != null) {
                                 Log.d("AppOpenAdAppLovin", "The app open ad is not ready yet.");
-                                if (!application.appLovinOpenAd.c) {
-                                    application.appLovinOpenAd.c = true;
+                                if (!application.appLovinOpenAd.showRequested) {
+                                    application.appLovinOpenAd.showRequested = true;
                                 }
                             }
                         }

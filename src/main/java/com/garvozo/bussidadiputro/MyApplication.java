@@ -11,7 +11,7 @@ import android.util.Log;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
-import com.google.android.gms.internal.ads.m0;
+import com.google.android.gms.internal.ads.AppLovinAppOpenAd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -35,7 +35,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      */
     public final AppOpenLifecycleObserver lifecycleObserver = new AppOpenLifecycleObserver(this);
     public AppOpenAdManager openAdManager;
-    public m0 appLovinOpenAd;
+    public AppLovinAppOpenAd appLovinOpenAd;
 
     @Override
     public final void attachBaseContext(Context base) {
@@ -90,8 +90,8 @@ public class MyApplication extends Application implements Application.ActivityLi
             openAdManager.isLoadingAd = false;
             openAdManager.isShowingAd = false;
             openAdManager.loadTime = 0L;
-            appLovinOpenAd = new m0(5);
-            appLovinOpenAd.c = false;
+            appLovinOpenAd = new AppLovinAppOpenAd(5);
+            appLovinOpenAd.showRequested = false;
         }
     }
 

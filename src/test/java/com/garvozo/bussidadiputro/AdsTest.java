@@ -330,7 +330,7 @@ public class AdsTest {
             AppHarness.idle(500);
             assertEquals(shown[i], shownDialogs());
         }
-        assertTrue(app.appLovinOpenAd.c);
+        assertTrue(app.appLovinOpenAd.showRequested);
 
         // a warm start: the splash shows the ad loaded after the last one closed, then goes Home
         ShadowDialog.reset();

@@ -222,7 +222,7 @@ public class ScreenActivity extends AppCompatActivity {
                             case "applovin_max":
                             case "applovin":
                                 if (application.appLovinOpenAd != null) {
-                                    application.appLovinOpenAd.a(fullScreenCallback);
+                                    application.appLovinOpenAd.showAdIfAvailable(fullScreenCallback);
                                 } else {
                                     // With no loaded ad object the callback is finished at once,
                                     // so the user is not left on the splash screen.
@@ -244,7 +244,7 @@ public class ScreenActivity extends AppCompatActivity {
                             case "applovin_max":
                             case "applovin":
                                 if (application.appLovinOpenAd != null) {
-                                    application.appLovinOpenAd.a(fullScreenCallback);
+                                    application.appLovinOpenAd.showAdIfAvailable(fullScreenCallback);
                                 } else {
                                     fullScreenCallback.onFinished();
                                 }
