@@ -9,8 +9,8 @@ import android.os.Handler;
 import androidx.lifecycle.LifecycleObserver;
 
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
-import com.google.android.gms.ads.internal.overlay.m;
-import com.google.android.gms.internal.consent_sdk.j;
+import com.google.android.gms.ads.internal.overlay.AnrReporter;
+import com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,13 +19,13 @@ public final class b implements LifecycleObserver {
     public final c a;
     public final Timeout b = new Timeout();
     public final ResponseHandler c_2;
-    public final j d;
-    public final m e;
+    public final AdvertisingIdHolder d;
+    public final AnrReporter e;
     public Handler g;
     public final AtomicInteger h = new AtomicInteger();
     public final AtomicBoolean j = new AtomicBoolean(false);
 
-    public b(c clock, ResponseHandler mainHandler, j state, m reporter) {
+    public b(c clock, ResponseHandler mainHandler, AdvertisingIdHolder state, AnrReporter reporter) {
         this.a = clock;
         this.c_2 = mainHandler;
         this.d = state;

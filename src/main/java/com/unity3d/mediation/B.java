@@ -59,7 +59,7 @@ public abstract class B {
         com.unity3d.mediation.tracking.TrackingReporter trackingSessionReporter = mediationServices.getTrackingSessionReporter();
         HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
         MediationFacade mediationFacade = mediationServices.getMediationFacade();
-        com.google.android.gms.internal.consent_sdk.j consentHolder = mediationServices.getConsentHolder();
+        com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder consentHolder = mediationServices.getConsentHolder();
         com.google.firebase.sessions.settings.f gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
         com.google.firebase.sessions.settings.f waterfallService = mediationServices.getWaterfallService();

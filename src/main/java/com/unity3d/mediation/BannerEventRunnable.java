@@ -49,7 +49,7 @@ public final class BannerEventRunnable implements Runnable {
             case 4:
                 ContextInitializer contextInitializer = this.bannerView.contextInitializer;
                 Context context = this.bannerView.context;
-                ((com.google.android.gms.internal.consent_sdk.j) contextInitializer).a(context);
+                ((com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder) contextInitializer).readAdvertisingId(context);
                 break;
             case 5:
                 TrackingSink trackingSink = this.bannerView.trackingSink;

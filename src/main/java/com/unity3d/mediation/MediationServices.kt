@@ -28,7 +28,7 @@ class MediationServices(context: Context) {
     val trackingEventsReporter: com.unity3d.mediation.tracking.DiagnosticEventReporter
     val trackingSessionReporter: com.unity3d.mediation.tracking.TrackingReporter
     val s2sReporter: com.unity3d.mediation.s2s.S2sDependencies
-    val consentHolder: com.google.android.gms.internal.consent_sdk.j
+    val consentHolder: com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
     val waterfallRouter: HeaderBiddingTokenCollector
     val mainThreadPoster: androidx.work.impl.c
     val mediationFacade: MediationFacade
@@ -90,9 +90,9 @@ class MediationServices(context: Context) {
             httpClient,
             retryManager)
 
-        val consent = com.google.android.gms.internal.consent_sdk.j()
+        val consent = com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder()
         // The consent reference starts empty until a value is set.
-        consent.b_3 = AtomicReference()
+        consent.value = AtomicReference()
         consentHolder = consent
         val instantiationService = com.unity3d.mediation.instantiationservice.InstantiationServiceClient(
             gameInfoService,
@@ -187,19 +187,19 @@ class MediationServices(context: Context) {
             // A new monitor is registered on each call with ANR monitoring enabled; earlier
             // monitors are not removed.
             if (it.anrMonitorEnabled) {
-                val anrReporter = com.google.android.gms.ads.internal.overlay.m()
-                anrReporter.b = it.anrReportingEnabled
-                anrReporter.c_2 = hostUrlManager
-                anrReporter.d = gameInfoService
-                anrReporter.f = httpClient
-                anrReporter.g = sessionManager
-                anrReporter.h = deviceInfoService
+                val anrReporter = com.google.android.gms.ads.internal.overlay.AnrReporter()
+                anrReporter.reportingEnabled = it.anrReportingEnabled
+                anrReporter.hostUrls = hostUrlManager
+                anrReporter.gameInfo = gameInfoService
+                anrReporter.httpClient = httpClient
+                anrReporter.session = sessionManager
+                anrReporter.deviceInfo = deviceInfoService
 
                 val monitorClock = com.unity3d.mediation.anrmonitor.c()
                 val monitorHelper = ResponseHandler(5)
-                val monitorState = com.google.android.gms.internal.consent_sdk.j()
+                val monitorState = com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder()
                 // The monitor state begins as MONITORING.
-                monitorState.b_3 = AtomicReference(com.unity3d.mediation.anrmonitor.d.MONITORING)
+                monitorState.value = AtomicReference(com.unity3d.mediation.anrmonitor.d.MONITORING)
                 val anrMonitor = com.unity3d.mediation.anrmonitor.b(monitorClock, monitorHelper, monitorState, anrReporter)
 
                 val processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get()

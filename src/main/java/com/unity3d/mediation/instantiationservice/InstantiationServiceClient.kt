@@ -6,7 +6,7 @@ import android.os.Build
 import android.security.NetworkSecurityPolicy
 import android.webkit.WebSettings
 
-import com.google.android.gms.internal.consent_sdk.j
+import com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
 import com.google.firebase.sessions.settings.f
 import com.google.protobuf.InvalidProtocolBufferException as p0
 import com.garvozo.bussidadiputro.ui.ResponseHandler
@@ -35,7 +35,7 @@ class InstantiationServiceClient(
     val httpClient: ResponseHandler,
     val sessionInfo: ResponseHandler,
     val trackingService: DiagnosticEventReporter,
-    val advertisingIdProvider: j,
+    val advertisingIdProvider: AdvertisingIdHolder,
     val deviceInfo: DeviceInfo,
     val retryBackoffStore: ResponseHandler
 ) {
@@ -199,7 +199,7 @@ class InstantiationServiceClient(
             .setLawConsent(instantiationServicePrivacy)
 
         // Only include IFA in privacy information if tracking is not disallowed
-        val advertisingId = advertisingIdProvider.b_3.get() as String?
+        val advertisingId = advertisingIdProvider.value.get() as String?
         if (advertisingId != null && !isTrackingDisallowed) {
             instantiationServicePrivacyRequest.setIfa(advertisingId)
         }

@@ -15,16 +15,16 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A value holder of the mediation SDK (R8 put it in this package; not the consent SDK's): the
- * advertising id, which a(context) reads from Google Play services, or the ANR monitor's state.
+ * advertising id, which readAdvertisingId(context) reads from Google Play services, or the ANR monitor's state.
  */
-public final class j implements ContextInitializer {
-    public AtomicReference<Object> b_3;
+public final class AdvertisingIdHolder implements ContextInitializer {
+    public AtomicReference<Object> value;
 
     /**
      * Binds Play services' advertising id service and stores the id, unless the user limited ad
      * tracking. Blocks until the service answers, so it runs on the SDK's executor.
      */
-    public final void a(Context context) {
+    public final void readAdvertisingId(Context context) {
         Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
         intent.setPackage("com.google.android.gms");
         ServiceBinderConnection connection = new ServiceBinderConnection();
@@ -36,7 +36,7 @@ public final class j implements ContextInitializer {
                 IBinder binder = connection.waitForBinder();
                 AdvertisingIdService service = AdvertisingIdServiceStub.asInterface(binder);
                 if (!service.isLimitAdTrackingEnabled()) {
-                    b_3.set(service.getAdvertisingId());
+                    value.set(service.getAdvertisingId());
                 }
             } finally {
                 context.unbindService(connection);
