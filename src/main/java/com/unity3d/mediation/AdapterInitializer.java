@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.g0;
+import com.google.android.gms.measurement.internal.MediationParams;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 
@@ -70,7 +70,7 @@ public final class AdapterInitializer {
         try {
             Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacyData =
                     DataPrivacy.a(context);
-            g0 requestParams = new g0(attributes, false, privacyData, 15);
+            MediationParams requestParams = new MediationParams(attributes, false, privacyData, 15);
             com.unity3d.mediation.applovinadapter.a initListener =
                     new com.unity3d.mediation.applovinadapter.a(instance, 1, listener);
             instance.adapter.initialize(context, initListener, requestParams);

@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import androidx.work.z;
 
-import com.google.android.gms.measurement.internal.g0;
+import com.google.android.gms.measurement.internal.MediationParams;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
@@ -21,23 +21,23 @@ import java.util.Map;
  */
 public final class WaterfallBuilder {
     public final Sdk.ConfigurationResponse configurationResponse;
-    public g0 waterfallAccumulator;
+    public MediationParams waterfallAccumulator;
 
     public WaterfallBuilder(Sdk.ConfigurationResponse configurationResponse) {
         this.configurationResponse = configurationResponse;
-        this.waterfallAccumulator = new g0(16);
+        this.waterfallAccumulator = new MediationParams(16);
     }
 
     public final Waterfall buildWaterfall() {
         // A new accumulator on every build, so calling this twice does not add line items twice.
-        this.waterfallAccumulator = new g0(16);
+        this.waterfallAccumulator = new MediationParams(16);
         this.withId();
         this.withLineItems();
 
         Waterfall waterfall = new Waterfall();
-        waterfall.waterfallId = (String) this.waterfallAccumulator.c;
+        waterfall.waterfallId = (String) this.waterfallAccumulator.waterfallId;
         // Copied so the returned waterfall does not share the accumulator's list.
-        waterfall.lineItems = new ArrayList<>((ArrayList) this.waterfallAccumulator.d_3);
+        waterfall.lineItems = new ArrayList<>(this.waterfallAccumulator.lineItems);
         return waterfall;
     }
 
@@ -45,7 +45,7 @@ public final class WaterfallBuilder {
         Sdk.ConfigurationResponse.Waterfall waterfall = this.configurationResponse.getAdUnit().getWaterfall();
         // A null waterfall gives a null id.
         String waterfallId = waterfall == null ? null : waterfall.getWaterfallId();
-        this.waterfallAccumulator.c = waterfallId;
+        this.waterfallAccumulator.waterfallId = waterfallId;
     }
 
     private void withLineItems() {
@@ -96,6 +96,6 @@ public final class WaterfallBuilder {
             }
         }
 
-        ((ArrayList) this.waterfallAccumulator.d_3).addAll(arrayList);
+        this.waterfallAccumulator.lineItems.addAll(arrayList);
     }
 }

@@ -2,7 +2,7 @@ package com.unity3d.mediation.mediationadapter;
 
 import android.content.Context;
 
-import com.google.android.gms.measurement.internal.g0;
+import com.google.android.gms.measurement.internal.MediationParams;
 import com.google.firebase.messaging.f;
 import com.unity3d.mediation.applovinadapter.a;
 
@@ -15,5 +15,5 @@ public interface MediationAdapter {
    */
   void fetchToken(Context context, f tokenListener);
 
-  void initialize(Context context, a initListener, g0 parameters);
+  void initialize(Context context, a initListener, MediationParams parameters);
 }
