@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.SystemClock;
 
-import com.google.android.gms.measurement.internal.N0;
+import com.google.android.gms.measurement.internal.MediationLifecycleCallbacks;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public final class ActivityLifecycleTracker {
     public final Activity activity;
     public final AtomicReference<LifecycleState> resumeState;
     public final List<SchedulerCallback> callbacks;
-    public final N0 lifecycleCallbacks;
+    public final MediationLifecycleCallbacks lifecycleCallbacks;
 
     public ActivityLifecycleTracker(ActivityTracker currentActivityReference, Activity targetActivity) {
         this.activity = targetActivity;
@@ -33,7 +33,7 @@ public final class ActivityLifecycleTracker {
                                 ? LifecycleState.RESUMED
                                 : LifecycleState.UNKNOWN);
         this.callbacks = Collections.synchronizedList(new ArrayList<>());
-        this.lifecycleCallbacks = new N0(this, 2);
+        this.lifecycleCallbacks = new MediationLifecycleCallbacks(this, 2);
         // Registered on the Application, so callbacks arrive for every activity until they are
         // unregistered.
         activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);

@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import android.app.Application;
 
-import com.google.android.gms.measurement.internal.N0;
+import com.google.android.gms.measurement.internal.MediationLifecycleCallbacks;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,7 +14,7 @@ public final class ActivityTracker implements ActivityCallbacks {
     public final AtomicReference currentActivity = new AtomicReference<>();
 
     public ActivityTracker(Application app) {
-        N0 activityLifecycleCallbacks = new N0(this, 3);
+        MediationLifecycleCallbacks activityLifecycleCallbacks = new MediationLifecycleCallbacks(this, 3);
         app.registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
     }
 }

@@ -9,7 +9,7 @@ import androidx.work.z
 import com.applovin.adview.AppLovinAdView
 import com.applovin.sdk.AppLovinAd
 import com.facebook.ads.BidderTokenProvider
-import com.google.android.gms.measurement.internal.N0
+import com.google.android.gms.measurement.internal.MediationLifecycleCallbacks
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.synerex.ads.rewards.AppLovinBannerListener
@@ -178,7 +178,7 @@ class f : Runnable {
                 (c_2 as CountDownLatch).countDown()
             }
 
-            7 -> (d_3 as N0).a(c_2 as Intent?)
+            7 -> (d_3 as MediationLifecycleCallbacks).logMeasurementIntent(c_2 as Intent?)
             8 -> {
                 val task = c_2 as TaskCompletionSource<Any?>
                 val callable = d_3 as com.google.firebase.messaging.m

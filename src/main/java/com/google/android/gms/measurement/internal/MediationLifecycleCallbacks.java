@@ -13,38 +13,38 @@ import com.unity3d.mediation.LifecycleState;
  * services'). kind 2: follows the ActivityLifecycleTracker's activity and updates its timers on
  * resume and pause; kind 3: keeps the ActivityTracker's current activity.
  */
-public final class N0 implements Application.ActivityLifecycleCallbacks {
-    public final Object a;
-    public final int b;
+public final class MediationLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final Object target;
+    public final int kind;
 
-    public N0(Object target, int kind) {
-        this.a = target;
-        this.b = kind;
+    public MediationLifecycleCallbacks(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
     }
 
     // The measurement intent step run by com.google.firebase.components.f tag 7, which no job
     // reaches: logs the intent.
-    public final void a(android.content.Intent intent) {
+    public final void logMeasurementIntent(android.content.Intent intent) {
         android.util.Log.d("FA", "Measurement intent: " + intent);
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if (b == 2) {
-            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) a;
+        if (kind == 2) {
+            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) target;
             if (tracker.activity == activity) {
                 tracker.resumeState.set(LifecycleState.RESUMED);
                 ActivityLifecycleTracker.updateTimers(tracker);
             }
         } else {
-            ((ActivityTracker) a).currentActivity.set(activity);
+            ((ActivityTracker) target).currentActivity.set(activity);
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (b == 2) {
-            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) a;
+        if (kind == 2) {
+            ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) target;
             if (tracker.activity == activity) {
                 tracker.resumeState.set(LifecycleState.PAUSED);
                 ActivityLifecycleTracker.updateTimers(tracker);
@@ -70,8 +70,8 @@ public final class N0 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if (b == 3) {
-            ((ActivityTracker) a).currentActivity.compareAndSet(activity, null);
+        if (kind == 3) {
+            ((ActivityTracker) target).currentActivity.compareAndSet(activity, null);
         }
     }
 }
