@@ -10,7 +10,7 @@ import android.util.Log
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.gms.measurement.internal.E
+import com.google.android.gms.measurement.internal.RewardOrReviewListener
 import com.google.android.gms.measurement.internal.u0
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -147,7 +147,7 @@ class CallbackDispatcher(var target: Any?, val kind: Int) : OnCompleteListener<A
                             source.task
                         }
                         // Only failures get a listener; a successful launch needs no further step.
-                        launchTask.addOnFailureListener(E(28))
+                        launchTask.addOnFailureListener(RewardOrReviewListener(28))
                     }
                 }
             }

@@ -95,7 +95,7 @@ public class DetailActivity extends AppCompatActivity {
         // into rewardAd.rewardEnabled.
         if (((SharedPreferences) settings.store).getInt("enable_reward", 0) == 1) {
             com.google.android.gms.internal.consent_sdk.AdsHelper helper = adsHelper;
-            com.google.android.gms.measurement.internal.E rewardCallback = new com.google.android.gms.measurement.internal.E(27);
+            com.google.android.gms.measurement.internal.RewardOrReviewListener rewardCallback = new com.google.android.gms.measurement.internal.RewardOrReviewListener(27);
             DetailRewardListener rewardListener = new DetailRewardListener(this);
             com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) helper.config;
             boolean adsFlag = adSettings.isAdsEnabled();

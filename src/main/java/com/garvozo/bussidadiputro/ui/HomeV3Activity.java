@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -282,7 +282,7 @@ public class HomeV3Activity extends AppCompatActivity {
         // Runs on both outcomes, so the screen continues whether or not the review flow is
         // available.
         reviewTask.addOnCompleteListener(new CallbackDispatcher(this, 1))
-                .addOnFailureListener(new E(28));
+                .addOnFailureListener(new RewardOrReviewListener(28));
 
         getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this, 1));
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.unity3d.services.ads.token.INativeTokenGeneratorListener;
 import com.unity3d.services.ads.token.InMemoryTokenStorage;
 import com.unity3d.services.core.webview.bridge.IInvocationCallbackInvoker;
@@ -68,9 +68,9 @@ public final class RewardedAdHandler implements OnUserEarnedRewardListener, INat
     }
 
     /**
-     * The E argument is not stored; only kind is kept, as in the other constructor.
+     * The RewardOrReviewListener argument is not stored; only kind is kept, as in the other constructor.
      */
-    public RewardedAdHandler(E rewardListener, int kind) {
+    public RewardedAdHandler(RewardOrReviewListener rewardListener, int kind) {
         this.kind = kind;
     }
 }

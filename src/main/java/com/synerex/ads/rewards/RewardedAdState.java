@@ -12,7 +12,7 @@ import com.applovin.sdk.AppLovinAdSize;
 import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.synerex.ads.banners.BackupAdLoadListener;
 import com.synerex.ads.interstitials.AppLovinCustomEventInterstitial;
 import com.synerex.ads.util.AdRequestUtils;
@@ -134,7 +134,7 @@ public final class RewardedAdState {
      * Shows the ad for backupNetwork. A missing or not-ready ad is reported through errorCallback.
      * When ads are disabled or consent is missing, it returns without any callback.
      */
-    public final void showAd(E rewardListener, ResponseHandler callback, DetailRewardListener errorCallback) {
+    public final void showAd(RewardOrReviewListener rewardListener, ResponseHandler callback, DetailRewardListener errorCallback) {
         if (!this.adsEnabled || !this.rewardEnabled) return;
         switch (this.backupNetwork) {
             case "applovin_max":

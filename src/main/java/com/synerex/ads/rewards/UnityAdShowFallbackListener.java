@@ -1,6 +1,6 @@
 package com.synerex.ads.rewards;
 
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.garvozo.bussidadiputro.ui.DetailRewardListener;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -13,10 +13,10 @@ import com.unity3d.ads.UnityAds;
 public final class UnityAdShowFallbackListener implements IUnityAdsShowListener {
     public final RewardedAdState owner;
     public final ResponseHandler callback;
-    public final E rewardListener;
+    public final RewardOrReviewListener rewardListener;
     public final DetailRewardListener errorCallback;
 
-    public UnityAdShowFallbackListener(E rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
+    public UnityAdShowFallbackListener(RewardOrReviewListener rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
         this.owner = owner;
         this.callback = callback;
         this.rewardListener = rewardListener;

@@ -1,6 +1,6 @@
 package com.synerex.ads.rewards;
 
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.garvozo.bussidadiputro.ui.DetailRewardListener;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -12,11 +12,11 @@ import com.unity3d.ads.UnityAds;
  */
 public final class UnityAdShowListener implements IUnityAdsShowListener {
     public final RewardedAdState owner;
-    public final E rewardListener;
+    public final RewardOrReviewListener rewardListener;
     public final DetailRewardListener errorCallback;
     public final ResponseHandler callback;
 
-    public UnityAdShowListener(E rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
+    public UnityAdShowListener(RewardOrReviewListener rewardListener, RewardedAdState owner, ResponseHandler callback, DetailRewardListener errorCallback) {
         this.owner = owner;
         this.rewardListener = rewardListener;
         this.errorCallback = errorCallback;

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.adview.AppLovinInterstitialAdDialog;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.RewardedVideoAd;
-import com.google.android.gms.measurement.internal.E;
+import com.google.android.gms.measurement.internal.RewardOrReviewListener;
 import com.synerex.ads.rewards.RewardedAdState;
 import com.synerex.ads.rewards.RewardedAdHandler;
 import com.synerex.ads.rewards.UnityAdShowListener;
@@ -45,7 +45,7 @@ public final class g implements View.OnClickListener {
             default:
                 DetailActivity detailActivity = (DetailActivity) this.c;
                 com.google.android.gms.internal.consent_sdk.AdsHelper rewardHolder = detailActivity.adsHelper;
-                E rewardHandler = new E(27);
+                RewardOrReviewListener rewardHandler = new RewardOrReviewListener(27);
                 ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
                 DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
                 RewardedAdState adManager = (RewardedAdState) rewardHolder.rewardedAdState;

@@ -9,10 +9,10 @@ import com.synerex.ads.rewards.RewardGrantor;
  * Holds only its kind. Kind 27: the rewarded ad's grantor, marks the reward as earned. Kind 28:
  * logs a failed Play Core task (in-app review).
  */
-public final class E implements RewardGrantor, OnFailureListener {
+public final class RewardOrReviewListener implements RewardGrantor, OnFailureListener {
     public final int kind;
 
-    public E(int kind) {
+    public RewardOrReviewListener(int kind) {
         this.kind = kind;
     }
 
