@@ -65,9 +65,9 @@ public class MobileAds {
    */
   public static androidx.browser.customtabs.CustomTabsSession registerCustomTabsSession(
       Context context,
-      androidx.browser.customtabs.CustomTabsClient customTabsSession,
-      String eventName,
-      androidx.browser.customtabs.CustomTabsCallback eventDuration) {
+      androidx.browser.customtabs.CustomTabsClient client,
+      String origin,
+      androidx.browser.customtabs.CustomTabsCallback callback) {
     O0.e();
     y.d("#008 Must be called on the main UI thread.");
     Cd generator = dc.r(context);
@@ -83,9 +83,9 @@ public class MobileAds {
           com.google.android.gms.dynamic.b.P2(
               generator.b1(
                   new com.google.android.gms.dynamic.b(context),
-                  new com.google.android.gms.dynamic.b(customTabsSession),
-                  eventName,
-                  new com.google.android.gms.dynamic.b(eventDuration)));
+                  new com.google.android.gms.dynamic.b(client),
+                  origin,
+                  new com.google.android.gms.dynamic.b(callback)));
     } catch (RemoteException | IllegalArgumentException e) {
       i.g("Unable to register custom tabs session. Error: ", e);
       return null;
@@ -130,11 +130,11 @@ public class MobileAds {
     // The swap happens under g, so two concurrent setters cannot interleave. A running service is
     // given the new configuration.
     synchronized (adService.g) {
-      RequestConfiguration requestConfiguration2 = adService.i_2;
+      RequestConfiguration previousConfiguration = adService.i_2;
       adService.i_2 = requestConfiguration;
       h0 service = adService.h;
       if (service != null) {
-        requestConfiguration2.getClass();
+        previousConfiguration.getClass();
         requestConfiguration.getClass();
         try {
           service.H2(requestConfiguration);
@@ -197,20 +197,20 @@ public class MobileAds {
   private static String getInternalVersion() {
     O0 adService = O0.e();
     synchronized (adService.g) {
-      String str = "";
+      String version = "";
       y.k(
           "MobileAds.initialize() must be called prior to getting version string.",
           adService.h != null);
       try {
-        str = adService.h.D1();
+        version = adService.h.D1();
         // A null or failed remote result both become "", so callers never get null.
-        if (str == null) {
-          str = "";
+        if (version == null) {
+          version = "";
         }
       } catch (RemoteException e) {
         i.g("Unable to get internal version.", e);
       }
-      return str;
+      return version;
     }
   }
 
