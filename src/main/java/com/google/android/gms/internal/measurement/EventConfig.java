@@ -24,18 +24,18 @@ public final class EventConfig extends i2
     }
     
     public static k1 newBuilderFrom(final EventConfig eventConfig) {
-        final h2 k = EventConfig.defaultInstance.k();
-        k.a(eventConfig);
-        return (k1)k;
+        final h2 builder = EventConfig.defaultInstance.k();
+        builder.a(eventConfig);
+        return (k1)builder;
     }
     
-    public static void addItem(final EventConfig eventConfig, final n1 n1) {
+    public static void addItem(final EventConfig eventConfig, final n1 item) {
         final r2 items = eventConfig.items;
         // Replace the list with a larger copy when it cannot be changed in place
         if (!((V1)items).b) {
             eventConfig.items = items.d(items.size() << 1);
         }
-        eventConfig.items.add(n1);
+        eventConfig.items.add(item);
     }
     
     public static void setName(final EventConfig eventConfig, final String name) {
@@ -96,8 +96,8 @@ public final class EventConfig extends i2
     
     // Generated message operations: new instance, builder, schema, default instance, parser and initialization state
     @Override
-    public final Object e(final int n) {
-        switch (U0.a[n - 1]) {
+    public final Object e(final int method) {
+        switch (U0.a[method - 1]) {
             default: {
                 throw new UnsupportedOperationException();
             }

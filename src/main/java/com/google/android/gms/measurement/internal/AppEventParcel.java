@@ -20,13 +20,13 @@ public final class AppEventParcel extends com.google.android.gms.common.internal
     }
     
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
-        final int u = com.google.android.gms.common.wrappers.a.U(parcel, 20293);
+    public final void writeToParcel(final Parcel parcel, final int flags) {
+        final int headerStart = com.google.android.gms.common.wrappers.a.U(parcel, 20293);
         com.google.android.gms.common.wrappers.a.P(parcel, 1, this.name);
         com.google.android.gms.common.wrappers.a.W(parcel, 2, 8);
         parcel.writeLong(this.timestamp);
         com.google.android.gms.common.wrappers.a.W(parcel, 3, 4);
         parcel.writeInt(this.count);
-        com.google.android.gms.common.wrappers.a.V(parcel, u);
+        com.google.android.gms.common.wrappers.a.V(parcel, headerStart);
     }
 }
