@@ -35,7 +35,7 @@ public final class QueryCallable implements Callable {
         switch (queryType) {
             case 0:
                 // The cursor is not copied and has no cancellation signal.
-                cursor = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
+                cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Indices are looked up by name, so SELECT order does not matter. Each of the
                     // eight tbl_buss columns must still be selected, or this throws.
@@ -70,7 +70,7 @@ public final class QueryCallable implements Callable {
                     throw th;
                 }
             case 1:
-                cursor = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
+                cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
                     // music_id fills musicId, title_mp3 fills title and url_mp3 fills url.
@@ -95,7 +95,7 @@ public final class QueryCallable implements Callable {
             // Same mapping as type 0. Returning inside the try still runs finally, which closes
             // the cursor.
             case 2:
-                cursor = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
+                cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
                     int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");
@@ -125,7 +125,7 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             default:
-                cursor = DBUtil.query((AppDatabase_Impl) dao.database, query, false, null);
+                cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     int savedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saved_date");
                     int bussIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buss_id");

@@ -25,7 +25,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.garvozo.bussidadiputro.MyApplication;
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.database.AppDatabase;
-import com.garvozo.bussidadiputro.database.AppDatabase_Impl;
 import com.garvozo.bussidadiputro.database.AppDbSource;
 import com.garvozo.bussidadiputro.model.AppInfo;
 import com.garvozo.bussidadiputro.model.AppSummary;
@@ -289,7 +288,7 @@ public class ScreenActivity extends AppCompatActivity {
         com.google.android.gms.ads.internal.client.AppDao dao = (com.google.android.gms.ads.internal.client.AppDao) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_buss WHERE buss_id = ? LIMIT 1", 1);
         query.bindLong(1, bus.busId);
-        RoomDatabase db = (AppDatabase_Impl) dao.database;
+        RoomDatabase db = dao.database;
         db.assertNotSuspendingTransaction();
         AppInfo stored;
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -327,7 +326,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.busInsertAdapter).insert(bus);
+                dao.busInsertAdapter.insert(bus);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -344,7 +343,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.busUpdateAdapter).handle(stored);
+                dao.busUpdateAdapter.handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -362,7 +361,7 @@ public class ScreenActivity extends AppCompatActivity {
         com.google.android.gms.ads.internal.client.AppDao dao = (com.google.android.gms.ads.internal.client.AppDao) database;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_music WHERE music_id = ? LIMIT 1", 1);
         query.bindLong(1, track.musicId);
-        RoomDatabase db = (AppDatabase_Impl) dao.database;
+        RoomDatabase db = dao.database;
         db.assertNotSuspendingTransaction();
         AppSummary stored = null;
         Cursor cursor = DBUtil.query(db, query, false, null);
@@ -387,7 +386,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.c) dao.musicInsertAdapter).insert(track);
+                dao.musicInsertAdapter.insert(track);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -400,7 +399,7 @@ public class ScreenActivity extends AppCompatActivity {
             db.assertNotSuspendingTransaction();
             db.beginTransaction();
             try {
-                ((androidx.work.impl.model.r) dao.musicUpdateAdapter).handle(stored);
+                dao.musicUpdateAdapter.handle(stored);
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
