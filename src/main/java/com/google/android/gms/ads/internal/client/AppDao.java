@@ -21,20 +21,20 @@ import java.util.List;
 public final class AppDao implements AppDbSource {
     public final AppDatabase_Impl database;
     // inserts an AppInfo row
-    public final androidx.work.impl.model.c busInsertAdapter;
+    public final androidx.work.impl.model.RowInsertAdapter busInsertAdapter;
     // inserts an AppSummary row
-    public final androidx.work.impl.model.c musicInsertAdapter;
+    public final androidx.work.impl.model.RowInsertAdapter musicInsertAdapter;
     // updates an AppInfo row
-    public final androidx.work.impl.model.r busUpdateAdapter;
+    public final androidx.work.impl.model.RowUpdateAdapter busUpdateAdapter;
     // updates an AppSummary row
-    public final androidx.work.impl.model.r musicUpdateAdapter;
+    public final androidx.work.impl.model.RowUpdateAdapter musicUpdateAdapter;
 
     public AppDao(AppDatabase_Impl database) {
         this.database = database;
-        this.busInsertAdapter = new androidx.work.impl.model.c(database, 0);
-        this.musicInsertAdapter = new androidx.work.impl.model.c(database, 1);
-        this.busUpdateAdapter = new androidx.work.impl.model.r(database, 0);
-        this.musicUpdateAdapter = new androidx.work.impl.model.r(database, 1);
+        this.busInsertAdapter = new androidx.work.impl.model.RowInsertAdapter(database, 0);
+        this.musicInsertAdapter = new androidx.work.impl.model.RowInsertAdapter(database, 1);
+        this.busUpdateAdapter = new androidx.work.impl.model.RowUpdateAdapter(database, 0);
+        this.musicUpdateAdapter = new androidx.work.impl.model.RowUpdateAdapter(database, 1);
     }
 
     /**

@@ -12,10 +12,10 @@ import com.garvozo.bussidadiputro.model.AppSummary;
  * tbl_music.
  */
 @SuppressWarnings("rawtypes")
-public final class c extends EntityInsertionAdapter {
+public final class RowInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
 
-    public c(RoomDatabase database, int kind) {
+    public RowInsertAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -34,10 +34,10 @@ public final class c extends EntityInsertionAdapter {
     protected void bind(SupportSQLiteStatement stmt, Object value) {
         switch (kind) {
             case 0:
-                r.bindBus(stmt, (AppInfo) value);
+                RowUpdateAdapter.bindBus(stmt, (AppInfo) value);
                 return;
             default:
-                r.bindMusic(stmt, (AppSummary) value);
+                RowUpdateAdapter.bindMusic(stmt, (AppSummary) value);
         }
     }
 }

@@ -12,10 +12,10 @@ import com.garvozo.bussidadiputro.model.AppSummary;
  * from an AppSummary, each found by saved_date.
  */
 @SuppressWarnings("rawtypes")
-public final class r extends EntityDeletionOrUpdateAdapter {
+public final class RowUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
-    public r(RoomDatabase database, int kind) {
+    public RowUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
