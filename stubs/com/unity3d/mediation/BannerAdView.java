@@ -39,7 +39,7 @@ public class BannerAdView extends FrameLayout {
     public IBannerAdViewListener listener;
 
     public final ExecutorService executorService = Executors.newSingleThreadExecutor();
-    public final Object mainThreadPoster = new androidx.work.impl.c(1);
+    public final Object mainThreadPoster = new androidx.work.impl.MainLooperPoster(1);
 
     public final AtomicReference<String> currentLineItemId = new AtomicReference<>();
     public final AtomicReference<AdNetwork> currentAdNetwork = new AtomicReference<>();

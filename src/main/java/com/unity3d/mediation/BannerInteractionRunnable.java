@@ -76,9 +76,9 @@ public final class BannerInteractionRunnable implements Runnable {
                         impressionDataBuilder.eventId = eventId;
                         String timestamp = String.valueOf(new Date().getTime());
                         impressionDataBuilder.timestamp = timestamp;
-                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new BannerInteractionRunnable(adViewHolder, 3));
+                        ((androidx.work.impl.MainLooperPoster) adViewHolder.adView.mainThreadPoster).post(new BannerInteractionRunnable(adViewHolder, 3));
                     } else {
-                        ((androidx.work.impl.c) adViewHolder.adView.mainThreadPoster).a(new BannerInteractionRunnable(adViewHolder, 4));
+                        ((androidx.work.impl.MainLooperPoster) adViewHolder.adView.mainThreadPoster).post(new BannerInteractionRunnable(adViewHolder, 4));
                     }
                     break;
                 } catch (InterruptedException unused) {

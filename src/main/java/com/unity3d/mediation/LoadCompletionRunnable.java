@@ -96,12 +96,12 @@ public final class LoadCompletionRunnable implements Runnable {
                         bannerAdView.refreshScheduler.scheduleAction(delayMs);
                     }
                     if (bannerAdView.listener != null) {
-                        ((androidx.work.impl.c) bannerAdView.mainThreadPoster).a(new BannerRefreshRunnable(bannerAdView, localError, localMessage, 0));
+                        ((androidx.work.impl.MainLooperPoster) bannerAdView.mainThreadPoster).post(new BannerRefreshRunnable(bannerAdView, localError, localMessage, 0));
                     }
                 } else {
                     bannerAdView.adState.setState(AdState.UNLOADED);
                     if (bannerAdView.listener != null) {
-                        ((androidx.work.impl.c) bannerAdView.mainThreadPoster).a(new BannerRefreshRunnable(bannerAdView, localError, localMessage, 1));
+                        ((androidx.work.impl.MainLooperPoster) bannerAdView.mainThreadPoster).post(new BannerRefreshRunnable(bannerAdView, localError, localMessage, 1));
                     }
                 }
                 // Counted down on both paths so threads waiting on loadLatch are released after a
@@ -118,7 +118,7 @@ public final class LoadCompletionRunnable implements Runnable {
                     bannerRef.adState.setState(AdState.LOADED);
                 }
                 BannerShowRunnable showRunnable = new BannerShowRunnable(showScheduler, viewRef, waterfall, config, adUnitConfig, trackingHandle, delayMs, attempt);
-                ((androidx.work.impl.c) bannerRef.mainThreadPoster).a(showRunnable);
+                ((androidx.work.impl.MainLooperPoster) bannerRef.mainThreadPoster).post(showRunnable);
                 // Taken right after posting the add task, not when that task runs on the main
                 // thread.
                 bannerRef.lastLoadTimeMs = SystemClock.elapsedRealtime();

@@ -17,7 +17,7 @@ public final class MediationFacade implements FacadeMarker {
     public final com.unity3d.mediation.tracking.TrackingReporter trackingReporter;
     public final com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter;
     public final androidx.emoji2.text.n contextHolder;
-    public final androidx.work.impl.c mainThreadPoster;
+    public final androidx.work.impl.MainLooperPoster mainThreadPoster;
     public final com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService;
     public final androidx.core.provider.e crashReporter;
     public final Context context;
@@ -30,7 +30,7 @@ public final class MediationFacade implements FacadeMarker {
         com.unity3d.mediation.tracking.TrackingReporter trackingReporter,
         com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter,
         androidx.emoji2.text.n contextHolder,
-        androidx.work.impl.c mainThreadPoster,
+        androidx.work.impl.MainLooperPoster mainThreadPoster,
         com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService,
         androidx.core.provider.e crashReporter,
         Context context) {

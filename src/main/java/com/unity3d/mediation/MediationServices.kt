@@ -30,7 +30,7 @@ class MediationServices(context: Context) {
     val s2sReporter: com.unity3d.mediation.s2s.S2sDependencies
     val consentHolder: com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
     val waterfallRouter: HeaderBiddingTokenCollector
-    val mainThreadPoster: androidx.work.impl.c
+    val mainThreadPoster: androidx.work.impl.MainLooperPoster
     val mediationFacade: MediationFacade
     val instantiationHandler: AdUnitConfigFetcher
     val waterfallService: com.google.firebase.sessions.settings.f
@@ -111,7 +111,7 @@ class MediationServices(context: Context) {
 
         val appContextWrapper = androidx.emoji2.text.n(context, 8)
 
-        mainThreadPoster = androidx.work.impl.c(1)
+        mainThreadPoster = androidx.work.impl.MainLooperPoster(1)
         // The facade receives this partly built container; fields assigned later in this block are
         // still null while its constructor runs.
         mediationFacade = MediationFacade(

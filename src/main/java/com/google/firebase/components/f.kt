@@ -387,7 +387,7 @@ class f : Runnable {
                     // The listener passed with this task is notified separately through the
                     // executor, in addition to the queued ones.
                     if (listener != null) {
-                        scheduledExecutorService.a(
+                        scheduledExecutorService.post(
                             androidx.emoji2.text.l(
                                 listener, throwable, message, 11
                             )
@@ -418,7 +418,7 @@ class f : Runnable {
                 eventSender.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
                 ResponseHandler.logMessage("The Unity Mediation SDK has been initialized.")
                 if (listener != null) {
-                    scheduledExecutorService.a(
+                    scheduledExecutorService.post(
                         ActionRunnable(
                             listener, 8
                         )

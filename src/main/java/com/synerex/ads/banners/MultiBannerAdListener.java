@@ -97,7 +97,7 @@ public final class MultiBannerAdListener extends AdListener {
                     // Runs on the banner's callback executor so the listener is called off this
                     // callback thread.
                     com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 1);
-                    ((androidx.work.impl.c) callbackExecutor).a(clickTask);
+                    ((androidx.work.impl.MainLooperPoster) callbackExecutor).post(clickTask);
                 }
                 com.unity3d.mediation.tracking.TrackingSink tracker = bannerAdView.trackingSink;
                 // Each tracked value is read from its holder at the moment of the click.

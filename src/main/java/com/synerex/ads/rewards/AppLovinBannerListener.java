@@ -51,7 +51,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
         if (bannerView.listener != null) {
             MainThreadPoster poster = (MainThreadPoster) bannerView.mainThreadPoster;
             com.unity3d.mediation.BannerInteractionRunnable clickTask = new com.unity3d.mediation.BannerInteractionRunnable(bannerHolder, 1);
-            ((androidx.work.impl.c) poster).a(clickTask);
+            ((androidx.work.impl.MainLooperPoster) poster).post(clickTask);
         }
         com.unity3d.mediation.tracking.TrackingSink tracking = bannerView.trackingSink;
         String lineItemName = bannerView.currentLineItemId.get();

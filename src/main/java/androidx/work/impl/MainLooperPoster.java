@@ -9,13 +9,13 @@ import com.unity3d.mediation.MainThreadPoster;
  * Posts the mediation code's callbacks to the main thread (R8 put it in this package; not
  * WorkManager's).
  */
-public final class c implements MainThreadPoster {
-    public final Handler b = new Handler(Looper.getMainLooper());
+public final class MainLooperPoster implements MainThreadPoster {
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public c(int kind) {
+    public MainLooperPoster(int kind) {
     }
 
-    public final void a(Runnable runnable) {
-        b.post(runnable);
+    public final void post(Runnable runnable) {
+        handler.post(runnable);
     }
 }
