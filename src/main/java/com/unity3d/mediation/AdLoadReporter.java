@@ -70,7 +70,7 @@ public final class AdLoadReporter {
 
         HashMap numParams = new HashMap<>();
         // The long result is narrowed to int, so values above Integer.MAX_VALUE wrap.
-        int time = (int) androidx.work.z.a(loadStartTimeMs);
+        int time = (int) androidx.work.MediationUtils.elapsedSince(loadStartTimeMs);
         numParams.put("AD_UNIT_LOADED_TIME_MS", time);
 
         // Extras are merged last, so a key they share with USAGE_TYPE, LINE_ITEM_ID or the network

@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import android.os.SystemClock;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.google.protobuf.L1;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
@@ -34,11 +34,11 @@ public final class AdapterInitCallback implements AdapterListener {
 
     public AdapterInitCallback(HashMap adapterParameters, AdapterHolder adapterHolder, DiagnosticEventReporter diagnosticEventReporter) {
         this.adNetworkName = adapterHolder.getAdNetworkName();
-        AdapterSummary mediationAdapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adapterHolder.getAdNetworkName()));
+        AdapterSummary mediationAdapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adapterHolder.getAdNetworkName()));
         // "N/A" is used when the manager has no summary for this network, so the log line and
         // event text never show null.
         this.adapterVersion = mediationAdapterInfo == null ? "N/A" : mediationAdapterInfo.adapterSDKVersion;
-        AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adapterHolder.getAdNetworkName()));
+        AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adapterHolder.getAdNetworkName()));
         this.sdkVersion = adapterInfo == null ? "N/A" : adapterInfo.adNetworkSDKVersion;
         this.extras = adapterParameters;
         this.tracker = diagnosticEventReporter;
@@ -50,7 +50,7 @@ public final class AdapterInitCallback implements AdapterListener {
         // the delay before it is counted too.
         long elapsedTime = SystemClock.elapsedRealtime() - this.createdAtMillis;
         ResponseHandler.logInfo(this.adNetworkName + " adapter initialized. Adapter Version: " + this.adapterVersion + ". SDK Version: " + this.sdkVersion + ".");
-        AdNetwork adNetwork = z.d(this.adNetworkName);
+        AdNetwork adNetwork = MediationUtils.toAdNetwork(this.adNetworkName);
         HashMap attributes = new HashMap<>();
         DiagnosticEventReporter.putAdNetwork(attributes, adNetwork);
         if (this.extras != null) {
@@ -67,7 +67,7 @@ public final class AdapterInitCallback implements AdapterListener {
     public final void onFailure(int adapterErrorCode, String message) {
         long elapsedTime = SystemClock.elapsedRealtime() - this.createdAtMillis;
         ResponseHandler.logWarning(this.adNetworkName + " adapter failed to initialize. Adapter Version: " + this.adapterVersion + ". SDK Version: " + this.sdkVersion + ".");
-        AdNetwork adNetwork = z.d(this.adNetworkName);
+        AdNetwork adNetwork = MediationUtils.toAdNetwork(this.adNetworkName);
         HashMap attributes = new HashMap<>();
         // Unlike success, a failure also records the adapter's error code.
         attributes.put("ADAPTER_INITIALIZATION_ERROR", L1.e(adapterErrorCode));

@@ -22,7 +22,7 @@ public final class AdapterInitializer {
      * Starts one adapter's initialization. A null instance is only reported and never started.
      */
     public final void initializeAdapter(Sdk.InitializationResponse.AdapterClass adapter, AdapterHolder instance, HashMap attributes) {
-        final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = androidx.work.z.d(adapter.getAdnetworkName());
+        final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = androidx.work.MediationUtils.toAdNetwork(adapter.getAdnetworkName());
         final com.unity3d.mediation.tracking.DiagnosticEventReporter trackingService = diagnosticEventReporter;
 
         if (instance == null) {

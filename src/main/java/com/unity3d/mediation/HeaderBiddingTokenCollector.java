@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import android.os.SystemClock;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.unity3d.mediation.instantiationservice.InstantiationRequest;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -59,8 +59,8 @@ public final class HeaderBiddingTokenCollector implements LoadStateMarker {
             final AdapterHolder adapterHolder = (AdapterHolder) adapterEntry.getValue();
             final Enums.AdNetworkName adNetwork = adapterHolder.getAdNetworkName();
             long startTimeMs = SystemClock.elapsedRealtime();
-            AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adNetwork));
-            AdapterSummary sdkInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adNetwork));
+            AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adNetwork));
+            AdapterSummary sdkInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adNetwork));
             String abstractAdUnitId = "Unable to retrieve header bidding token for ad network: " + adNetwork + ", adapterVersion: " + (adapterInfo == null ? "N/A" : adapterInfo.adapterSDKVersion) + ", sdkVersion: " + (sdkInfo == null ? "N/A" : sdkInfo.adNetworkSDKVersion) + ", adapterInitializationState: " + ((AdapterInitializationState) adapterHolder.state.get()).name() + ", due to:";
             final TokenFetchTask startTimeTracker = new TokenFetchTask(this, tokensMap, adapterEntry, adUnitId, adNetwork, startTimeMs, adapterHolder, abstractAdUnitId, latch);
 
@@ -92,8 +92,8 @@ public final class HeaderBiddingTokenCollector implements LoadStateMarker {
             AdapterHolder adapterHolder = (AdapterHolder) this.adapterEntries.get(tokenEntry.getKey());
             Enums.AdNetworkName adNetwork = adapterHolder.getAdNetworkName();
             String token = (String) tokensMap.get(tokenEntry.getKey());
-            AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adapterHolder.getAdNetworkName()));
-            AdapterSummary sdkInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(z.d(adapterHolder.getAdNetworkName()));
+            AdapterSummary adapterInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adapterHolder.getAdNetworkName()));
+            AdapterSummary sdkInfo = MediationAdaptersManager.INSTANCE.getInfoForAdNetwork(MediationUtils.toAdNetwork(adapterHolder.getAdNetworkName()));
             // Only adapters with a stored token get a request. A token stored while this loop runs
             // may or may not be included.
             instantiationRequests.add(

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 
@@ -40,12 +40,12 @@ public final class TokenFetchTask {
      * collectTokens can stop waiting before every adapter has answered.
      */
     public final void onFetchFailed(int errorCode, String errorMessage) {
-        long elapsedTime = z.a(this.startTimeMs);
+        long elapsedTime = MediationUtils.elapsedSince(this.startTimeMs);
         // requestLabel already ends in "due to:", so errorMessage reads as the cause.
         String event = androidx.room.util.a.i(new StringBuilder().append(this.requestLabel).append(" ").append(errorMessage).append(" Whole token fetch operation took "), elapsedTime, " ms.");
         // The adapter state is read now, not at fetch start, so it can differ from the state
         // written in requestLabel.
-        this.collector.tracker.trackHeaderBiddingTokenError(this.adUnitId, z.d(((AdapterHolder) this.adapterEntry.getValue()).getAdNetworkName()), (AdapterInitializationState) this.adapter.state.get(), errorCode, event, elapsedTime);
+        this.collector.tracker.trackHeaderBiddingTokenError(this.adUnitId, MediationUtils.toAdNetwork(((AdapterHolder) this.adapterEntry.getValue()).getAdNetworkName()), (AdapterInitializationState) this.adapter.state.get(), errorCode, event, elapsedTime);
         this.latch.countDown();
     }
 }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.google.android.gms.measurement.internal.MediationParams;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -68,7 +68,7 @@ public final class WaterfallBuilder {
                 builder.timeoutMillis = 30000L;
 
                 builder.lineItemId = lineItem.getLineItemId();
-                builder.adapterType = z.d(lineItem.getAdNetwork());
+                builder.adapterType = MediationUtils.toAdNetwork(lineItem.getAdNetwork());
                 lineItem.getPubRev();
                 builder.floorPrice = lineItem.getPubRevPerImpressionInMicros();
                 builder.pubRevCurrency = lineItem.getPubRevCurrency();

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.StrictMode
 import android.util.Log
-import androidx.work.z
+import androidx.work.MediationUtils
 import com.applovin.adview.AppLovinAdView
 import com.applovin.sdk.AppLovinAd
 import com.facebook.ads.BidderTokenProvider
@@ -343,7 +343,7 @@ class f : Runnable {
                         // An unrecognized network name makes the adapter null. The adapter class
                         // is still passed to initializeAdapter with that null adapter.
                         val adapter: com.unity3d.mediation.AdapterHolder? = try {
-                            val adNetwork = z.d(adapterClass.adnetworkName)
+                            val adNetwork = MediationUtils.toAdNetwork(adapterClass.adnetworkName)
                             val initializationAdapterForAdNetwork =
                                 MediationAdaptersManager.getInitializationAdapterForAdNetwork(adNetwork)
                             com.unity3d.mediation.AdapterHolder(initializationHelper, initializationAdapterForAdNetwork, adNetwork)

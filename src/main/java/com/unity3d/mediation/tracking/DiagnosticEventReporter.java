@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.google.protobuf.L1;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
@@ -103,8 +103,8 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         HashMap stringParams = new HashMap();
         stringParams.put("ERROR_TYPE", "LOAD_ERROR_" + loadError);
         HashMap numberParams = new HashMap();
-        // The value from z.a is narrowed to int, so results above Integer.MAX_VALUE wrap.
-        numberParams.put("AD_UNIT_FAILED_TO_LOAD_TIME_MS", Integer.valueOf((int)z.a(elapsedTime)));
+        // The value from MediationUtils.elapsedSince is narrowed to int, so results above Integer.MAX_VALUE wrap.
+        numberParams.put("AD_UNIT_FAILED_TO_LOAD_TIME_MS", Integer.valueOf((int)MediationUtils.elapsedSince(elapsedTime)));
         if (eventParameters != null) {
             stringParams.putAll(eventParameters.stringParams);
             numberParams.putAll(eventParameters.numberParams);
@@ -128,7 +128,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         stringParams.put("USAGE_TYPE", usageTypeName(usageType));
         putAdNetworkInfo(stringParams, adNetwork);
         HashMap numberParams = new HashMap();
-        numberParams.put("AD_UNIT_LOADED_TO_SHOW_TIME_MS", Integer.valueOf((int)z.a(elapsedTime)));
+        numberParams.put("AD_UNIT_LOADED_TO_SHOW_TIME_MS", Integer.valueOf((int)MediationUtils.elapsedSince(elapsedTime)));
         int ordinal = adUnitFormat.ordinal();
         DiagnosticEventType eventType = ordinal != 1 ? ordinal != 2 ? null : DiagnosticEventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_SHOW : DiagnosticEventType.EVENT_TYPE_REWARDED_ADUNIT_SHOW;
         if (eventType != null) {
@@ -198,7 +198,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         eventBuilder.setSessionId(settings.a());
         eventBuilder.setAppId((String) settings.d);
         eventBuilder.setEventType(eventType);
-        eventBuilder.setTimestamp(z.b());
+        eventBuilder.setTimestamp(MediationUtils.currentTimestamp());
         eventBuilder.setAuctionId(auctionId);
         // A fresh random id on each call, so two sends of the same data are distinct events.
         eventBuilder.setEventId(UUID.randomUUID().toString());
@@ -310,7 +310,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         stringParams.put("LINE_ITEM_ID", lineItemId);
         putAdNetworkInfo(stringParams, adNetwork);
         HashMap numberParams = new HashMap();
-        numberParams.put("ADAPTER_FAILED_TO_LOAD_TIME_MS", Integer.valueOf((int)z.a(elapsedTime)));
+        numberParams.put("ADAPTER_FAILED_TO_LOAD_TIME_MS", Integer.valueOf((int)MediationUtils.elapsedSince(elapsedTime)));
         // Screen info is added before eventParameters, so any caller-supplied screen keys override
         // it.
         if (adUnitFormat == AdUnitFormat.AD_UNIT_FORMAT_BANNER) {

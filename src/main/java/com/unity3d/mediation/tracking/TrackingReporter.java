@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import androidx.work.z;
+import androidx.work.MediationUtils;
 
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.ServiceType;
@@ -79,7 +79,7 @@ public final class TrackingReporter implements TrackingSink {
         // Every call draws a new random event id, so two sends of the same type carry different
         // ids.
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setTimestamp(z.b());
+        builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
         builder.setMediationVersion(this.deviceInfo.mediationVersion);
 
@@ -115,7 +115,7 @@ public final class TrackingReporter implements TrackingSink {
 
         WaterfallEventBuilder builder = TrackingEvents$WaterfallEvent.newBuilder();
         builder.setPlatform();
-        builder.setTimestamp(z.b());
+        builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setEventId(UUID.randomUUID().toString());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
         builder.setSessionId(sessionId);
@@ -159,7 +159,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setAdUnitId(adUnitId);
         builder.setEventType(adUnitEventType);
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setTimestamp(z.b());
+        builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
         builder.setMediationVersion(this.deviceInfo.mediationVersion);
         builder.setAdUnitLoadId(adUnitLoadId);
@@ -192,7 +192,7 @@ public final class TrackingReporter implements TrackingSink {
                 : TrackingUsageType.USAGE_TYPE_TRADITIONAL;
         final LineItemEventBuilder builder = TrackingEvents$LineItemEvent.newBuilder();
         builder.setPlatform();
-        builder.setTimestamp(z.b());
+        builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setEventId(UUID.randomUUID().toString());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
         builder.setSessionId(sessionId);

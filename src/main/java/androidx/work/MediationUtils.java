@@ -9,17 +9,17 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
 /**
  * Shared helpers of the mediation code (R8 put them in this package; not WorkManager's).
  */
-public final class z {
-    private z() {
+public final class MediationUtils {
+    private MediationUtils() {
     }
 
     /** Milliseconds since start, a SystemClock.elapsedRealtime() value. */
-    public static long a(long start) {
+    public static long elapsedSince(long start) {
         return SystemClock.elapsedRealtime() - start;
     }
 
     /** The current time as a protobuf timestamp. */
-    public static Timestamp b() {
+    public static Timestamp currentTimestamp() {
         long now = System.currentTimeMillis();
         return Timestamp.newBuilder()
                 .setSeconds(now / 1000L)
@@ -28,7 +28,7 @@ public final class z {
     }
 
     /** The adapter network of an instantiation service network name; any other name throws. */
-    public static AdNetwork d(Enums.AdNetworkName adNetworkName) {
+    public static AdNetwork toAdNetwork(Enums.AdNetworkName adNetworkName) {
         switch (adNetworkName) {
             case ADCOLONY:
                 return AdNetwork.ADCOLONY;
