@@ -42,7 +42,7 @@ public final class TokenFetchTask {
     public final void onFetchFailed(int errorCode, String errorMessage) {
         long elapsedTime = MediationUtils.elapsedSince(this.startTimeMs);
         // requestLabel already ends in "due to:", so errorMessage reads as the cause.
-        String event = androidx.room.util.a.i(new StringBuilder().append(this.requestLabel).append(" ").append(errorMessage).append(" Whole token fetch operation took "), elapsedTime, " ms.");
+        String event = androidx.room.util.ReportHelpers.appendNumberAndText(new StringBuilder().append(this.requestLabel).append(" ").append(errorMessage).append(" Whole token fetch operation took "), elapsedTime, " ms.");
         // The adapter state is read now, not at fetch start, so it can differ from the state
         // written in requestLabel.
         this.collector.tracker.trackHeaderBiddingTokenError(this.adUnitId, MediationUtils.toAdNetwork(((AdapterHolder) this.adapterEntry.getValue()).getAdNetworkName()), (AdapterInitializationState) this.adapter.state.get(), errorCode, event, elapsedTime);

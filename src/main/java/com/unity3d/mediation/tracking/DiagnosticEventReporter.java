@@ -61,7 +61,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
     public final void trackAdUnitLoad(AdUnitFormat adUnitFormat, String adUnitId, int totalLoadCount, int unloadedCount, EventParameters eventParameters) {
         HashMap stringParams = new HashMap();
         HashMap numberParams = new HashMap();
-        androidx.room.util.a.o(totalLoadCount, numberParams, "AD_UNIT_ID_TOTAL_LOAD_COUNT", unloadedCount, "AD_UNIT_ID_UNLOADED_LOAD_COUNT");
+        androidx.room.util.ReportHelpers.putTwoCounts(totalLoadCount, numberParams, "AD_UNIT_ID_TOTAL_LOAD_COUNT", unloadedCount, "AD_UNIT_ID_UNLOADED_LOAD_COUNT");
         if (eventParameters != null) {
             stringParams.putAll(eventParameters.stringParams);
             numberParams.putAll(eventParameters.numberParams);
