@@ -190,7 +190,7 @@ public abstract class B {
      * Sends the failure event and sets the unit to UNLOADED before the listener hears about it.
      */
     public final void reportShowFailure(com.unity3d.mediation.ad.AdShowListener showListener, ShowError showError, String reason) {
-        String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
+        String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.concatMessage(
                 "Ad failed to show because ", reason, ".");
         // trackingData must already hold a value, which it gets during a load.
         String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) trackingData.get()).configurationResponse.getInstanceId();
@@ -214,7 +214,7 @@ public abstract class B {
         final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = com.unity3d.mediation.mediationadapter.AdNetwork.UNKNOWN;
 
         if (showListener == null) {
-            String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.a.A(
+            String errorMessage = androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.concatMessage(
                     "AdUnit with adUnitId: ", adUnitId, " can't be shown. ShowListener is null.");
             ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShowFailed(
                     adUnitFormat,

@@ -60,7 +60,7 @@ public final class h {
     
     @Override
     public String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a.r(
+        return androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendBoth(
             new StringBuilder("Option{key='"), c, "'}");
     }
 }

@@ -52,7 +52,7 @@ public final class BackupAdLoadListener implements AppLovinAdLoadListener {
                 logBuilder.append("] [backup] failed to load rewarded ad: ");
                 logBuilder.append(errorCode);
                 logBuilder.append(", try to load backup ad: ");
-                androidx.privacysandbox.ads.adservices.java.internal.a.x(logBuilder, rewardedAdState.backupNetwork, "MDCRewarded");
+                androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(logBuilder, rewardedAdState.backupNetwork, "MDCRewarded");
 
                 break;
         }

@@ -111,7 +111,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                     AdSession session = (AdSession) this.extra;
                     RewardedAdState rewardedAdState = (RewardedAdState) owner;
                     rewardedAdState.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(rewardedAdState.mainNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(rewardedAdState.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(errorCode).append(", try to load backup ad: "),
                             rewardedAdState.backupNetwork, "MDCRewarded");
                     return;

@@ -45,7 +45,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(builder.append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
@@ -58,7 +58,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     // The secondary load is requested before the log line, with the same grantor
                     // and session.
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
@@ -108,7 +108,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(builder.append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;
@@ -119,7 +119,7 @@ public final class AppLovinRewardListener implements MaxRewardedAdListener {
                     AdSession session = this.adSession;
                     RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(maxError.getMessage())
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;

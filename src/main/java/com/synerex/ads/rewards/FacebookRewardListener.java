@@ -63,7 +63,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                     AdSession session = this.session;
                     RewardedAdState owner = this.owner;
                     owner.loadSecondaryAd(grantor, session);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(owner.mainUnitId).append(", try to load backup ad: "),
                             owner.backupNetwork, "MDCRewarded");
                     return;
@@ -72,7 +72,7 @@ public final class FacebookRewardListener implements RewardedVideoAdListener {
                 {
                     StringBuilder builder = new StringBuilder("[");
                     RewardedAdState owner = this.owner;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(builder.append(owner.backupNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(builder.append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(owner.backupUnitId)
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;

@@ -34,7 +34,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     owner.admobRewardedAd = null;
                     // Only kind 0 moves on to the secondary ad; kind 1 stops after logging.
                     owner.loadSecondaryAd((RewardGrantor) payload, (AdSession) extra);
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.mainNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(owner.mainNetwork)
                             .append("] failed to load rewarded ad: ").append(error.message).append(", try to load backup ad: "),
                             owner.backupNetwork, "MDCRewarded");
                     return;
@@ -44,7 +44,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     Log.d("MDCRewarded", error.toString());
                     RewardedAdState owner = (RewardedAdState) this.owner;
                     owner.admobRewardedAd = null;
-                    androidx.privacysandbox.ads.adservices.java.internal.a.x(new StringBuilder("[").append(owner.backupNetwork)
+                    androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.appendAndLog(new StringBuilder("[").append(owner.backupNetwork)
                             .append("] [backup] failed to load rewarded ad: ").append(error.message)
                             .append(", try to load backup ad: "), owner.backupNetwork, "MDCRewarded");
                     return;

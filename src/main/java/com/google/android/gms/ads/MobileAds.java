@@ -370,7 +370,7 @@ public class MobileAds {
     Map<String, Integer> configurationCounts = new HashMap<>();
     for (com.google.android.gms.ads.preload.PreloadConfiguration preloadConfiguration : preloadConfigurationList) {
       String key =
-          androidx.privacysandbox.ads.adservices.java.internal.a.o(
+          androidx.privacysandbox.ads.adservices.java.internal.StringHelpers.concat(
               String.valueOf(preloadConfiguration.adFormat), "#", preloadConfiguration.adUnitId);
       // Duplicates are detected by key, which is the format's string form, then "#", then the ad
       // unit ID. Two configurations with equal format and ID push the count to 2.
