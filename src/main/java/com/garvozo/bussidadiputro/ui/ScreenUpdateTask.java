@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.activity.t;
+import androidx.activity.PackageInfoFlagsApi33;
 
 import com.google.android.gms.ads.internal.client.R0;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +62,7 @@ public final class ScreenUpdateTask implements Runnable {
                             // API 33 and above uses the flags overload of getPackageInfo; older
                             // levels pass 0.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), t.b());
+                                packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), PackageInfoFlagsApi33.noFlags());
                             } else {
                                 packageInfo = screen.getPackageManager().getPackageInfo(screen.getPackageName(), 0);
                             }

@@ -3,7 +3,7 @@ package com.synerex.ads.interstitials;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.activity.m;
+import androidx.activity.MaxInterstitialReloadTask;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -113,7 +113,7 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
                 long delaySeconds = (long) Math.pow(2.0d, Math.min(6, attempt));
                 // new Handler() binds to the calling thread's Looper. Mode 0 also loads the
                 // backup network immediately, while the default branch only schedules the retry.
-                new Handler().postDelayed(new m(this, 26), TimeUnit.SECONDS.toMillis(delaySeconds));
+                new Handler().postDelayed(new MaxInterstitialReloadTask(this, 26), TimeUnit.SECONDS.toMillis(delaySeconds));
                 interstitialAdManager.loadBackup();
                 Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
                 return;
@@ -122,7 +122,7 @@ public final class AppLovinMaxInterstitialListener implements MaxAdListener, tf 
                 InterstitialAdManager interstitialAdManager = (InterstitialAdManager) this.target;
                 int attempt = ++interstitialAdManager.requestCount;
                 long delaySeconds = (long) Math.pow(2.0d, Math.min(6, attempt));
-                new Handler().postDelayed(new m(this, 27), TimeUnit.SECONDS.toMillis(delaySeconds));
+                new Handler().postDelayed(new MaxInterstitialReloadTask(this, 27), TimeUnit.SECONDS.toMillis(delaySeconds));
                 Log.d("MDCInterstitial", "failed to load AppLovin Interstitial");
                 return;
             }
