@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.m;
+import androidx.recyclerview.widget.BusListScrollListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -72,7 +72,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
             final StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             recyclerView.addOnScrollListener(new AdScrollListener(this, layoutManager, 0));
         }
-        recyclerView.addOnScrollListener(new m(this, 1));
+        recyclerView.addOnScrollListener(new BusListScrollListener(this, 1));
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BusListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             recyclerView.addOnScrollListener(new AdScrollListener(this, (StaggeredGridLayoutManager) recyclerView.getLayoutManager(), 0));
         }
-        recyclerView.addOnScrollListener(new m(this, 1));
+        recyclerView.addOnScrollListener(new BusListScrollListener(this, 1));
     }
 
     @Override
