@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Holds an ad adapter together with its ad network, attributes and initialization state.
  */
 public final class AdapterHolder implements EntryMarker {
-    public final androidx.emoji2.text.n context;
+    public final androidx.emoji2.text.AppContextHolder context;
     public final MediationAdapter adapter;
     public final AdNetwork adNetwork;
     /**
@@ -24,7 +24,7 @@ public final class AdapterHolder implements EntryMarker {
      */
     public final AtomicReference state;
 
-    public AdapterHolder(androidx.emoji2.text.n context, MediationAdapter adapter, AdNetwork adNetwork) {
+    public AdapterHolder(androidx.emoji2.text.AppContextHolder context, MediationAdapter adapter, AdNetwork adNetwork) {
         this.context = context;
         this.adapter = adapter;
         this.adNetwork = adNetwork;

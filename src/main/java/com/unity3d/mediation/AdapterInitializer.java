@@ -53,7 +53,7 @@ public final class AdapterInitializer {
         }
 
         final AdapterInitCallback listener = new AdapterInitCallback(attributes, instance, trackingService);
-        androidx.emoji2.text.n contextHolder;
+        androidx.emoji2.text.AppContextHolder contextHolder;
         // If setting the state or reading the context fails, the failure goes to the listener with
         // code 1 and initialization stops.
         try {
@@ -64,7 +64,7 @@ public final class AdapterInitializer {
             listener.onFailure(1, t.getMessage());
             return;
         }
-        final Context context = contextHolder.c;
+        final Context context = contextHolder.context;
         // Failures thrown while reading privacy data or calling the adapter's init also use code
         // 1, so the listener cannot tell them apart.
         try {

@@ -72,9 +72,9 @@ public final class HeaderBiddingTokenCollector implements LoadStateMarker {
             // Each adapter on each call gets a new Timer, and so a new background thread.
             Timer timer = new Timer();
             timer.schedule(new TokenTimeoutTask(isTimedOut, startTimeTracker, timeoutGuard), timeoutGuard);
-            androidx.emoji2.text.n context = adapterHolder.context;
+            androidx.emoji2.text.AppContextHolder context = adapterHolder.context;
             com.google.firebase.messaging.f tokenCallback = new com.google.firebase.messaging.f(isTimedOut, startTimeTracker, timer);
-            adapterHolder.adapter.fetchToken(context.c, tokenCallback);
+            adapterHolder.adapter.fetchToken(context.context, tokenCallback);
         }
 
         // The await result is ignored. After the timeout, only tokens already stored are used. An

@@ -16,7 +16,7 @@ public final class MediationFacade implements FacadeMarker {
     public final HeaderBiddingTokenCollector tokenCollector;
     public final com.unity3d.mediation.tracking.TrackingReporter trackingReporter;
     public final com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter;
-    public final androidx.emoji2.text.n contextHolder;
+    public final androidx.emoji2.text.AppContextHolder contextHolder;
     public final androidx.work.impl.MainLooperPoster mainThreadPoster;
     public final com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService;
     public final androidx.core.provider.e crashReporter;
@@ -29,7 +29,7 @@ public final class MediationFacade implements FacadeMarker {
         HeaderBiddingTokenCollector tokenCollector,
         com.unity3d.mediation.tracking.TrackingReporter trackingReporter,
         com.unity3d.mediation.tracking.DiagnosticEventReporter diagnosticEventReporter,
-        androidx.emoji2.text.n contextHolder,
+        androidx.emoji2.text.AppContextHolder contextHolder,
         androidx.work.impl.MainLooperPoster mainThreadPoster,
         com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService,
         androidx.core.provider.e crashReporter,

@@ -109,7 +109,7 @@ class MediationServices(context: Context) {
             trackingEventsReporter
         )
 
-        val appContextWrapper = androidx.emoji2.text.n(context, 8)
+        val appContextWrapper = androidx.emoji2.text.AppContextHolder(context, 8)
 
         mainThreadPoster = androidx.work.impl.MainLooperPoster(1)
         // The facade receives this partly built container; fields assigned later in this block are

@@ -105,7 +105,7 @@ public final class ScreenUpdateTask implements Runnable {
                             Context applicationContext = screen.getApplicationContext();
                             // Falls back to the activity itself when there is no application
                             // context.
-                            androidx.emoji2.text.n contextModule = new androidx.emoji2.text.n(applicationContext
+                            androidx.emoji2.text.AppContextHolder contextModule = new androidx.emoji2.text.AppContextHolder(applicationContext
                                     == null ? screen : applicationContext, 7);
                             com.google.android.play.core.appupdate.b.a_4 = new com.google.android.datatransport.runtime.scheduling.persistence.j(contextModule);
                         }

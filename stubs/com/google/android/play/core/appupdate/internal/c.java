@@ -4,13 +4,13 @@ package com.google.android.play.core.appupdate.internal;
 import com.google.android.play.core.appupdate.e;
 
 public final class c {
-    public final androidx.emoji2.text.n a;
+    public final androidx.emoji2.text.AppContextHolder a;
 
-    public c(androidx.emoji2.text.n contextModule) {
+    public c(androidx.emoji2.text.AppContextHolder contextModule) {
         this.a = contextModule;
     }
 
     public e i() {
-        return new e(a.c);
+        return new e(a.context);
     }
 }

@@ -31,7 +31,7 @@ public final class j implements ResultCallback {
         this(AppDatabase.getDb(application).get(), 0);
     }
 
-    public j(androidx.emoji2.text.n contextModule) {
+    public j(androidx.emoji2.text.AppContextHolder contextModule) {
         this(new com.google.android.play.core.appupdate.internal.c(contextModule), 1);
     }
 
