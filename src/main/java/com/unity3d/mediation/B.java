@@ -112,7 +112,7 @@ public abstract class B {
      */
     public final void reportLoadFailure(long loadRequestTimestamp, LoadError loadError, Throwable t,
             com.unity3d.mediation.ad.AdLoadListener listener) {
-        activity.runOnUiThread(new androidx.emoji2.text.l(listener, loadError, t, 10));
+        activity.runOnUiThread(new androidx.emoji2.text.MediationUiTask(listener, loadError, t, 10));
 
         ResponseHandler.logError(t.toString(), null);
         ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitLoadFailed(

@@ -72,7 +72,7 @@ public final class InterstitialAdWrapper implements InterstitialAdapterListener 
     public final void onShowFailed(AdapterErrorType adapterErrorType, String errorMessage) {
         this.ad.stateMachine.setState(AdState.UNLOADED);
         // The ad is marked unloaded before the failure is posted to the UI thread.
-        this.activity.runOnUiThread(new androidx.emoji2.text.l(this, adapterErrorType, errorMessage, 12));
+        this.activity.runOnUiThread(new androidx.emoji2.text.MediationUiTask(this, adapterErrorType, errorMessage, 12));
         // trackingInfo must be a TrackingContextImpl and trackingPublisher a
         // DiagnosticEventReporter. Otherwise a ClassCastException is thrown here, after the UI
         // callback is already posted.

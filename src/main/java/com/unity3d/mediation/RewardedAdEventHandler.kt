@@ -64,7 +64,7 @@ class RewardedAdEventHandler(
         // Set to UNLOADED before the failure callback, as on completion, so a failed show can't be
         // retried on the same ad.
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
-        activity.runOnUiThread(androidx.emoji2.text.l(this, adError, message, 13))
+        activity.runOnUiThread(androidx.emoji2.text.MediationUiTask(this, adError, message, 13))
         // Assumes the instance is a ConfigurationHolder; any other implementation throws
         // ClassCastException here.
         val adInstanceId = (adInstance as com.unity3d.mediation.tracking.ConfigurationHolder).configurationResponse.instanceId

@@ -388,7 +388,7 @@ class f : Runnable {
                     // executor, in addition to the queued ones.
                     if (listener != null) {
                         scheduledExecutorService.post(
-                            androidx.emoji2.text.l(
+                            androidx.emoji2.text.MediationUiTask(
                                 listener, throwable, message, 11
                             )
                         )
