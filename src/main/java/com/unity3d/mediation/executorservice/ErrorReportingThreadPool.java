@@ -1,6 +1,6 @@
 package com.unity3d.mediation.executorservice;
 
-import androidx.arch.core.executor.c;
+import androidx.arch.core.executor.MediationThreadFactory;
 import androidx.core.provider.e;
 
 import java.util.concurrent.CancellationException;
@@ -20,7 +20,7 @@ public final class ErrorReportingThreadPool extends ThreadPoolExecutor {
     public ErrorReportingThreadPool(e diagnosticsService) {
         // Fixed at 8 threads with an unbounded queue: extra tasks wait in the queue and are not
         // rejected for capacity.
-        super(8, 8, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new c(1));
+        super(8, 8, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new MediationThreadFactory(1));
         this.errorHandler = diagnosticsService;
     }
 
