@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FinishOnBackPressedCallback;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -114,7 +114,7 @@ public class DetailActivity extends AppCompatActivity {
 
         adsHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
 
-        getOnBackPressedDispatcher().addCallback(new E(this, 1));
+        getOnBackPressedDispatcher().addCallback(new FinishOnBackPressedCallback(this, 1));
     }
 
     public final void showRewardDialog(String title, String message) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FinishOnBackPressedCallback;
 
 import com.garvozo.bussidadiputro.R;
 import com.garvozo.bussidadiputro.model.AppInfo;
@@ -62,6 +62,6 @@ public class ResultDownloadActivity extends AppCompatActivity {
             consentHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
         }
 
-        getOnBackPressedDispatcher().addCallback(new E(this, 2));
+        getOnBackPressedDispatcher().addCallback(new FinishOnBackPressedCallback(this, 2));
     }
 }

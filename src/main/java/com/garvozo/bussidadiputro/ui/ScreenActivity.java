@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.E;
+import androidx.fragment.app.FinishOnBackPressedCallback;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -168,7 +168,7 @@ public class ScreenActivity extends AppCompatActivity {
         consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
         configManager = new com.google.android.gms.measurement.internal.AppSettings(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        getOnBackPressedDispatcher().addCallback(new E(this, 3));
+        getOnBackPressedDispatcher().addCallback(new FinishOnBackPressedCallback(this, 3));
         bindElements();
 
         // The load only starts when this check passes; otherwise the screen stays on the splash

@@ -7,17 +7,17 @@ import androidx.activity.OnBackPressedCallback;
 import com.garvozo.bussidadiputro.ui.DetailActivity;
 
 /**
- * Back-press handler holding an activity c for kind. Kind 1: leaves the DetailActivity c the way
+ * Back-press handler holding a target activity for kind. Kind 1: leaves the DetailActivity target the way
  * its toolbar arrow does. Kind 2 (ResultDownloadActivity) and kind 3 (ScreenActivity): closes the
- * activity c.
+ * target activity.
  */
-public final class E extends OnBackPressedCallback {
-    public final Object c;
+public final class FinishOnBackPressedCallback extends OnBackPressedCallback {
+    public final Object target;
     public final int kind;
 
-    public E(Object target, int kind) {
+    public FinishOnBackPressedCallback(Object target, int kind) {
         super(true);
-        this.c = target;
+        this.target = target;
         this.kind = kind;
     }
 
@@ -25,12 +25,12 @@ public final class E extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (kind) {
             case 1:
-                DetailActivity detail = (DetailActivity) c;
+                DetailActivity detail = (DetailActivity) target;
                 detail.adsHelper.showInterstitial();
                 detail.finish();
                 return;
             default:
-                ((Activity) c).finish();
+                ((Activity) target).finish();
         }
     }
 }
