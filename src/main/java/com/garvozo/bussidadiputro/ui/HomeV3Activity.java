@@ -201,7 +201,7 @@ public class HomeV3Activity extends AppCompatActivity {
         navigationBar.setSelectedItem(0);
         navigationBar.setOnNavigationItemSelectedListener(new PermissionResultCallback(this));
 
-        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.a(this, 2));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.NavigationPageCallback(this, 2));
 
         // Build one navigation item per menu title, up to the bar's capacity
         String[] menuTitles = getResources().getStringArray(R.array.menu_navigation);
