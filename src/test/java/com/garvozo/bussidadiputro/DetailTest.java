@@ -17,7 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppActionClickListener;
 import androidx.room.RoomSQLiteQuery;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -125,14 +125,14 @@ public class DetailTest {
         // the store page while the game is missing, the game once installed
         shown.findViewById(R.id.cardOpenGame).performClick();
         Intent store = shadowOf(shown).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/details?id=" + c.GAME_PACKAGE, store.getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + AppActionClickListener.GAME_PACKAGE, store.getDataString());
         ResolveInfo game = new ResolveInfo();
         game.activityInfo = new ActivityInfo();
-        game.activityInfo.packageName = c.GAME_PACKAGE;
+        game.activityInfo.packageName = AppActionClickListener.GAME_PACKAGE;
         game.activityInfo.name = "Game";
-        shadowOf(shown.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(c.GAME_PACKAGE), game);
+        shadowOf(shown.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(AppActionClickListener.GAME_PACKAGE), game);
         shown.findViewById(R.id.cardOpenGame).performClick();
-        assertEquals(c.GAME_PACKAGE, shadowOf(shown).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals(AppActionClickListener.GAME_PACKAGE, shadowOf(shown).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test

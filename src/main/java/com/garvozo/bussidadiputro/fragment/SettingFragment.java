@@ -80,7 +80,7 @@ public class SettingFragment extends Fragment
         cache.setText(builder.append(formattedSize).append(" ").append(getString(R.string.sub_setting_clear_cache_end)).toString());
 
 
-        this.clearCacheButton.setOnClickListener(new androidx.appcompat.app.c(this, 6));
+        this.clearCacheButton.setOnClickListener(new androidx.appcompat.app.AppActionClickListener(this, 6));
 
         return this.rootView;
     }

@@ -30,7 +30,7 @@ public final class InstallStateHandler implements InstallStateUpdatedListener {
             // The snackbar anchors on R.id.screen_act, which must be present in the current
             // layout.
             Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.screen_act), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-            androidx.appcompat.app.c restartAction = new androidx.appcompat.app.c(activity, 8);
+            androidx.appcompat.app.AppActionClickListener restartAction = new androidx.appcompat.app.AppActionClickListener(activity, 8);
             ViewGroup snackbarView = (ViewGroup) snackbar.getView();
             Button actionView = ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView();
             // The literal is never empty, so the action button is always shown with the restart

@@ -55,7 +55,7 @@ public class ResultDownloadActivity extends AppCompatActivity {
             messageText.setText(activity.getResources().getString(R.string.message_download_success) + " " + HomeV3Activity.modsDir.getPath());
 
             CardView cardOpenGame = findViewById(R.id.cardOpenGame);
-            cardOpenGame.setOnClickListener(new androidx.appcompat.app.c(this, 7));
+            cardOpenGame.setOnClickListener(new androidx.appcompat.app.AppActionClickListener(this, 7));
 
             consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
             consentHelper.initAds();

@@ -39,7 +39,7 @@ public final class g implements View.OnClickListener {
         switch (this.b) {
             case 0:
                 h snackbar = (h) this.c;
-                ((androidx.appcompat.app.c) this.d).onClick(view);
+                ((androidx.appcompat.app.AppActionClickListener) this.d).onClick(view);
                 snackbar.dispatchDismiss(1);
                 return;
             default:

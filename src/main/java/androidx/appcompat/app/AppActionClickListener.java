@@ -11,18 +11,18 @@ import com.garvozo.bussidadiputro.fragment.SettingFragment;
 import com.garvozo.bussidadiputro.ui.ScreenActivity;
 
 /**
- * Click handler holding a target c for kind. Kind 6: asks the SettingFragment c to confirm clearing
- * the cache. Kind 7: opens the game from the activity c, or its store page when it is not
- * installed. Kind 8: completes the downloaded update of the ScreenActivity c.
+ * Click handler holding a target for kind. Kind 6: asks the SettingFragment target to confirm clearing
+ * the cache. Kind 7: opens the game from the target activity, or its store page when it is not
+ * installed. Kind 8: completes the downloaded update of the ScreenActivity target.
  */
-public final class c implements View.OnClickListener {
+public final class AppActionClickListener implements View.OnClickListener {
     // the game the mods are made for
     public static final String GAME_PACKAGE = "com.maleo.bussimulatorid";
-    public final Object c;
+    public final Object target;
     public final int kind;
 
-    public c(Object target, int kind) {
-        this.c = target;
+    public AppActionClickListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -30,7 +30,7 @@ public final class c implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 6: {
-                SettingFragment fragment = (SettingFragment) c;
+                SettingFragment fragment = (SettingFragment) target;
                 new AlertDialog.Builder(fragment.activity)
                         .setTitle(R.string.title_clear_cache)
                         .setMessage(R.string.message_clear_cache)
@@ -40,7 +40,7 @@ public final class c implements View.OnClickListener {
                 return;
             }
             case 7: {
-                Activity activity = (Activity) c;
+                Activity activity = (Activity) target;
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(GAME_PACKAGE);
                 if (intent == null) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + GAME_PACKAGE));
@@ -49,7 +49,7 @@ public final class c implements View.OnClickListener {
                 return;
             }
             default:
-                ((ScreenActivity) c).appUpdateManager.completeUpdate();
+                ((ScreenActivity) target).appUpdateManager.completeUpdate();
         }
     }
 }
