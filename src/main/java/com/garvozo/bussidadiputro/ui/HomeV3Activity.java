@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.g0;
+import androidx.core.view.LayoutParamsHeightUpdater;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -330,7 +330,7 @@ public class HomeV3Activity extends AppCompatActivity {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startHeight, endHeight);
         valueAnimator.setDuration(300);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimator.addUpdateListener(new g0(layoutParams, controlLayout, 1));
+        valueAnimator.addUpdateListener(new LayoutParamsHeightUpdater(layoutParams, controlLayout, 1));
         valueAnimator.addListener(new HeightAnimatorListener(controlLayout, endHeight, layoutParams));
         valueAnimator.start();
 
@@ -375,8 +375,8 @@ public class HomeV3Activity extends AppCompatActivity {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(startHeight, endHeight);
         valueAnimator.setDuration(300);
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        valueAnimator.addUpdateListener(new com.applovin.exoplayer2.ui.k(controlLayout, 2));
-        valueAnimator.addListener(new androidx.appcompat.widget.c(controlLayout, 9));
+        valueAnimator.addUpdateListener(new com.applovin.exoplayer2.ui.ViewHeightUpdater(controlLayout, 2));
+        valueAnimator.addListener(new androidx.appcompat.widget.HideOnAnimationEnd(controlLayout, 9));
         valueAnimator.start();
 
         if (progressTimer != null) {

@@ -5,21 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Animation step holding a view c for kind. Kind 2: gives c the animated height while the music
+ * Animation step holding a target view for kind. Kind 2: gives it the animated height while the music
  * bar closes.
  */
-public final class k implements ValueAnimator.AnimatorUpdateListener {
-    public final Object c;
+public final class ViewHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final Object target;
     public final int kind;
 
-    public k(Object view, int kind) {
-        this.c = view;
+    public ViewHeightUpdater(Object view, int kind) {
+        this.target = view;
         this.kind = kind;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        View view = (View) c;
+        View view = (View) target;
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = (Integer) animation.getAnimatedValue();
         view.setLayoutParams(layoutParams);
