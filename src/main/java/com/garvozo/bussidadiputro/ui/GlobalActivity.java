@@ -65,7 +65,7 @@ public class GlobalActivity extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationIcon(activityRef.getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
-        toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.a(this, 6));
+        toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.CloseOrStoreClickListener(this, 6));
 
         searchField = findViewById(R.id.txtCari);
         refreshLayout = findViewById(R.id.swipe_refresh_layout);

@@ -44,7 +44,7 @@ public class ResultDownloadActivity extends AppCompatActivity {
             // Throws if setSupportActionBar did not install an action bar, instead of failing
             // quietly.
             Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-            toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.a(this, 7));
+            toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.CloseOrStoreClickListener(this, 7));
 
             ImageView image = findViewById(R.id.imgCoverDetail);
             _COROUTINE.a.o(this, image, downloadedItem.imageUrl);

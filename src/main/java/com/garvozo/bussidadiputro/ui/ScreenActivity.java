@@ -159,7 +159,7 @@ public class ScreenActivity extends AppCompatActivity {
         // its button.
         bottomSheetDialog.setCancelable(false);
         MaterialButton updateButton = updateView.findViewById(R.id.btn_updated);
-        updateButton.setOnClickListener(new com.applovin.mediation.nativeAds.a(this, 8));
+        updateButton.setOnClickListener(new com.applovin.mediation.nativeAds.CloseOrStoreClickListener(this, 8));
 
         // Database, consent and config helpers are created before bindElements and the start
         // check, because the callbacks they trigger read these fields.

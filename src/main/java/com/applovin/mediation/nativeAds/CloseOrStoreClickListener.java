@@ -9,16 +9,16 @@ import android.view.View;
 import com.garvozo.bussidadiputro.ui.ScreenActivity;
 
 /**
- * Click handler holding a target c for kind. Kind 5: closes the Dialog c. Kind 6 and 7: the
- * toolbar arrow, closes the activity c. Kind 8: the update sheet's button, opens the store page
+ * Click handler holding a target for kind. Kind 5: closes the target Dialog. Kind 6 and 7: the
+ * toolbar arrow, closes the target activity. Kind 8: the update sheet's button, opens the store page
  * stored in the config (url_play_store).
  */
-public final class a implements View.OnClickListener {
-    public final Object c;
+public final class CloseOrStoreClickListener implements View.OnClickListener {
+    public final Object target;
     public final int kind;
 
-    public a(Object target, int kind) {
-        this.c = target;
+    public CloseOrStoreClickListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
@@ -26,14 +26,14 @@ public final class a implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 5:
-                ((Dialog) c).dismiss();
+                ((Dialog) target).dismiss();
                 return;
             case 8:
-                ScreenActivity screen = (ScreenActivity) c;
+                ScreenActivity screen = (ScreenActivity) target;
                 screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(screen.configManager.getString("url_play_store"))));
                 return;
             default:
-                ((Activity) c).finish();
+                ((Activity) target).finish();
         }
     }
 }
