@@ -69,7 +69,7 @@ public class FavoriteFragment extends Fragment {
       this.recyclerView.setAdapter(this.adapter);
 
       this.swipeRefresh.setOnRefreshListener(
-          new androidx.core.view.inputmethod.d(this, 25));
+          new androidx.core.view.inputmethod.TargetCallbacks(this, 25));
       // The stub can be inflated once only; a second inflate on the same view would throw.
       ViewStub viewShimmerStub =
           this.rootView.findViewById(R.id.lytShimmerView);

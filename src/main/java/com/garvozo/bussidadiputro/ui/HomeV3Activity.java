@@ -298,7 +298,7 @@ public class HomeV3Activity extends AppCompatActivity {
                     .setTagForUnderAgeOfConsent(false).build();
             consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(managerActivity);
             consentManager.consentInformation.requestConsentInfoUpdate(managerActivity, parameters,
-                    new androidx.core.view.inputmethod.d(consentManager, 24),
+                    new androidx.core.view.inputmethod.TargetCallbacks(consentManager, 24),
                     new com.google.firebase.concurrent.h(28));
             // getAndSet makes sure MobileAds.initialize runs at most once per manager, even if the
             // consent callback also tries to start it.

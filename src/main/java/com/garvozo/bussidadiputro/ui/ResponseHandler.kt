@@ -154,7 +154,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         rewardedAd.setFullScreenContentCallback(com.unity3d.mediation.admobadapter.admob.c(this, rewardedListener, 1))
         (target as com.google.android.gms.ads.rewarded.RewardedAd).show(
             activity,
-            androidx.core.view.inputmethod.d(rewardedListener, 26)
+            androidx.core.view.inputmethod.TargetCallbacks(rewardedListener, 26)
         )
     }
 
