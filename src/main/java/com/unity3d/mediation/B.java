@@ -3,7 +3,7 @@ package com.unity3d.mediation;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import com.applovin.impl.J3;
+import com.applovin.impl.AdUnitLoadTask;
 import com.garvozo.bussidadiputro.ui.ActionRunnable;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.errors.LoadError;
@@ -158,7 +158,7 @@ public abstract class B {
             // Both tasks share executorService. They only run in submit order if it runs one task
             // at a time.
             executorService.submit(new ActionRunnable(this, 6));
-            executorService.submit(new J3(this, adLoadListener, loadRequestTimestamp, 4));
+            executorService.submit(new AdUnitLoadTask(this, adLoadListener, loadRequestTimestamp, 4));
         } catch (com.unity3d.mediation.ad.IllegalAdStateException e) {
             // An already loaded unit reports success through onReady() instead of an error. LOADING
             // and SHOWING get their own errors, and any other state gets UNKNOWN.

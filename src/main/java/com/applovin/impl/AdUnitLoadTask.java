@@ -25,20 +25,19 @@ import java.util.ArrayList;
  * unit's configuration, keeps its tracking data in the ad unit and runs its waterfall, which ends in
  * the AdLoadCallback. A failed fetch reaches the load listener through B.reportLoadFailure.
  */
-public final class J3 implements Runnable {
-    public final B a;
-    public final AdLoadListener b;
-    public final long c;
+public final class AdUnitLoadTask implements Runnable {
+    public final B adUnit;
+    public final AdLoadListener listener;
+    public final long loadRequestTimestamp;
 
-    public J3(B adUnit, AdLoadListener listener, long loadRequestTimestamp, int kind) {
-        this.a = adUnit;
-        this.b = listener;
-        this.c = loadRequestTimestamp;
+    public AdUnitLoadTask(B adUnit, AdLoadListener listener, long loadRequestTimestamp, int kind) {
+        this.adUnit = adUnit;
+        this.listener = listener;
+        this.loadRequestTimestamp = loadRequestTimestamp;
     }
 
     @Override
     public final void run() {
-        B adUnit = a;
         String loadId = adUnit.loadId.get();
         try {
             boolean scrubPii = adUnit.activity.getSharedPreferences("unity_mediation_data+privacy", 0)
@@ -52,12 +51,12 @@ public final class J3 implements Runnable {
             adUnit.trackingData.set(trackingInfo);
             Waterfall waterfall = new WaterfallBuilder(configuration).buildWaterfall();
             f waterfallService = (f) adUnit.waterfallService;
-            AdLoadReporter reporter = new AdLoadReporter(waterfallService, trackingInfo, adObjectData, loadId, 1, c,
-                    new AdLoadCallback(adUnit, configuration, b));
+            AdLoadReporter reporter = new AdLoadReporter(waterfallService, trackingInfo, adObjectData, loadId, 1, loadRequestTimestamp,
+                    new AdLoadCallback(adUnit, configuration, listener));
             new WaterfallLoadTask((WaterfallContext) waterfallService.d, reporter, adUnit.createAdapterFactory(), waterfall, loadId,
                     adUnit.adUnitId, adUnit.adUnitFormat, null).run();
         } catch (LoadErrorException exception) {
-            adUnit.reportLoadFailure(c, exception.loadError, exception, b);
+            adUnit.reportLoadFailure(loadRequestTimestamp, exception.loadError, exception, listener);
         }
     }
 }
