@@ -63,8 +63,8 @@ public abstract class B {
         com.google.firebase.sessions.settings.f gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
         com.google.firebase.sessions.settings.f waterfallService = mediationServices.getWaterfallService();
-        androidx.core.provider.e crashReporter = mediationServices.getCrashReporter();
-        androidx.core.provider.e loadLimiter = mediationServices.getLoadLimiter();
+        androidx.core.provider.LoadLimitAndCrashService crashReporter = mediationServices.getCrashReporter();
+        androidx.core.provider.LoadLimitAndCrashService loadLimiter = mediationServices.getLoadLimiter();
         loadedAd = new AtomicReference<>();
         loadedLineItemId = new AtomicReference<>();
         loadedAdNetwork = new AtomicReference<>();
@@ -133,11 +133,11 @@ public abstract class B {
             throw new IllegalArgumentException("You must pass in a valid LoadListener.");
         }
         try {
-            ((androidx.core.provider.e) loadLimiter).v(adUnitId);
-            // q and u run only for an UNLOADED unit, before adStateMachine.load() is called.
+            ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).checkLoadLimit(adUnitId);
+            // countLoad and countUnloadedLoad run only for an UNLOADED unit, before adStateMachine.load() is called.
             if (adStateMachine.getAdState() == AdState.UNLOADED) {
-                ((androidx.core.provider.e) loadLimiter).q(adUnitId);
-                ((androidx.core.provider.e) loadLimiter).u(adUnitId);
+                ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).countLoad(adUnitId);
+                ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).countUnloadedLoad(adUnitId);
             }
             // throws when the ad unit's current state does not allow a load
             adStateMachine.load();
@@ -147,9 +147,9 @@ public abstract class B {
             ((com.unity3d.mediation.tracking.TrackingReporter) trackingReporter)
                     .sendAdUnitEvent(adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, loadId.get());
             // A missing map entry counts as zero.
-            Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) loadLimiter).d_3).get(adUnitId);
+            Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).loadCounts).get(adUnitId);
             int firstValue = firstCount == null ? 0 : firstCount.intValue();
-            Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.e) loadLimiter).f).get(adUnitId);
+            Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).unloadedLoadCounts).get(adUnitId);
             int secondValue = secondCount == null ? 0 : secondCount.intValue();
             ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitLoad(adUnitFormat, adUnitId, firstValue, secondValue, null);
             // elapsedRealtime is monotonic and includes deep sleep, so durations measured from it

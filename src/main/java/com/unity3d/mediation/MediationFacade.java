@@ -19,7 +19,7 @@ public final class MediationFacade implements FacadeMarker {
     public final androidx.emoji2.text.AppContextHolder contextHolder;
     public final androidx.work.impl.MainLooperPoster mainThreadPoster;
     public final com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService;
-    public final androidx.core.provider.e crashReporter;
+    public final androidx.core.provider.LoadLimitAndCrashService crashReporter;
     public final Context context;
     public final ArrayList<IInitializationListener> listeners;
     public final AtomicReference initializationState;
@@ -32,7 +32,7 @@ public final class MediationFacade implements FacadeMarker {
         androidx.emoji2.text.AppContextHolder contextHolder,
         androidx.work.impl.MainLooperPoster mainThreadPoster,
         com.unity3d.mediation.executorservice.ErrorReportingThreadPool executorService,
-        androidx.core.provider.e crashReporter,
+        androidx.core.provider.LoadLimitAndCrashService crashReporter,
         Context context) {
 
         this.services = services;

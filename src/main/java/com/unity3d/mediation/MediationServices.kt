@@ -7,8 +7,6 @@ import com.garvozo.bussidadiputro.ui.ResponseHandler
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk
 
 import java.util.LinkedHashMap
-import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -23,7 +21,7 @@ class MediationServices(context: Context) {
     val httpClient: ResponseHandler
     internal val retryManager: com.unity3d.mediation.retrymanager.RetryManager
     val deviceInfoService: com.unity3d.mediation.deviceinfo.DeviceInfo
-    val crashReporter: androidx.core.provider.e
+    val crashReporter: androidx.core.provider.LoadLimitAndCrashService
     val executorService: com.unity3d.mediation.executorservice.ErrorReportingThreadPool
     val trackingEventsReporter: com.unity3d.mediation.tracking.DiagnosticEventReporter
     val trackingSessionReporter: com.unity3d.mediation.tracking.TrackingReporter
@@ -34,7 +32,7 @@ class MediationServices(context: Context) {
     val mediationFacade: MediationFacade
     val instantiationHandler: AdUnitConfigFetcher
     val waterfallService: com.google.firebase.sessions.settings.f
-    val loadLimiter: androidx.core.provider.e
+    val loadLimiter: androidx.core.provider.LoadLimitAndCrashService
 
     companion object {
         @JvmField
@@ -55,7 +53,7 @@ class MediationServices(context: Context) {
 
         // The crash reporter needs the host, game info, HTTP, session and device services, so
         // it is built after all of them.
-        crashReporter = androidx.core.provider.e(
+        crashReporter = androidx.core.provider.LoadLimitAndCrashService(
             hostUrlManager,
             gameInfoService,
             httpClient,
@@ -142,7 +140,7 @@ class MediationServices(context: Context) {
 
         // Load limits start from a fixed value and are overwritten by applyConfiguration when a
         // configuration is given.
-        loadLimiter = androidx.core.provider.e(21)
+        loadLimiter = androidx.core.provider.LoadLimitAndCrashService(21)
     }
 
     /**
@@ -172,16 +170,16 @@ class MediationServices(context: Context) {
             // Zero means not configured: fall back to 3 attempts within 30 seconds
             val maxLoadAttempts = it.maximumLoadAttemptsPerAdUnitIdCount.toInt()
             if (maxLoadAttempts != 0) {
-                (loadLimiter.g as AtomicInteger).set(maxLoadAttempts)
+                loadLimiter.maxLoads.set(maxLoadAttempts)
             } else {
-                (loadLimiter.g as AtomicInteger).set(3)
+                loadLimiter.maxLoads.set(3)
             }
             // Zero again means not configured and falls back to 30 000 ms.
             val loadTimeFrame = it.maximumLoadAttemptsTimeframeInMilliseconds
             if (loadTimeFrame != 0L) {
-                (loadLimiter.h as AtomicLong).set(loadTimeFrame)
+                loadLimiter.windowMillis.set(loadTimeFrame)
             } else {
-                (loadLimiter.h as AtomicLong).set(30000L)
+                loadLimiter.windowMillis.set(30000L)
             }
 
             // A new monitor is registered on each call with ANR monitoring enabled; earlier

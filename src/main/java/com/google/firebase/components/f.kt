@@ -290,7 +290,7 @@ class f : Runnable {
                 provider.c_2.set(false)
             }
 
-            19 -> ((d_3 as B).crashReporter as androidx.core.provider.e).o(c_2 as Throwable?)
+            19 -> ((d_3 as B).crashReporter as androidx.core.provider.LoadLimitAndCrashService).reportCrash(c_2 as Throwable?)
             20 -> (d_3 as com.unity3d.mediation.ad.AdLoadListener).onLoadFailed(
                 c_2 as LoadError?, "No line item filled!"
             )
@@ -393,7 +393,7 @@ class f : Runnable {
                             )
                         )
                     }
-                    mediationSdk.crashReporter.o(throwable)
+                    mediationSdk.crashReporter.reportCrash(throwable)
                     // Returning here skips both the delay and the success path.
                     return
                 }

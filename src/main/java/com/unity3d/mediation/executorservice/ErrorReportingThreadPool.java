@@ -1,7 +1,7 @@
 package com.unity3d.mediation.executorservice;
 
 import androidx.arch.core.executor.MediationThreadFactory;
-import androidx.core.provider.e;
+import androidx.core.provider.LoadLimitAndCrashService;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ErrorReportingThreadPool extends ThreadPoolExecutor {
 
-    public final e errorHandler;
+    public final LoadLimitAndCrashService errorHandler;
 
-    public ErrorReportingThreadPool(e diagnosticsService) {
+    public ErrorReportingThreadPool(LoadLimitAndCrashService diagnosticsService) {
         // Fixed at 8 threads with an unbounded queue: extra tasks wait in the queue and are not
         // rejected for capacity.
         super(8, 8, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), new MediationThreadFactory(1));
@@ -43,7 +43,7 @@ public final class ErrorReportingThreadPool extends ThreadPoolExecutor {
             }
         }
         if (t != null) {
-            errorHandler.o(t);
+            errorHandler.reportCrash(t);
         }
     }
 }
