@@ -60,10 +60,10 @@ public class SettingFragment extends Fragment
         builder.append(getString(R.string.sub_setting_clear_cache_start)).append(" ");
 
         // Combined size of the internal and external cache directories
-        long cacheSize = _COROUTINE.a.k(this.activity.getCacheDir());
+        long cacheSize = _COROUTINE.ScreenHelpers.folderSize(this.activity.getCacheDir());
         File externalCacheDir = activity.getExternalCacheDir();
         // Like the clear handler, unavailable external storage counts as zero.
-        long totalSize = cacheSize + (externalCacheDir == null ? 0 : _COROUTINE.a.k(externalCacheDir));
+        long totalSize = cacheSize + (externalCacheDir == null ? 0 : _COROUTINE.ScreenHelpers.folderSize(externalCacheDir));
 
         String formattedSize = "0 Bytes";
         // The log of zero is undefined, so an empty cache keeps the "0 Bytes" default.

@@ -25,9 +25,9 @@ public final class AdsCallback implements ActionCallback, AppOpenAdListener {
     @Override
     public void onAction() {
         ScreenActivity screen = this.screen;
-        // The request is sent only when _COROUTINE.a.n returns true. Otherwise the progress
+        // The request is sent only when _COROUTINE.ScreenHelpers.isNetworkAvailable returns true. Otherwise the progress
         // widgets are hidden and nothing else happens.
-        if (_COROUTINE.a.n(screen.activity)) {
+        if (_COROUTINE.ScreenHelpers.isNetworkAvailable(screen.activity)) {
             ResponseHandler responseHandler = new ResponseHandler(screen, 2);
             // Success and error both forward to the same handler.
             HttpStringRequest httpStringRequest = new HttpStringRequest(Request.Method.GET, System.getProperty("config.url", "https://ads-config.example/js/testads.json"), new ResponseForwarder(responseHandler), new ResponseForwarder(responseHandler));

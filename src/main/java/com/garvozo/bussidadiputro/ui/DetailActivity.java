@@ -44,8 +44,8 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
         //Mendapatkan referensi
         activityRef = this;
-        _COROUTINE.a.t(this);
-        _COROUTINE.a.b(activityRef);
+        _COROUTINE.ScreenHelpers.setUpScreen(this);
+        _COROUTINE.ScreenHelpers.finishScreenSetup(activityRef);
         settings = new com.google.android.gms.measurement.internal.AppSettings(activityRef);
 
 
@@ -67,7 +67,7 @@ public class DetailActivity extends AppCompatActivity {
             modButton = findViewById(R.id.btnDownloadMod);
             liveryButton = findViewById(R.id.btnDownloadLivery);
 
-            _COROUTINE.a.o(this,coverImage, busItem.imageUrl);
+            _COROUTINE.ScreenHelpers.loadImage(this,coverImage, busItem.imageUrl);
             titleView.setText(busItem.title);
             categoryView.setText(busItem.category);
 

@@ -32,9 +32,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The action tag and the target path are stored on the activity so the reward
                 // callback knows which download to start once the ad closes.
                 activity.pendingDownload = "download_mods";
-                _COROUTINE.a.i(HomeV3Activity.modsDir);
+                _COROUTINE.ScreenHelpers.makeDirs(HomeV3Activity.modsDir);
 
-                String modUrlSegment = _COROUTINE.a.l(activity.busItem.modUrl);
+                String modUrlSegment = _COROUTINE.ScreenHelpers.fileExtension(activity.busItem.modUrl);
                 // The file name is the bus title followed by the value derived from the URL, so
                 // two buses with the same title and URL value map to the same path.
                 String modFileName = activity.busItem.title + modUrlSegment;
@@ -51,9 +51,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 break;
             default:
                 activity.pendingDownload = "download_livery";
-                _COROUTINE.a.i(HomeV3Activity.modsDir);
+                _COROUTINE.ScreenHelpers.makeDirs(HomeV3Activity.modsDir);
 
-                String liveryUrlSegment = _COROUTINE.a.l(activity.busItem.liveryUrl);
+                String liveryUrlSegment = _COROUTINE.ScreenHelpers.fileExtension(activity.busItem.liveryUrl);
                 String liveryFileName = activity.busItem.title + liveryUrlSegment;
 
                 String pathLivery = HomeV3Activity.modsDir + "/" + liveryFileName;

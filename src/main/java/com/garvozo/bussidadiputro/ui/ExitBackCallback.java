@@ -66,9 +66,9 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                     LinearLayout nativeAdView = dialogView.findViewById(R.id.native_ad_view);
                     com.google.android.gms.internal.consent_sdk.AdsHelper consent = this.home.consentHelper;
                     AppCompatActivity activity = (AppCompatActivity) consent.screen;
-                    // A native ad is added only when _COROUTINE.a.n returns true and enable_native
+                    // A native ad is added only when _COROUTINE.ScreenHelpers.isNetworkAvailable returns true and enable_native
                     // is 1. Otherwise the dialog shows without one.
-                    if (_COROUTINE.a.n(activity)) {
+                    if (_COROUTINE.ScreenHelpers.isNetworkAvailable(activity)) {
                         com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) consent.config;
                         if (adsPrefs.isAdsEnabled() && ((SharedPreferences) adsPrefs.store).getInt("enable_native", 0) == 1) {
                             // Each opening of the dialog creates a new NativeAdHost, replacing the

@@ -49,8 +49,8 @@ public class GlobalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_global);
         activityRef = this;
         viewModel = new ViewModelProvider(this).get(RepositoryViewModel.class);
-        _COROUTINE.a.t(activityRef);
-        _COROUTINE.a.b(activityRef);
+        _COROUTINE.ScreenHelpers.setUpScreen(activityRef);
+        _COROUTINE.ScreenHelpers.finishScreenSetup(activityRef);
 
         localDb = AppDatabase.getDb(activityRef).get();
         settings = new com.google.android.gms.measurement.internal.AppSettings(activityRef);
@@ -122,7 +122,7 @@ public class GlobalActivity extends AppCompatActivity {
 
         }
         // The load is posted with a delay of 200, which lets the loading UI show first.
-        _COROUTINE.a.r(new com.google.android.material.sidesheet.b(page, 3, this), 200);
+        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.b(page, 3, this), 200);
     }
 
     public final void showEmptyState(boolean isEmpty) {

@@ -137,8 +137,8 @@ public class HomeV3Activity extends AppCompatActivity {
                 modsDir = new File(externalRoot.getAbsolutePath() + "/BUSSID/Mods/");
                 musicDir = new File(Environment.getExternalStorageDirectory() + "/Music/");
             }
-            _COROUTINE.a.i(musicDir);
-            _COROUTINE.a.i(modsDir);
+            _COROUTINE.ScreenHelpers.makeDirs(musicDir);
+            _COROUTINE.ScreenHelpers.makeDirs(modsDir);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 modsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/BUSSID/Mods/");
@@ -148,8 +148,8 @@ public class HomeV3Activity extends AppCompatActivity {
                 modsDir = new File(externalRoot.getAbsolutePath() + "/BUSSID/Mods/");
                 musicDir = new File(Environment.getExternalStorageDirectory() + "/Music/");
             }
-            _COROUTINE.a.i(musicDir);
-            _COROUTINE.a.i(modsDir);
+            _COROUTINE.ScreenHelpers.makeDirs(musicDir);
+            _COROUTINE.ScreenHelpers.makeDirs(modsDir);
         }
     }
 
@@ -174,7 +174,7 @@ public class HomeV3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_home_v3);
         activity = this;
 
-        _COROUTINE.a.t(this);
+        _COROUTINE.ScreenHelpers.setUpScreen(this);
 
         player = new MediaPlayer();
         settings = new com.google.android.gms.measurement.internal.AppSettings(activity);

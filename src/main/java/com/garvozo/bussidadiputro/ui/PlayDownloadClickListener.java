@@ -48,7 +48,7 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                 home.getClass();
                 AppSummary appSummary = org.chromium.support_lib_boundary.util.a.f;
                 if (appSummary != null) {
-                    String lastSegment = _COROUTINE.a.l(appSummary.url);
+                    String lastSegment = _COROUTINE.ScreenHelpers.fileExtension(appSummary.url);
                     // The file name is the title directly followed by lastSegment, with no
                     // separator.
                     String downloadPath = HomeV3Activity.musicDir + "/" + org.chromium.support_lib_boundary.util.a.f.title + lastSegment;

@@ -30,8 +30,8 @@ public class ResultDownloadActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result_download);
         activity = this;
 
-        _COROUTINE.a.t(this);
-        _COROUTINE.a.b(activity);
+        _COROUTINE.ScreenHelpers.setUpScreen(this);
+        _COROUTINE.ScreenHelpers.finishScreenSetup(activity);
 
         // Without the "buss_extra" item, the toolbar, cover, message and ad are skipped; only the
         // back handler is set up.
@@ -47,7 +47,7 @@ public class ResultDownloadActivity extends AppCompatActivity {
             toolbar.setNavigationOnClickListener(new com.applovin.mediation.nativeAds.CloseOrStoreClickListener(this, 7));
 
             ImageView image = findViewById(R.id.imgCoverDetail);
-            _COROUTINE.a.o(this, image, downloadedItem.imageUrl);
+            _COROUTINE.ScreenHelpers.loadImage(this, image, downloadedItem.imageUrl);
 
             TextView messageText = findViewById(R.id.txtTitle);
             // Depends on HomeV3Activity.modsDir having been set by prepareStorageDirectories

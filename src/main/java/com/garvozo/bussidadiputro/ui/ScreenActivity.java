@@ -173,8 +173,8 @@ public class ScreenActivity extends AppCompatActivity {
 
         // The load only starts when this check passes; otherwise the screen stays on the splash
         // layout.
-        if (_COROUTINE.a.n(activity)) {
-            _COROUTINE.a.r(new AdsCallback(this), 0);
+        if (_COROUTINE.ScreenHelpers.isNetworkAvailable(activity)) {
+            _COROUTINE.ScreenHelpers.runOnMainDelayed(new AdsCallback(this), 0);
         }
 
     }
