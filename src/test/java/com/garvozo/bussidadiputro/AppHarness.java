@@ -45,10 +45,10 @@ public final class AppHarness {
     public static void reset() {
         AppDatabase.destroyInstance();
         RequestQueueHolder.requestQueue = null;
-        org.chromium.support_lib_boundary.util.a.f = null;
-        org.chromium.support_lib_boundary.util.a.g = false;
-        org.chromium.support_lib_boundary.util.a.h = 0;
-        org.chromium.support_lib_boundary.util.a.i_2 = 0;
+        org.chromium.support_lib_boundary.util.AppState.currentTrack = null;
+        org.chromium.support_lib_boundary.util.AppState.rewardGranted = false;
+        org.chromium.support_lib_boundary.util.AppState.itemOpenCount = 0;
+        org.chromium.support_lib_boundary.util.AppState.dialogCounter = 0;
         com.google.android.gms.ads.AdRequest.failNextLoad = false;
         com.applovin.sdk.AppLovinSdk.failNextLoad = false;
         com.facebook.ads.AudienceNetworkAds.failNextLoad = false;

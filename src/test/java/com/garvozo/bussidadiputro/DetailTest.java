@@ -103,7 +103,7 @@ public class DetailTest {
         assertEquals(100, progress.getProgress());
         assertFalse(progress.isShowing());
         // the reward is used up with this download
-        assertFalse(org.chromium.support_lib_boundary.util.a.g);
+        assertFalse(org.chromium.support_lib_boundary.util.AppState.rewardGranted);
 
         assertEquals("Download file / Watch a short video to download this livery", watch(detail, true));
         assertNotNull(AppHarness.nextStarted(detail, 5000));

@@ -46,13 +46,13 @@ public final class DetailRewardListener implements AdSession {
     @Override
     public void release() {
         // The flag is cleared after use, so closing another ad later does not repeat the download.
-        if (org.chromium.support_lib_boundary.util.a.g) {
+        if (org.chromium.support_lib_boundary.util.AppState.rewardGranted) {
             if (activity.pendingDownload.equals("download_mods")) {
                 DetailActivity.downloadMod(activity, activity.modPath);
             } else if (activity.pendingDownload.equals("download_livery")) {
                 DetailActivity.downloadLivery(activity, activity.liveryPath);
             }
-            org.chromium.support_lib_boundary.util.a.g = false;
+            org.chromium.support_lib_boundary.util.AppState.rewardGranted = false;
         }
 
     }

@@ -70,9 +70,9 @@ public final class DownloadTask extends AsyncTask<String, String, String> {
         // A task runs only once, so the next download gets a new one.
         this.home.downloadTask = new DownloadTask(this.home);
         if ("success".equals(status)) {
-            Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_download_success) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.home.activity, this.home.activity.getResources().getString(R.string.message_download_success) + " " + org.chromium.support_lib_boundary.util.AppState.currentTrack.title, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.home.activity, this.home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.home.activity, this.home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.AppState.currentTrack.title, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,12 +31,12 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 // With no current track, a click does nothing.
-                if (org.chromium.support_lib_boundary.util.a.f != null) {
+                if (org.chromium.support_lib_boundary.util.AppState.currentTrack != null) {
                     if (this.owner.player.isPlaying()) {
                         this.owner.stopPlayback();
                         return;
                     } else {
-                        this.owner.playAudio(org.chromium.support_lib_boundary.util.a.f);
+                        this.owner.playAudio(org.chromium.support_lib_boundary.util.AppState.currentTrack);
                         return;
                     }
                 } else {
@@ -46,12 +46,12 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
             default:
                 HomeV3Activity home = this.owner;
                 home.getClass();
-                AppSummary appSummary = org.chromium.support_lib_boundary.util.a.f;
+                AppSummary appSummary = org.chromium.support_lib_boundary.util.AppState.currentTrack;
                 if (appSummary != null) {
                     String lastSegment = _COROUTINE.ScreenHelpers.fileExtension(appSummary.url);
                     // The file name is the title directly followed by lastSegment, with no
                     // separator.
-                    String downloadPath = HomeV3Activity.musicDir + "/" + org.chromium.support_lib_boundary.util.a.f.title + lastSegment;
+                    String downloadPath = HomeV3Activity.musicDir + "/" + org.chromium.support_lib_boundary.util.AppState.currentTrack.title + lastSegment;
                     // While audio plays, this button only stops it and neither downloads nor opens
                     // anything.
                     if (home.player.isPlaying()) {
@@ -65,7 +65,7 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                             // The title comes from data and may contain "/" or "..". A target that
                             // resolves outside musicDir is refused with the failure toast.
                             if (!isInsideDirectory(new File(HomeV3Activity.musicDir + "/"), targetFile)) {
-                                Toast.makeText(home.activity, home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.a.f.title, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(home.activity, home.activity.getString(R.string.message_download_failed) + " " + org.chromium.support_lib_boundary.util.AppState.currentTrack.title, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             // An existing file is never overwritten.
@@ -74,14 +74,14 @@ public final class PlayDownloadClickListener implements View.OnClickListener {
                                 return;
                             }
                             try {
-                                home.downloadTask.execute(org.chromium.support_lib_boundary.util.a.f.url, downloadPath);
+                                home.downloadTask.execute(org.chromium.support_lib_boundary.util.AppState.currentTrack.url, downloadPath);
                                 return;
                             } catch (Exception e) {
                                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                                 return;
                             }
                         }
-                        home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(org.chromium.support_lib_boundary.util.a.f.url)));
+                        home.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(org.chromium.support_lib_boundary.util.AppState.currentTrack.url)));
                         return;
                     }
                 }

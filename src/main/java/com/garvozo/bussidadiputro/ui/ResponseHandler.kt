@@ -128,7 +128,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             return
         }
 
-        val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
+        val mediaType = org.chromium.support_lib_boundary.util.AppState.parseMediaType("application/protobuf; charset=utf-8")
         val length = bytes.size
         // Checks the range offset 0 and length bytes.size, so the body always covers the whole array.
         val body = bytes.toRequestBody(mediaType, 0, length)
@@ -204,7 +204,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             // The counter is compared with the saved interval, which defaults to 0, so with no
             // saved value the dialog always shows. With the counter at 2 and the interval at 3,
             // this open goes straight through and the next one shows the dialog.
-            if (org.chromium.support_lib_boundary.util.a.h >=
+            if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >=
                 (activity.settings.prefs as SharedPreferences).getInt("interval_interstitial", 0)
             ) {
                 AdsDialog(
@@ -216,7 +216,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             }
 
             // Counts every open, whether or not the dialog was shown.
-            org.chromium.support_lib_boundary.util.a.h++
+            org.chromium.support_lib_boundary.util.AppState.itemOpenCount++
         } else if (action == 1) {
             (activity.localDb as com.google.android.gms.ads.internal.client.AppDao).setFavorite(appInfo.busId, appInfo.favorite)
         }
@@ -227,7 +227,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
      * download again.
      */
     override fun release() {
-        if (org.chromium.support_lib_boundary.util.a.g) {
+        if (org.chromium.support_lib_boundary.util.AppState.rewardGranted) {
             val activity = target as DetailActivity
 
             if (activity.pendingDownload == "download_mods") {
@@ -236,7 +236,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
                 DetailActivity.downloadLivery(activity, activity.liveryPath)
             }
 
-            org.chromium.support_lib_boundary.util.a.g = false
+            org.chromium.support_lib_boundary.util.AppState.rewardGranted = false
         }
     }
 
@@ -271,7 +271,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
         bytes: ByteArray
     ): Response? {
         url?.takeIf(String::isNotEmpty)?.let {
-            val mediaType = org.chromium.support_lib_boundary.util.a.q("application/protobuf; charset=utf-8")
+            val mediaType = org.chromium.support_lib_boundary.util.AppState.parseMediaType("application/protobuf; charset=utf-8")
             val length = bytes.size
             val body = bytes.toRequestBody(mediaType, 0, length)
             val request = okhttp3.Request.Builder().url(it).post(body).build()

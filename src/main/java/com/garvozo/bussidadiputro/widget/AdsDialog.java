@@ -17,8 +17,8 @@ public final class AdsDialog extends Dialog {
         setContentView(R.layout.dialog_ads);
         this.timer = new DismissTimer(this, action);
         this.timer.start();
-        org.chromium.support_lib_boundary.util.a.i_2 = 0;
-        org.chromium.support_lib_boundary.util.a.h = 0;
+        org.chromium.support_lib_boundary.util.AppState.dialogCounter = 0;
+        org.chromium.support_lib_boundary.util.AppState.itemOpenCount = 0;
     }
 
     @Override

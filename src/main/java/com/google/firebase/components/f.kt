@@ -211,7 +211,7 @@ class f : Runnable {
                 val appSummary = c_2 as AppSummary
                 // The shared static field is updated before playback starts, so it already holds
                 // the summary being played.
-                org.chromium.support_lib_boundary.util.a.f = appSummary
+                org.chromium.support_lib_boundary.util.AppState.currentTrack = appSummary
                 ((fragmentHolder.c as MusicFragment).activity as HomeV3Activity).playAudio(appSummary)
             }
 

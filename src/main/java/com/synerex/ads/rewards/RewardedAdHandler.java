@@ -34,13 +34,13 @@ public final class RewardedAdHandler implements OnUserEarnedRewardListener, INat
             case 0:
                 {
                     // Shared flag telling the app that the reward was earned
-                    org.chromium.support_lib_boundary.util.a.g = true;
+                    org.chromium.support_lib_boundary.util.AppState.rewardGranted = true;
                     Log.d("MDCRewarded", "The user earned the reward.");
                     return;
                 }
             default:
                 {
-                    org.chromium.support_lib_boundary.util.a.g = true;
+                    org.chromium.support_lib_boundary.util.AppState.rewardGranted = true;
                     Log.d("MDCRewarded", "The user earned the reward.");
                     return;
                 }

@@ -25,7 +25,7 @@ public final class UnityAdShowFallbackListener implements IUnityAdsShowListener 
 
     @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        org.chromium.support_lib_boundary.util.a.g = true;
+        org.chromium.support_lib_boundary.util.AppState.rewardGranted = true;
         owner.loadPrimaryAd(rewardListener, callback);
         callback.release();
     }

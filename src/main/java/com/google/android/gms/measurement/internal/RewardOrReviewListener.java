@@ -19,7 +19,7 @@ public final class RewardOrReviewListener implements RewardGrantor, OnFailureLis
     @Override
     public final void grantReward() {
         // Shared flag telling the app that the reward was earned
-        org.chromium.support_lib_boundary.util.a.g = true;
+        org.chromium.support_lib_boundary.util.AppState.rewardGranted = true;
         Log.d("MDCRewarded", "The user earned the reward.");
     }
 

@@ -48,12 +48,12 @@ public final class j implements ResultCallback {
             if (action == 0) {
                 Intent intent = new Intent(fragment.activity, DetailActivity.class);
                 intent.putExtra("buss_extra", appInfo);
-                if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
+                if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                     new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 9, intent)).show();
                 } else {
                     fragment.activity.startActivity(intent);
                 }
-                org.chromium.support_lib_boundary.util.a.h++;
+                org.chromium.support_lib_boundary.util.AppState.itemOpenCount++;
             } else if (action == 1) {
                 AppDao dao = (AppDao) fragment.db;
                 dao.setFavorite(appInfo.busId, appInfo.favorite);
@@ -62,12 +62,12 @@ public final class j implements ResultCallback {
         } else if (action == 0) {
             MusicFragment fragment = (MusicFragment) c;
             Runnable play = new com.google.firebase.components.f(this, 11, item);
-            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
+            if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                 new AdsDialog(fragment.activity, play).show();
             } else {
                 play.run();
             }
-            org.chromium.support_lib_boundary.util.a.h++;
+            org.chromium.support_lib_boundary.util.AppState.itemOpenCount++;
         }
     }
 }

@@ -33,12 +33,12 @@ public final class HomeItemCallback implements ResultCallback {
         if (action == 0) {
             Intent intent = new Intent(fragment.activity, DetailActivity.class);
             intent.putExtra("buss_extra", appInfo);
-            if (org.chromium.support_lib_boundary.util.a.h >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
+            if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                 new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 10, intent)).show();
             } else {
                 fragment.activity.startActivity(intent);
             }
-            org.chromium.support_lib_boundary.util.a.h++;
+            org.chromium.support_lib_boundary.util.AppState.itemOpenCount++;
         } else if (action == 1) {
             ((AppDao) fragment.db).setFavorite(appInfo.busId, appInfo.favorite);
         }
