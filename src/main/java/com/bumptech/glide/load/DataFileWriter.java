@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Writes data to a file.
  */
-public interface b {
+public interface DataFileWriter {
     /**
      * Writes the given data to the given file using the given options.
      *
@@ -13,8 +13,8 @@ public interface b {
      * @param file         The File to write the data to.
      * @param options      The options to apply when writing.
      */
-    boolean l(
+    boolean write(
             Object data,
             File file,
-            i options);
+            OptionValues options);
 }

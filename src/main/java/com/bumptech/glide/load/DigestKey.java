@@ -7,13 +7,13 @@ import java.security.MessageDigest;
  * A key that can write itself into a {@link MessageDigest}. Keys must
  * implement equals and hashCode.
  */
-public interface f {
+public interface DigestKey {
     /**
-     * This charset turns option keys into the bytes that i feeds to the digest.
+     * This charset turns option keys into the bytes that OptionValues feeds to the digest.
      */
-    Charset a_4 = Charset.forName("UTF-8");
+    Charset CHARSET = Charset.forName("UTF-8");
     
-    void a(MessageDigest messageDigest);
+    void updateDigest(MessageDigest messageDigest);
     
     @Override
     boolean equals(Object obj);

@@ -7,17 +7,17 @@ import java.nio.ByteBuffer;
 /**
  * Reads image header data from InputStreams and ByteBuffers.
  */
-public interface e {
+public interface ImageHeaderReader {
     /**
      * Reads the image type from the header in the stream, and throws IOException when the stream
      * can't be read.
      */
-    ImageHeaderParser.ImageType c(final InputStream stream) throws IOException;
+    ImageHeaderParser.ImageType getType(final InputStream stream) throws IOException;
     
     /**
-     * Does the same as c, but reads the header from a ByteBuffer instead of a stream.
+     * Does the same as getType(InputStream), but reads the header from a ByteBuffer instead of a stream.
      */
-    ImageHeaderParser.ImageType a(final ByteBuffer buffer) throws IOException;
+    ImageHeaderParser.ImageType getType(final ByteBuffer buffer) throws IOException;
 
     /**
      * Returns an int read from the image header contained in the given {@link InputStream}.
@@ -25,7 +25,7 @@ public interface e {
      * @param is An {@link InputStream} containing image data that may or may not have a header.
      * @throws IOException if the stream can't be read
      */
-    int d(final InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException;
+    int readHeaderInt(final InputStream is, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException;
 
     /**
      * Returns an int read from the image header contained in the given {@link ByteBuffer}.
@@ -33,5 +33,5 @@ public interface e {
      * @param buffer A {@link ByteBuffer} containing image data that may or may not have a header.
      * @throws IOException if the buffer can't be read
      */
-    int b(final ByteBuffer buffer, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException;
+    int readHeaderInt(final ByteBuffer buffer, final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool) throws IOException;
 }
