@@ -9,7 +9,7 @@ import com.google.android.gms.ads.internal.util.L;
 public final class k {
     public static final k A = new k();
 
-    public com.bumptech.glide.util.pool.a a;
+    public com.bumptech.glide.util.pool.AdsInternalsHelper a;
     public final L c = new L();
     public final Reporter g = new Reporter();
 

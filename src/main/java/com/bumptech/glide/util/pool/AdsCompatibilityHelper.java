@@ -283,10 +283,10 @@ public class AdsCompatibilityHelper implements ObjectFactory, com.google.android
             // The activity context is used only when launch info asks for it and an activity
             // exists; otherwise the given context is used.
             Context launchContext = (launchInfo == null || !launchInfo.l || activity == null) ? context : activity;
-            a launcher = k.A.a;
+            AdsInternalsHelper launcher = k.A.a;
             com.google.android.gms.ads.internal.overlay.a overlayData = launchInfo != null ? launchInfo.k : null;
-            // The launcher fetched above is unused; the static g call does the launch.
-            a.g(launchContext, launchInfo, adOverlayInfoParcel.k, overlayData);
+            // The launcher fetched above is unused; the static launchOverlayIntent call does the launch.
+            AdsInternalsHelper.launchOverlayIntent(launchContext, launchInfo, adOverlayInfoParcel.k, overlayData);
             return;
         }
         Intent intent = new Intent();

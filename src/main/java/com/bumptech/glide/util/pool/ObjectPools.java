@@ -6,11 +6,11 @@ import com.google.android.gms.internal.ads.dc;
  * Entry point for building pools.
  */
 public abstract class ObjectPools {
-    public static final a defaultPool = new a(0);
+    public static final AdsInternalsHelper defaultResetter = new AdsInternalsHelper(0);
 
-    public static dc create(int i, ObjectFactory objectFactory) {
+    public static dc create(int maxPoolSize, ObjectFactory objectFactory) {
         // Every pool shares the default reset hook, and the first int argument is passed straight
         // into the pool's backing structure.
-        return new dc(7, new androidx.core.util.Pools.SynchronizedPool<>(i), objectFactory, defaultPool, false);
+        return new dc(7, new androidx.core.util.Pools.SynchronizedPool<>(maxPoolSize), objectFactory, defaultResetter, false);
     }
 }

@@ -43,9 +43,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The constructor's int, kept in b, picks which branch the shared methods take.
+ * The constructor's int, kept in kind, picks which branch the shared methods take.
  */
-public final class a
+public final class AdsInternalsHelper
     implements com.google.android.datatransport.runtime.dagger.internal.b,
                com.google.android.datatransport.runtime.time.Clock,
                com.google.android.gms.ads.internal.util.client.e,
@@ -55,20 +55,20 @@ public final class a
                F {
     
     // Selects which behaviour the shared methods below use.
-    public final int b;
+    public final int kind;
     
-    public a(final int kind) {
-        b = kind;
+    public AdsInternalsHelper(final int kind) {
+        this.kind = kind;
     }
     
-    public a(final com.google.android.gms.ads.internal.util.client.f ignored) {
+    public AdsInternalsHelper(final com.google.android.gms.ads.internal.util.client.f ignored) {
         // This constructor always selects kind 7, whatever is passed.
-        b = 7;
+        kind = 7;
     }
     
-    private final void a(Object ignored) {}
+    private final void ignore(Object ignored) {}
     
-    public static boolean e() {
+    public static boolean isMainThread() {
         // True only when called on the main thread.
         return Looper.myLooper() == Looper.getMainLooper();
     }
@@ -77,7 +77,7 @@ public final class a
      * With useResolver set, passes the intent's data to {@link L} and succeeds only on result 5;
      * otherwise starts the intent directly. The outcome is reported to the listeners.
      */
-    public static final boolean f(
+    public static final boolean launchIntent(
         final Context context,
         final Intent intent,
         com.google.android.gms.ads.internal.overlay.c listener,
@@ -141,9 +141,9 @@ public final class a
     
     /**
      * Uses the intent from the overlay data, or builds a view intent from its URL, type, package,
-     * component and flags, and starts it through {@link #f}.
+     * component and flags, and starts it through {@link #launchIntent}.
      */
-    public static final boolean g(
+    public static final boolean launchOverlayIntent(
         final Context context,
         final com.google.android.gms.ads.internal.overlay.e paramsOrNull,
         final com.google.android.gms.ads.internal.overlay.c listenerOrNull,
@@ -166,7 +166,7 @@ public final class a
         // A ready-made intent wins, and the URL, type, package, component and flag fields are then
         // ignored.
         if (intent != null) {
-            return f(context, intent, listenerOrNull, resultListenerOrNull, useResolver);
+            return launchIntent(context, intent, listenerOrNull, resultListenerOrNull, useResolver);
         }
         
         final Intent paramsIntent = new Intent();
@@ -243,7 +243,7 @@ public final class a
             }
         }
         
-        return f(context, paramsIntent, listenerOrNull, resultListenerOrNull, useResolver);
+        return launchIntent(context, paramsIntent, listenerOrNull, resultListenerOrNull, useResolver);
     }
     
     @Override
@@ -261,7 +261,7 @@ public final class a
     
     @Override
     public com.bumptech.glide.load.engine.cache.f d(Context context, String name, com.google.android.gms.dynamite.b loader) {
-        switch (b) {
+        switch (kind) {
             case 10:
                 com.bumptech.glide.load.engine.cache.f selection = new com.bumptech.glide.load.engine.cache.f();
                 // Kind 10 checks c with true first and only falls back to e when that gives 0; if
@@ -308,7 +308,7 @@ public final class a
     @Override
     public Object get() {
         // Kind 4 is the one whose b() returns the current time, passed on as the clock.
-        a clock = new a(4);
+        AdsInternalsHelper clock = new AdsInternalsHelper(4);
         
         HashMap<com.google.android.datatransport.Priority, com.google.android.datatransport.runtime.scheduling.jobscheduling.b> configs = new HashMap<>();
         
@@ -368,7 +368,7 @@ public final class a
     
     @Override
     public Object i() {
-        switch (b) {
+        switch (kind) {
             case 12:
                 // Kinds other than 12 and 15 to 28 take the default branch.
                 return new com.google.android.gms.internal.consent_sdk.a();
