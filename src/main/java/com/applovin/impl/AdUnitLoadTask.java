@@ -1,5 +1,7 @@
 package com.applovin.impl;
 
+import android.content.Context;
+
 import com.google.firebase.sessions.settings.f;
 import com.unity3d.mediation.AdLoadCallback;
 import com.unity3d.mediation.AdLoadReporter;
@@ -40,7 +42,7 @@ public final class AdUnitLoadTask implements Runnable {
     public final void run() {
         String loadId = adUnit.loadId.get();
         try {
-            boolean scrubPii = adUnit.activity.getSharedPreferences("unity_mediation_data+privacy", 0)
+            boolean scrubPii = adUnit.activity.getSharedPreferences("unity_mediation_data+privacy", Context.MODE_PRIVATE)
                     .getBoolean("scrub_pii", false);
             AdObjectData adObjectData = new AdObjectData(adUnit.adUnitFormat, adUnit.adUnitId, adUnit.bundleId,
                     DataPrivacy.a(adUnit.activity), scrubPii, null, adUnit.createAdapterFactory());

@@ -300,7 +300,7 @@ public class AdsCompatibilityHelper implements ObjectFactory, com.google.android
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
         // Starting an activity from a non-activity context needs the new-task flag.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         L util = k.A.c;
         L.p(context, intent);

@@ -233,7 +233,7 @@ public final class AdsInternalsHelper
         // Only one of the two settings applies; when v4 is on, u4 is not consulted.
         if ((Boolean) clientInstance.c.a(H7.v4)) {
             
-            paramsIntent.addFlags(268435456);
+            paramsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             
             paramsIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
