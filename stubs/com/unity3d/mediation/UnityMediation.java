@@ -1,5 +1,5 @@
 // Stand-in for the Unity Mediation SDK's entry point. initialize builds the SDK's services
-// (MediationServices) once and runs the SDK's own initialization (com.google.firebase.components.f
+// (MediationServices) once and runs the SDK's own initialization (com.google.firebase.components.TaskRunnable
 // kind 21) on the SDK's executor, which ends in listener.onInitializationComplete or
 // onInitializationFailed. A listener that comes while an initialization runs, or after one, waits
 // in MediationFacade's queue or is told at once.
@@ -19,7 +19,7 @@ public final class UnityMediation {
         ((com.google.firebase.sessions.settings.f) services.getGameInfoService()).e = gameId;
         MediationFacade facade = services.getMediationFacade();
         if (facade.initializationState.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
-            facade.executorService.submit(new com.google.firebase.components.f(facade, 21, listener));
+            facade.executorService.submit(new com.google.firebase.components.TaskRunnable(facade, 21, listener));
         } else {
             facade.addListener(listener);
         }

@@ -266,7 +266,7 @@ public abstract class B {
         } catch (Throwable throwable) {
             // Any other failure goes to the executor instead of the caller, so the show listener
             // is not called from this path.
-            executorService.submit(new com.google.firebase.components.f(this, 19, throwable));
+            executorService.submit(new com.google.firebase.components.TaskRunnable(this, 19, throwable));
         }
     }
 

@@ -189,6 +189,6 @@ class RewardedAdEventHandler(
         // The reward is wrapped for the listener callback, which is posted last, after tracking
         // and the redeem request.
         val rewardWrapper = CallbackDispatcher(reward, 4)
-        activity.runOnUiThread(com.google.firebase.components.f(this, 22, rewardWrapper))
+        activity.runOnUiThread(com.google.firebase.components.TaskRunnable(this, 22, rewardWrapper))
     }
 }

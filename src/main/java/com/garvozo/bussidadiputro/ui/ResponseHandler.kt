@@ -209,7 +209,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             ) {
                 AdsDialog(
                     activity.activityRef,
-                    com.google.firebase.components.f(this, 12, intent)
+                    com.google.firebase.components.TaskRunnable(this, 12, intent)
                 ).show()
             } else {
                 activity.startActivity(intent)

@@ -103,7 +103,7 @@ public class ScreenActivity extends AppCompatActivity {
         activity.progressCount.setText("0/" + array.length());
         // the items are stored on a background thread, which ends once they are
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(new com.google.firebase.components.f(activity, 13, array));
+        executor.execute(new com.google.firebase.components.TaskRunnable(activity, 13, array));
         executor.shutdown();
     }
 

@@ -94,7 +94,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                     loadState.result = container.c;
                     loadState.loadLatch.countDown();
                     // The follow-up runs on the main thread, not on the callback's thread.
-                    new Handler(Looper.getMainLooper()).post(new com.google.firebase.components.f(this, 17, ad));
+                    new Handler(Looper.getMainLooper()).post(new com.google.firebase.components.TaskRunnable(this, 17, ad));
                     return;
                 }
         }

@@ -22,7 +22,7 @@ public final class MediationLifecycleCallbacks implements Application.ActivityLi
         this.kind = kind;
     }
 
-    // The measurement intent step run by com.google.firebase.components.f tag 7, which no job
+    // The measurement intent step run by com.google.firebase.components.TaskRunnable kind 7, which no job
     // reaches: logs the intent.
     public final void logMeasurementIntent(android.content.Intent intent) {
         android.util.Log.d("FA", "Measurement intent: " + intent);

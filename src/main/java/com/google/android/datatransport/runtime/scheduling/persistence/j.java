@@ -49,7 +49,7 @@ public final class j implements ResultCallback {
                 Intent intent = new Intent(fragment.activity, DetailActivity.class);
                 intent.putExtra("buss_extra", appInfo);
                 if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
-                    new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 9, intent)).show();
+                    new AdsDialog(fragment.activity, new com.google.firebase.components.TaskRunnable(this, 9, intent)).show();
                 } else {
                     fragment.activity.startActivity(intent);
                 }
@@ -61,7 +61,7 @@ public final class j implements ResultCallback {
             }
         } else if (action == 0) {
             MusicFragment fragment = (MusicFragment) c;
-            Runnable play = new com.google.firebase.components.f(this, 11, item);
+            Runnable play = new com.google.firebase.components.TaskRunnable(this, 11, item);
             if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                 new AdsDialog(fragment.activity, play).show();
             } else {

@@ -34,7 +34,7 @@ public final class HomeItemCallback implements ResultCallback {
             Intent intent = new Intent(fragment.activity, DetailActivity.class);
             intent.putExtra("buss_extra", appInfo);
             if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
-                new AdsDialog(fragment.activity, new com.google.firebase.components.f(this, 10, intent)).show();
+                new AdsDialog(fragment.activity, new com.google.firebase.components.TaskRunnable(this, 10, intent)).show();
             } else {
                 fragment.activity.startActivity(intent);
             }

@@ -46,22 +46,22 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 
 /**
- * Runnable that runs one of several small tasks, chosen by [b_3],
- * on the target [d_3] with the argument [c_2].
+ * Runnable that runs one of several small tasks, chosen by [kind],
+ * on the target [target] with the argument [argument].
  */
-class f : Runnable {
-    val b_3: Int
-    val d_3: Any?
-    val c_2: Any?
+class TaskRunnable : Runnable {
+    val kind: Int
+    val target: Any?
+    val argument: Any?
 
-    constructor(target: Any?, tag: Int, argument: Any?) {
-        this.b_3 = tag
-        this.d_3 = target
-        this.c_2 = argument
+    constructor(target: Any?, kind: Int, argument: Any?) {
+        this.kind = kind
+        this.target = target
+        this.argument = argument
     }
 
     /**
-     * This constructor always uses tag 16, the ANR-monitor case in run().
+     * This constructor always uses kind 16, the ANR-monitor case in run().
      */
     constructor(monitor: com.unity3d.mediation.anrmonitor.b, callback: () -> Unit) : this(
         monitor,
@@ -69,9 +69,9 @@ class f : Runnable {
         callback
     )
 
-    private fun a() {
-        val componentRuntime = d_3 as o<Any?>
-        val componentRegistrar = c_2 as com.google.firebase.inject.Provider<Any?>
+    private fun addProvider() {
+        val componentRuntime = target as o<Any?>
+        val componentRegistrar = argument as com.google.firebase.inject.Provider<Any?>
         // While b is null, registrars are queued in a. Once b exists, each registrar is resolved
         // with get() at once and its value is added to b.
         synchronized(componentRuntime) {
@@ -84,11 +84,11 @@ class f : Runnable {
     }
 
     override fun run() {
-        // Tags 0 to 24 are matched explicitly. Any other tag falls through to the else branch.
-        when (b_3) {
+        // Kinds 0 to 24 are matched explicitly. Any other kind falls through to the else branch.
+        when (kind) {
             0 -> {
-                val container = d_3 as p<Any?>
-                val provider = c_2 as com.google.firebase.inject.Provider<Any?>
+                val container = target as p<Any?>
+                val provider = argument as com.google.firebase.inject.Provider<Any?>
                 // The sentinel p.d marks a container that has not been provided yet. Any other
                 // value means provide() already ran, so a second call throws before anything is
                 // changed.
@@ -106,9 +106,9 @@ class f : Runnable {
                 deferredProvider!!.handle(provider)
             }
 
-            1 -> a()
+            1 -> addProvider()
             2 -> {
-                val runnable = d_3 as com.google.firebase.concurrent.a
+                val runnable = target as com.google.firebase.concurrent.a
                 // Priority and StrictMode policy are applied to the executing thread before the
                 // wrapped runnable runs. They stay in effect on that thread afterwards.
                 android.os.Process.setThreadPriority(runnable.c)
@@ -116,13 +116,13 @@ class f : Runnable {
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy)
                 }
-                (c_2 as Runnable).run()
+                (argument as Runnable).run()
             }
 
             3 -> {
-                val callable = d_3 as Callable<*>
+                val callable = target as Callable<*>
                 val future =
-                    (c_2 as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as com.google.firebase.concurrent.g<Any?>
+                    (argument as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as com.google.firebase.concurrent.g<Any?>
                 // Exactly one of j (result) or k (exception) is called on the future.
                 try {
                     future.j(callable.call())
@@ -131,9 +131,9 @@ class f : Runnable {
                 }
             }
 
-            4 -> (d_3 as com.google.firebase.crashlytics.internal.common.m).c(c_2 as String?, false)
+            4 -> (target as com.google.firebase.crashlytics.internal.common.m).c(argument as String?, false)
             5 -> {
-                val controller = (d_3 as com.google.firebase.crashlytics.internal.common.q).g
+                val controller = (target as com.google.firebase.crashlytics.internal.common.q).g
                 val thread = Thread.currentThread()
                 val currentTimeMillis = System.currentTimeMillis()
                 val uncaughtHandler = controller.n
@@ -152,18 +152,17 @@ class f : Runnable {
                     } else {
                         val reportingCoordinator = controller.m
                         val logMessage = "Persisting non-fatal event for session $sessionId"
-                        // Priority 2 is Log.VERBOSE. The message string is built even when verbose
-                        // logging is off.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        // The message string is built even when verbose logging is off.
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", logMessage, null)
                         }
-                        reportingCoordinator.g(c_2 as Exception?, thread, sessionId, "error", timestampSeconds, false)
+                        reportingCoordinator.g(argument as Exception?, thread, sessionId, "error", timestampSeconds, false)
                     }
                 }
             }
 
             6 -> {
-                val sendingQueue = d_3 as com.google.firebase.crashlytics.internal.send.c
+                val sendingQueue = target as com.google.firebase.crashlytics.internal.send.c
                 // Any failure is swallowed so the latch below is always counted down and a waiting
                 // thread is not left blocked.
                 try {
@@ -175,13 +174,13 @@ class f : Runnable {
                 } catch (ignore: Exception) {
                     // Failures are ignored; the latch is released either way.
                 }
-                (c_2 as CountDownLatch).countDown()
+                (argument as CountDownLatch).countDown()
             }
 
-            7 -> (d_3 as MediationLifecycleCallbacks).logMeasurementIntent(c_2 as Intent?)
+            7 -> (target as MediationLifecycleCallbacks).logMeasurementIntent(argument as Intent?)
             8 -> {
-                val task = c_2 as TaskCompletionSource<Any?>
-                val callable = d_3 as com.google.firebase.messaging.m
+                val task = argument as TaskCompletionSource<Any?>
+                val callable = target as com.google.firebase.messaging.m
                 // The task ends with either the callable's result or its exception, never both.
                 try {
                     task.setResult(callable.a())
@@ -192,23 +191,23 @@ class f : Runnable {
 
             9 -> {
                 val fragment =
-                    (d_3 as com.google.android.datatransport.runtime.scheduling.persistence.j).c as FavoriteFragment
+                    (target as com.google.android.datatransport.runtime.scheduling.persistence.j).c as FavoriteFragment
                 // The activity is started before the consent helper is told. The cast throws
                 // ClassCastException if the fragment is hosted by another activity type.
-                fragment.activity.startActivity(c_2 as Intent)
+                fragment.activity.startActivity(argument as Intent)
                 (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
             }
 
             10 -> {
                 val fragment =
-                    (d_3 as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as HomeFragment
-                fragment.activity.startActivity(c_2 as Intent)
+                    (target as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as HomeFragment
+                fragment.activity.startActivity(argument as Intent)
                 (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
             }
 
             11 -> {
-                val fragmentHolder = d_3 as com.google.android.datatransport.runtime.scheduling.persistence.j
-                val appSummary = c_2 as AppSummary
+                val fragmentHolder = target as com.google.android.datatransport.runtime.scheduling.persistence.j
+                val appSummary = argument as AppSummary
                 // The shared static field is updated before playback starts, so it already holds
                 // the summary being played.
                 org.chromium.support_lib_boundary.util.AppState.currentTrack = appSummary
@@ -217,21 +216,20 @@ class f : Runnable {
 
             12 -> {
                 val activity =
-                    (d_3 as ResponseHandler).target as GlobalActivity
-                activity.startActivity(c_2 as Intent)
+                    (target as ResponseHandler).target as GlobalActivity
+                activity.startActivity(argument as Intent)
                 activity.adsHelper.onActivityLaunched()
             }
 
             13 -> {
-                val zero: Int = ScreenActivity.PROGRESS_UPDATE
-                val activity = d_3 as ScreenActivity
+                val activity = target as ScreenActivity
                 var i = 0
                 // An empty array saves nothing. A JSONException on one element is recorded and
                 // that element is skipped but counted as handled for the progress, while the
                 // remaining elements are still saved.
-                while (i < (c_2 as JSONArray).length()) {
+                while (i < (argument as JSONArray).length()) {
                     try {
-                        val jsonObject = c_2.getJSONObject(i)
+                        val jsonObject = argument.getJSONObject(i)
                         val appInfo =
                             AppInfo()
                         // rowId 0 lets the database generate the row's key.
@@ -246,19 +244,19 @@ class f : Runnable {
                     } catch (e: JSONException) {
                         FirebaseCrashlytics.getInstance().recordException(e)
                         activity.savedBus++
-                        activity.runOnUiThread(ScreenUpdateTask(activity, zero))
+                        activity.runOnUiThread(ScreenUpdateTask(activity, ScreenActivity.PROGRESS_UPDATE))
                     }
                     i++
                 }
             }
 
-            14 -> BannerAdView.b(d_3 as BannerAdView?, c_2 as LoadError?)
-            15 -> BannerAdView.e(d_3 as BannerAdView?, c_2 as com.unity3d.mediation.tracking.EventParameters?)
+            14 -> BannerAdView.b(target as BannerAdView?, argument as LoadError?)
+            15 -> BannerAdView.e(target as BannerAdView?, argument as com.unity3d.mediation.tracking.EventParameters?)
             16 -> {
                 val monitor: com.unity3d.mediation.anrmonitor.b =
-                    d_3 as com.unity3d.mediation.anrmonitor.b
-                val kFunction0Impl =
-                    c_2 as () -> Unit
+                    target as com.unity3d.mediation.anrmonitor.b
+                val action =
+                    argument as () -> Unit
                 // The counter grows on every run. The compareAndSet lets only the first run, while
                 // j is false, post the heartbeat detector.
                 monitor.h.incrementAndGet()
@@ -272,16 +270,16 @@ class f : Runnable {
                 // The action is posted after monitor.b.a milliseconds. Nothing is posted when g is
                 // null.
                 executionTimeoutDetector?.postDelayed(
-                    ActionRunnable(kFunction0Impl),
+                    ActionRunnable(action),
                     monitor.b.a.toLong()
                 )
             }
 
-            17 -> ((d_3 as AppLovinBannerListener).payload as AppLovinAdView).renderAd(c_2 as AppLovinAd?)
+            17 -> ((target as AppLovinBannerListener).payload as AppLovinAdView).renderAd(argument as AppLovinAd?)
 
             18 -> {
-                val provider = d_3 as com.unity3d.mediation.facebookadapter.a
-                val bidderToken = BidderTokenProvider.getBidderToken(c_2 as Context?)
+                val provider = target as com.unity3d.mediation.facebookadapter.a
+                val bidderToken = BidderTokenProvider.getBidderToken(argument as Context?)
                 // A null token leaves the previously stored token unchanged. The flag is cleared
                 // in either case.
                 if (bidderToken != null) {
@@ -290,24 +288,24 @@ class f : Runnable {
                 provider.c_2.set(false)
             }
 
-            19 -> ((d_3 as B).crashReporter as androidx.core.provider.LoadLimitAndCrashService).reportCrash(c_2 as Throwable?)
-            20 -> (d_3 as com.unity3d.mediation.ad.AdLoadListener).onLoadFailed(
-                c_2 as LoadError?, "No line item filled!"
+            19 -> ((target as B).crashReporter as androidx.core.provider.LoadLimitAndCrashService).reportCrash(argument as Throwable?)
+            20 -> (target as com.unity3d.mediation.ad.AdLoadListener).onLoadFailed(
+                argument as LoadError?, "No line item filled!"
             )
 
             21 -> {
-                val listener = c_2 as IInitializationListener?
-                val mediationSdk = d_3 as MediationFacade
-                val scheduledExecutorService = mediationSdk.mainThreadPoster
-                val list = mediationSdk.listeners
-                val eventSender = mediationSdk.trackingReporter
-                val atomicReference = mediationSdk.initializationState
-                val trackingEventSender = mediationSdk.diagnosticEventReporter
+                val listener = argument as IInitializationListener?
+                val mediationSdk = target as MediationFacade
+                val mainThreadPoster = mediationSdk.mainThreadPoster
+                val listeners = mediationSdk.listeners
+                val trackingReporter = mediationSdk.trackingReporter
+                val initializationState = mediationSdk.initializationState
+                val diagnosticEventReporter = mediationSdk.diagnosticEventReporter
                 val applicationContext = mediationSdk.context
                 val initializationDelayInMilliseconds: Long
                 try {
-                    val map = DataPrivacy.a(applicationContext)
-                    val response = mediationSdk.instantiationService.initialize(map)
+                    val privacyData = DataPrivacy.a(applicationContext)
+                    val response = mediationSdk.instantiationService.initialize(privacyData)
                     mediationSdk.services.applyConfiguration(
                         response.hostNames,
                         response.sdkConfiguration
@@ -316,37 +314,37 @@ class f : Runnable {
                         val sdkConfiguration = response.sdkConfiguration
                         initializationDelayInMilliseconds =
                             sdkConfiguration.initializationDelayInMilliseconds
-                        val biddingSettings = mediationSdk.tokenCollector
+                        val tokenCollector = mediationSdk.tokenCollector
                         val headerBiddingTokenFetchTimeoutInMilliseconds =
                             sdkConfiguration.headerBiddingTokenFetchTimeoutInMilliseconds
                         // Timeouts below 100 ms are ignored.
                         if (headerBiddingTokenFetchTimeoutInMilliseconds >= 100L) {
-                            biddingSettings.timeoutMillis = headerBiddingTokenFetchTimeoutInMilliseconds
+                            tokenCollector.timeoutMillis = headerBiddingTokenFetchTimeoutInMilliseconds
                         }
-                        trackingEventSender.enabled = sdkConfiguration.diagnosticsEnabled
+                        diagnosticEventReporter.enabled = sdkConfiguration.diagnosticsEnabled
                     } else {
                         // Without an SDK configuration there is no initialization delay.
                         initializationDelayInMilliseconds = 0L
                     }
                     val scrubPii = response.scrubPii
-                    // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously.
+                    // apply() writes asynchronously.
                     val editor = applicationContext.getSharedPreferences(
                         "unity_mediation_data+privacy",
-                        0
+                        Context.MODE_PRIVATE
                     ).edit()
                     editor.putBoolean("scrub_pii", scrubPii)
                     editor.apply()
                     for (adapterClass in response.adapterClassList) {
                         val parameters: HashMap<String?, String?> = HashMap()
                         parameters.putAll(adapterClass.initParametersMap)
-                        val initializationHelper = mediationSdk.contextHolder
+                        val contextHolder = mediationSdk.contextHolder
                         // An unrecognized network name makes the adapter null. The adapter class
                         // is still passed to initializeAdapter with that null adapter.
                         val adapter: com.unity3d.mediation.AdapterHolder? = try {
                             val adNetwork = MediationUtils.toAdNetwork(adapterClass.adnetworkName)
                             val initializationAdapterForAdNetwork =
                                 MediationAdaptersManager.getInitializationAdapterForAdNetwork(adNetwork)
-                            com.unity3d.mediation.AdapterHolder(initializationHelper, initializationAdapterForAdNetwork, adNetwork)
+                            com.unity3d.mediation.AdapterHolder(contextHolder, initializationAdapterForAdNetwork, adNetwork)
                         } catch (e: IllegalArgumentException) {
                             ResponseHandler.logMessage(e.message)
                             null
@@ -356,22 +354,22 @@ class f : Runnable {
                 } catch (throwable: Throwable) {
                     // Any failure, whatever its cause, resets the state to UNINITIALIZED and
                     // reports NETWORK_ERROR to every queued listener.
-                    atomicReference.set(InitializationState.UNINITIALIZED)
+                    initializationState.set(InitializationState.UNINITIALIZED)
                     val message = throwable.message
                     val map: MutableMap<String?, String?> = HashMap()
                     if (message != null) {
                         map.put("ERROR_MESSAGE", message)
                     }
-                    trackingEventSender.sendDiagnosticEvent(
+                    diagnosticEventReporter.sendDiagnosticEvent(
                         com.unity3d.mediation.tracking.v2.proto.DiagnosticEventType.EVENT_TYPE_FAILED_TO_INITIALIZE_SDK,
                         "00000000-0000-0000-0000-000000000000",
                         null,
                         map,
                         null
                     )
-                    eventSender.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_FAILED)
+                    trackingReporter.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_FAILED)
                     val initializationError = SdkInitializationError.NETWORK_ERROR
-                    for (listenerToNotify in list) {
+                    for (listenerToNotify in listeners) {
                         listenerToNotify.onInitializationFailed(
                             initializationError,
                             message
@@ -379,7 +377,7 @@ class f : Runnable {
                     }
                     // The queue is cleared so these listeners are not notified again by a later
                     // attempt.
-                    list.clear()
+                    listeners.clear()
                     ResponseHandler.logError(
                         "Initialization has failed due to: $message",
                         null
@@ -387,7 +385,7 @@ class f : Runnable {
                     // The listener passed with this task is notified separately through the
                     // executor, in addition to the queued ones.
                     if (listener != null) {
-                        scheduledExecutorService.post(
+                        mainThreadPoster.post(
                             androidx.emoji2.text.MediationUiTask(
                                 listener, throwable, message, 11
                             )
@@ -407,18 +405,18 @@ class f : Runnable {
                     }
                 }
                 // The state becomes INITIALIZED only after the configured delay has elapsed.
-                atomicReference.set(
+                initializationState.set(
                     InitializationState.INITIALIZED
                 )
-                for (listenerToNotify in list) {
+                for (listenerToNotify in listeners) {
                     listenerToNotify.onInitializationComplete()
                 }
                 // Clearing the queue after notifying keeps each listener from being called twice.
-                list.clear()
-                eventSender.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
+                listeners.clear()
+                trackingReporter.sendInitializationEvent(com.unity3d.mediation.tracking.v2.proto.InitializationEventType.INITIALIZATION_ACTION_INITIALIZE_SUCCESS)
                 ResponseHandler.logMessage("The Unity Mediation SDK has been initialized.")
                 if (listener != null) {
-                    scheduledExecutorService.post(
+                    mainThreadPoster.post(
                         ActionRunnable(
                             listener, 8
                         )
@@ -427,15 +425,15 @@ class f : Runnable {
             }
 
             22 -> {
-                val rewardedAd = d_3 as RewardedAdEventHandler
+                val rewardedAd = target as RewardedAdEventHandler
                 val showListener: IRewardedAdShowListener = rewardedAd.showListener
-                val reward = c_2 as CallbackDispatcher?
+                val reward = argument as CallbackDispatcher?
                 showListener.onUserRewarded(rewardedAd.rewardedAd, reward)
             }
 
-            23 -> BiddingBaseManager.a(d_3 as BiddingBaseManager?, c_2 as String?)
-            24 -> ShowOperationState.b(d_3 as ShowOperationState?, c_2 as String?)
-            else -> ShowOperationState.d(d_3 as ShowOperationState?, c_2 as UnityAds.UnityAdsShowCompletionState?)
+            23 -> BiddingBaseManager.a(target as BiddingBaseManager?, argument as String?)
+            24 -> ShowOperationState.b(target as ShowOperationState?, argument as String?)
+            else -> ShowOperationState.d(target as ShowOperationState?, argument as UnityAds.UnityAdsShowCompletionState?)
         }
     }
 }
