@@ -104,7 +104,7 @@ public class FavoriteFragment extends Fragment {
 
          // The listener is set only when there are rows, so an empty list installs no handler.
          this.adapter.actionListener =
-             new com.google.android.datatransport.runtime.scheduling.persistence.j(this, 27);
+             new com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder(this, 27);
       } else {
          this.showEmptyState(true);
       }

@@ -97,7 +97,7 @@ public final class ScreenUpdateTask implements Runnable {
                     }
                 } else {
                     // Ask Play Core for the current update info
-                    com.google.android.datatransport.runtime.scheduling.persistence.j component;
+                    com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder component;
                     // The component is built lazily once under the class lock, so concurrent
                     // callers share one instance.
                     synchronized (com.google.android.play.core.appupdate.b.class) {
@@ -107,11 +107,11 @@ public final class ScreenUpdateTask implements Runnable {
                             // context.
                             androidx.emoji2.text.AppContextHolder contextModule = new androidx.emoji2.text.AppContextHolder(applicationContext
                                     == null ? screen : applicationContext, 7);
-                            com.google.android.play.core.appupdate.b.a_4 = new com.google.android.datatransport.runtime.scheduling.persistence.j(contextModule);
+                            com.google.android.play.core.appupdate.b.a_4 = new com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder(contextModule);
                         }
                         component = com.google.android.play.core.appupdate.b.a_4;
                     }
-                    screen.appUpdateManager = (com.google.android.play.core.appupdate.e) ((com.google.android.play.core.appupdate.internal.c) component.c)
+                    screen.appUpdateManager = (com.google.android.play.core.appupdate.e) ((com.google.android.play.core.appupdate.internal.c) component.target)
                             .i();
                     // The helper is registered before the request so it receives update state
                     // changes.

@@ -4,16 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.google.android.datatransport.runtime.scheduling.persistence.j;
+import com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder;
 
 /**
  * Holds one store built from the application context for the ViewModel's lifetime.
  */
 public class StoreViewModel extends AndroidViewModel {
-    public final j store;
+    public final TargetHolder store;
 
     public StoreViewModel(Application app) {
         super(app);
-        store = new j(app);
+        store = new TargetHolder(app);
     }
 }

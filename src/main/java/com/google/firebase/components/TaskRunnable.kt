@@ -191,7 +191,7 @@ class TaskRunnable : Runnable {
 
             9 -> {
                 val fragment =
-                    (target as com.google.android.datatransport.runtime.scheduling.persistence.j).c as FavoriteFragment
+                    (target as com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder).target as FavoriteFragment
                 // The activity is started before the consent helper is told. The cast throws
                 // ClassCastException if the fragment is hosted by another activity type.
                 fragment.activity.startActivity(argument as Intent)
@@ -206,12 +206,12 @@ class TaskRunnable : Runnable {
             }
 
             11 -> {
-                val fragmentHolder = target as com.google.android.datatransport.runtime.scheduling.persistence.j
+                val fragmentHolder = target as com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder
                 val appSummary = argument as AppSummary
                 // The shared static field is updated before playback starts, so it already holds
                 // the summary being played.
                 org.chromium.support_lib_boundary.util.AppState.currentTrack = appSummary
-                ((fragmentHolder.c as MusicFragment).activity as HomeV3Activity).playAudio(appSummary)
+                ((fragmentHolder.target as MusicFragment).activity as HomeV3Activity).playAudio(appSummary)
             }
 
             12 -> {

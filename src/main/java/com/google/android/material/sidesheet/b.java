@@ -60,8 +60,8 @@ public final class b implements ActionCallback, Observer {
             }
             case 2: {
                 MusicFragment fragment = (MusicFragment) target;
-                fragment.adapter.actionListener = new com.google.android.datatransport.runtime.scheduling.persistence.j(fragment, 28);
-                AppDao dao = (AppDao) fragment.viewModel.store.c;
+                fragment.adapter.actionListener = new com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder(fragment, 28);
+                AppDao dao = (AppDao) fragment.viewModel.store.target;
                 source = dao.getTrackPage(BusListAdapter.PAGE_SIZE, offset);
                 source.observe(fragment, this);
                 return;

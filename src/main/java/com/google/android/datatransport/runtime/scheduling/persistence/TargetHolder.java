@@ -14,24 +14,24 @@ import com.garvozo.bussidadiputro.widget.AdsDialog;
 import com.google.android.gms.ads.internal.client.AppDao;
 
 /**
- * Holds a target c for kind. Kind 0: the music store of StoreViewModel, c the DAO. Kind 1: the
- * Play Core app-update component, c its manager provider. Kind 27: the item callback of
+ * Holds a target for kind. Kind 0: the music store of StoreViewModel, target the DAO. Kind 1: the
+ * Play Core app-update component, target its manager provider. Kind 27: the item callback of
  * FavoriteFragment's list. Kind 28: the item callback of MusicFragment's list.
  */
-public final class j implements ResultCallback {
-    public final Object c;
+public final class TargetHolder implements ResultCallback {
+    public final Object target;
     public final int kind;
 
-    public j(Object target, int kind) {
-        this.c = target;
+    public TargetHolder(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
-    public j(Application application) {
+    public TargetHolder(Application application) {
         this(AppDatabase.getDb(application).get(), 0);
     }
 
-    public j(androidx.emoji2.text.AppContextHolder contextModule) {
+    public TargetHolder(androidx.emoji2.text.AppContextHolder contextModule) {
         this(new com.google.android.play.core.appupdate.internal.c(contextModule), 1);
     }
 
@@ -43,7 +43,7 @@ public final class j implements ResultCallback {
     @Override
     public final void onResult(int action, int position, Object item) {
         if (kind == 27) {
-            FavoriteFragment fragment = (FavoriteFragment) c;
+            FavoriteFragment fragment = (FavoriteFragment) target;
             AppInfo appInfo = (AppInfo) item;
             if (action == 0) {
                 Intent intent = new Intent(fragment.activity, DetailActivity.class);
@@ -60,7 +60,7 @@ public final class j implements ResultCallback {
                 fragment.showList(dao.getFavorites());
             }
         } else if (action == 0) {
-            MusicFragment fragment = (MusicFragment) c;
+            MusicFragment fragment = (MusicFragment) target;
             Runnable play = new com.google.firebase.components.TaskRunnable(this, 11, item);
             if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >= ((SharedPreferences) fragment.prefs.store).getInt("interval_interstitial", 0)) {
                 new AdsDialog(fragment.activity, play).show();
