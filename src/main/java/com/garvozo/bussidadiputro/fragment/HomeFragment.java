@@ -142,7 +142,7 @@ public class HomeFragment extends Fragment {
         }
         // The middle argument 1 tells the delayed task this is the home fragment; MusicFragment
         // passes 2.
-        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.b(page, 1, this), 200);
+        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.PageLoader(page, 1, this), 200);
     }
 
     public final void showEmptyState(boolean isEmpty) {

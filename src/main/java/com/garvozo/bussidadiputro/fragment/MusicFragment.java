@@ -157,6 +157,6 @@ public class MusicFragment extends Fragment {
 
             }
         }
-        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.b(page, 2, this), 200);
+        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.PageLoader(page, 2, this), 200);
     }
 }

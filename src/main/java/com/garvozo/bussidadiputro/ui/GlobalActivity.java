@@ -122,7 +122,7 @@ public class GlobalActivity extends AppCompatActivity {
 
         }
         // The load is posted with a delay of 200, which lets the loading UI show first.
-        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.b(page, 3, this), 200);
+        _COROUTINE.ScreenHelpers.runOnMainDelayed(new com.google.android.material.sidesheet.PageLoader(page, 3, this), 200);
     }
 
     public final void showEmptyState(boolean isEmpty) {

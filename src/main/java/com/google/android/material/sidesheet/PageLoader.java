@@ -27,16 +27,16 @@ import java.util.WeakHashMap;
  * rows are appended twice.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class b implements ActionCallback, Observer {
+public final class PageLoader implements ActionCallback, Observer {
     // the newest load of each list, held weakly so that no screen is kept
-    private static final WeakHashMap<Object, WeakReference<b>> latest = new WeakHashMap<>();
+    private static final WeakHashMap<Object, WeakReference<PageLoader>> latest = new WeakHashMap<>();
     public final int page;
     public final int kind;
     public final Object target;
     public LiveData source;
     public boolean searching;
 
-    public b(int page, int kind, Object target) {
+    public PageLoader(int page, int kind, Object target) {
         this.page = page;
         this.kind = kind;
         this.target = target;
