@@ -51,5 +51,5 @@ public final class AppInfo implements Parcelable
     {
     }
 
-    public static final Creator<AppInfo> CREATOR = new com.google.android.material.checkbox.b(6);
+    public static final Creator<AppInfo> CREATOR = new com.google.android.material.checkbox.ModelParcelCreator(6);
 }

@@ -41,5 +41,5 @@ public final class AppSummary implements Parcelable
     {
     }
 
-    public static final Creator<AppSummary> CREATOR = new com.google.android.material.checkbox.b(7);
+    public static final Creator<AppSummary> CREATOR = new com.google.android.material.checkbox.ModelParcelCreator(7);
 }

@@ -11,10 +11,10 @@ import com.garvozo.bussidadiputro.model.AppSummary;
  * their writeToParcel writes.
  */
 @SuppressWarnings("rawtypes")
-public final class b implements Parcelable.Creator {
+public final class ModelParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public b(int kind) {
+    public ModelParcelCreator(int kind) {
         this.kind = kind;
     }
 
