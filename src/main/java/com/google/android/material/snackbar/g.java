@@ -38,9 +38,9 @@ public final class g implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.b) {
             case 0:
-                h snackbar = (h) this.c;
+                AppSnackbar snackbar = (AppSnackbar) this.c;
                 ((androidx.appcompat.app.AppActionClickListener) this.d).onClick(view);
-                snackbar.dispatchDismiss(1);
+                snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 return;
             default:
                 DetailActivity detailActivity = (DetailActivity) this.c;
