@@ -130,7 +130,7 @@ public class DetailActivity extends AppCompatActivity {
 
         titleTextView.setText(title);
         messageTextView.setText(message);
-        watchButton.setOnClickListener(new com.google.android.material.snackbar.g(this, 1, dialog));
+        watchButton.setOnClickListener(new com.google.android.material.snackbar.ClickDispatcher(this, 1, dialog));
         laterButton.setOnClickListener(new com.applovin.mediation.nativeAds.CloseOrStoreClickListener(dialog, 5));
 
         // Guards against showing the same dialog twice.

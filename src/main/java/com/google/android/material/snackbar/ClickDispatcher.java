@@ -20,37 +20,37 @@ import com.unity3d.ads.UnityAdsShowOptions;
 
 /**
  * Click handler whose behaviour depends on kind. Kind 0 passes the click to argument and then
- * calls a(1) on target. Any other kind runs the reward-ad flow for a DetailActivity target and
- * dismisses the Dialog given as argument.
+ * dismisses the snackbar target as an action dismissal. Any other kind runs the reward-ad flow
+ * for a DetailActivity target and dismisses the Dialog given as argument.
  */
-public final class g implements View.OnClickListener {
-    public final int b;
-    public final Object c;
-    public final Object d;
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public g(Object target, int kind, Object argument) {
-        this.b = kind;
-        this.c = target;
-        this.d = argument;
+    public ClickDispatcher(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public void onClick(View view) {
-        switch (this.b) {
+        switch (this.kind) {
             case 0:
-                AppSnackbar snackbar = (AppSnackbar) this.c;
-                ((androidx.appcompat.app.AppActionClickListener) this.d).onClick(view);
+                AppSnackbar snackbar = (AppSnackbar) this.target;
+                ((androidx.appcompat.app.AppActionClickListener) this.argument).onClick(view);
                 snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
                 return;
             default:
-                DetailActivity detailActivity = (DetailActivity) this.c;
+                DetailActivity detailActivity = (DetailActivity) this.target;
                 com.google.android.gms.internal.consent_sdk.AdsHelper rewardHolder = detailActivity.adsHelper;
                 RewardOrReviewListener rewardHandler = new RewardOrReviewListener(27);
                 ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
                 DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
                 RewardedAdState adManager = (RewardedAdState) rewardHolder.rewardedAdState;
-                // With ads disabled or not yet initialized, no ad is shown and no callback runs,
-                // but the dialog below is still dismissed.
+                // With ads disabled, or the reward ad off (enable_reward not 1), no ad is shown and
+                // no callback runs, but the dialog below is still dismissed.
                 if (adManager.adsEnabled && adManager.rewardEnabled) {
                     // network must not be null, because a string switch on null throws
                     // NullPointerException.
@@ -112,7 +112,7 @@ public final class g implements View.OnClickListener {
                             break;
                     }
                 }
-                ((Dialog) this.d).dismiss();
+                ((Dialog) this.argument).dismiss();
                 return;
         }
     }
