@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.firebase.concurrent.h;
+import com.google.firebase.concurrent.FailureListener;
 import com.garvozo.bussidadiputro.ui.ScreenActivity;
 
 /**
@@ -63,7 +63,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         // An activity started with a "unique_id" extra never shows an app open ad.
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.openAdManager != null) {
-                                application.openAdManager.showAd(application.currentActivity, mainOpenAdId, new h(29));
+                                application.openAdManager.showAd(application.currentActivity, mainOpenAdId, new FailureListener(29));
                             }
                         }
                         break;
@@ -86,7 +86,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                     case "admob":
                         if (!application.currentActivity.getIntent().hasExtra("unique_id")) {
                             if (application.openAdManager != null) {
-                                application.openAdManager.showAd(application.currentActivity, backupOpenAdId, new h(29));
+                                application.openAdManager.showAd(application.currentActivity, backupOpenAdId, new FailureListener(29));
                             }
                         }
                         break;

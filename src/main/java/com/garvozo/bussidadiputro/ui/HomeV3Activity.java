@@ -299,7 +299,7 @@ public class HomeV3Activity extends AppCompatActivity {
             consentManager.consentInformation = UserMessagingPlatform.getConsentInformation(managerActivity);
             consentManager.consentInformation.requestConsentInfoUpdate(managerActivity, parameters,
                     new androidx.core.view.inputmethod.TargetCallbacks(consentManager, 24),
-                    new com.google.firebase.concurrent.h(28));
+                    new com.google.firebase.concurrent.FailureListener(28));
             // getAndSet makes sure MobileAds.initialize runs at most once per manager, even if the
             // consent callback also tries to start it.
             if (consentManager.consentInformation.canRequestAds() && !consentManager.adsInitialized.getAndSet(true)) {

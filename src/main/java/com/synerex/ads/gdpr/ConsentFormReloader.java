@@ -6,7 +6,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.i;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
-import com.google.firebase.concurrent.h;
+import com.google.firebase.concurrent.FailureListener;
 
 /**
  * Dismiss listener that requests a fresh consent form for the same activity and consent state. The
@@ -24,6 +24,6 @@ public final class ConsentFormReloader implements ConsentForm.OnConsentFormDismi
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         // Load the consent form again once the current one is dismissed
-        UserMessagingPlatform.loadConsentForm(this.activity, new i(this.consentState, 8, this.activity), new h(27));
+        UserMessagingPlatform.loadConsentForm(this.activity, new i(this.consentState, 8, this.activity), new FailureListener(27));
     }
 }

@@ -12,11 +12,11 @@ import com.synerex.ads.openadss.AppOpenAdListener;
  * failed to update. Both are logged and the app goes on without the form. Kind 29: no app open ad
  * could be shown when the app came back to the foreground; nothing more is done.
  */
-public final class h implements UserMessagingPlatform.OnConsentFormLoadFailureListener,
+public final class FailureListener implements UserMessagingPlatform.OnConsentFormLoadFailureListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener, AppOpenAdListener {
     public final int kind;
 
-    public h(int kind) {
+    public FailureListener(int kind) {
         this.kind = kind;
     }
 
