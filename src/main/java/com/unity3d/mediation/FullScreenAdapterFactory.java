@@ -35,18 +35,18 @@ public final class FullScreenAdapterFactory implements com.unity3d.mediation.wat
      * adapter will disagree.
      */
     @Override
-    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.i createAdapter(
+    public final com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter createAdapter(
             com.unity3d.mediation.mediationadapter.AdNetwork adNetwork) {
         switch (adType) {
             case 0:
                 com.unity3d.mediation.mediationadapter.ad.interstitial.b adNetworkInterstitialAd =
                         MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
-                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, 9,
+                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter(this, 9,
                         adNetworkInterstitialAd);
             default:
                 com.unity3d.mediation.mediationadapter.ad.rewarded.c adNetworkRewardedAd =
                         MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
-                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this, 11,
+                return new com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter(this, 11,
                         adNetworkRewardedAd);
         }
     }

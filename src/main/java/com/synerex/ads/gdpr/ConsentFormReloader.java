@@ -2,7 +2,7 @@ package com.synerex.ads.gdpr;
 
 import android.app.Activity;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -24,6 +24,6 @@ public final class ConsentFormReloader implements ConsentForm.OnConsentFormDismi
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         // Load the consent form again once the current one is dismissed
-        UserMessagingPlatform.loadConsentForm(this.activity, new i(this.consentState, 8, this.activity), new FailureListener(27));
+        UserMessagingPlatform.loadConsentForm(this.activity, new LineItemAdapter(this.consentState, 8, this.activity), new FailureListener(27));
     }
 }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.waterfallservice;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 
 /**
@@ -8,7 +8,7 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
  * make the waterfall treat that network as having no adapter and move on.
  */
 public interface AdapterFactory {
-  i createAdapter(AdNetwork adNetwork);
+  LineItemAdapter createAdapter(AdNetwork adNetwork);
   /**
    * The class reported in adapter-not-found tracking.
    */

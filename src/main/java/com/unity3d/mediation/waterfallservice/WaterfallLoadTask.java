@@ -2,7 +2,7 @@ package com.unity3d.mediation.waterfallservice;
 
 import android.os.SystemClock;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.i;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter;
 import com.google.firebase.sessions.settings.f;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.AdLoadReporter;
@@ -106,7 +106,7 @@ public final class WaterfallLoadTask implements Runnable {
           ResponseHandler.logError(msg, null);
           request.reportLoadFailed(lineItemId, network, lineItemUsageType);
         } else {
-          i adapter = null;
+          LineItemAdapter adapter = null;
 
           try {
             adapter = adapterFactory.createAdapter(lineItem.adapterType);
@@ -124,7 +124,7 @@ public final class WaterfallLoadTask implements Runnable {
             boolean isLoadedWithoutTimeout;
             // Waits until the adapter reports a result or the line item's timeout elapses
             try {
-              adapter.a(adLoadResultListener, extras);
+              adapter.load(adLoadResultListener, extras);
               // Returns true only if the latch opened within timeoutMillis. For example, with 3000
               // ms, an adapter answering after 3500 ms is treated as a timeout.
               isLoadedWithoutTimeout = adLoadResultListener.loadLatch.await(adLoadResultListener.timeoutMillis, TimeUnit.MILLISECONDS);

@@ -10,39 +10,39 @@ import java.util.HashMap;
 
 /**
  * Merged callbacks (R8 put them in this package; not the transport library's).
- * kind 9 and 11: one line item's interstitial or rewarded adapter in a waterfall (a is the
- * FullScreenAdapterFactory that made it, c the adapter); a(listener, extras) loads the adapter's ad, which reports to the
+ * kind 9 and 11: one line item's interstitial or rewarded adapter in a waterfall (owner is the
+ * FullScreenAdapterFactory that made it, target the adapter); load(listener, extras) loads the adapter's ad, which reports to the
  * listener.
- * kind 8: the loaded consent form of a ConsentState (a) for an activity (c); the form is kept
+ * kind 8: the loaded consent form of a ConsentState (owner) for an activity (target); the form is kept
  * and shown while consent is required, and loaded again once dismissed (ConsentFormReloader).
  */
-public final class i implements com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener {
-    public final Object a;
-    public final int b;
-    public final Object c;
+public final class LineItemAdapter implements com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+    public final Object owner;
+    public final int kind;
+    public final Object target;
 
-    public i(Object a, int kind, Object c) {
-        this.a = a;
-        this.b = kind;
-        this.c = c;
+    public LineItemAdapter(Object owner, int kind, Object target) {
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
     }
 
-    public final void a(AdapterLoadListener listener, HashMap extras) {
-        FullScreenAdapterFactory factory = (FullScreenAdapterFactory) a;
-        if (b == 9) {
+    public final void load(AdapterLoadListener listener, HashMap extras) {
+        FullScreenAdapterFactory factory = (FullScreenAdapterFactory) owner;
+        if (kind == 9) {
             com.unity3d.mediation.mediationadapter.ad.interstitial.a ad =
-                    ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) c).a();
+                    ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) target).a();
             ad.a(factory.activity, extras, new InterstitialLoadCallback(listener, ad));
         } else {
-            RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.c) c).a();
+            RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.c) target).a();
             ad.a(factory.activity, extras, new WaterfallLoadCallback(listener, ad));
         }
     }
 
     @Override
     public final void onConsentFormLoadSuccess(com.google.android.ump.ConsentForm consentForm) {
-        com.synerex.ads.gdpr.ConsentState state = (com.synerex.ads.gdpr.ConsentState) a;
-        android.app.Activity activity = (android.app.Activity) c;
+        com.synerex.ads.gdpr.ConsentState state = (com.synerex.ads.gdpr.ConsentState) owner;
+        android.app.Activity activity = (android.app.Activity) target;
         state.consentForm = consentForm;
         if (state.consentInformation.getConsentStatus() == com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED) {
             consentForm.show(activity, new com.synerex.ads.gdpr.ConsentFormReloader(state, activity));
