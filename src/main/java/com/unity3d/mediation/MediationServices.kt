@@ -42,7 +42,7 @@ class MediationServices(context: Context) {
     init {
         // One holder instance is shared by the game info service and the session manager, so both
         // see the same session id.
-        val sessionIdHolder = com.google.firebase.crashlytics.internal.b()
+        val sessionIdHolder = com.google.firebase.crashlytics.internal.MediationSession()
         hostUrlManager = ResponseHandler(9)
         gameInfoService = com.google.firebase.sessions.settings.f(context, sessionIdHolder)
         sessionManager = ResponseHandler(sessionIdHolder, 6)

@@ -174,7 +174,7 @@ class RewardedAdEventHandler(
                 // unset.
                 loggingDataBuilder.c(s2sNetwork ?: unknownNetwork)
                 loggingDataBuilder.g(waterfallId)
-                loggingDataBuilder.f((redeemReporter.secondaryClient.target as com.google.firebase.crashlytics.internal.b).b)
+                loggingDataBuilder.f((redeemReporter.secondaryClient.target as com.google.firebase.crashlytics.internal.MediationSession).sessionId)
                 loggingDataBuilder.d(instanceId)
                 loggingDataBuilder.e(lineItemId)
                 loggingDataBuilder.b()

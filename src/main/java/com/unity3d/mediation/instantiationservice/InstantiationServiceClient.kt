@@ -63,7 +63,7 @@ class InstantiationServiceClient(
     @Throws(IOException::class)
     fun initialize(privacy: Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a?>): Sdk.InitializationResponse {
         val gameId: String = appInfo.a()
-        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.b).a_4
+        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.MediationSession).installationId
 
         // An empty game id fails before any request is built or sent; fetchConfiguration has no
         // such check.
@@ -82,7 +82,7 @@ class InstantiationServiceClient(
         val requestBuilder = Sdk.InitializationRequest.newBuilder()
             .setAppId(gameId)
             .setPlatform(Enums.Platform.ANDROID)
-            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.b).b)
+            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.MediationSession).sessionId)
             .setSdkVersion("1.1.0")
 
         // Construct the privacy information
@@ -152,7 +152,7 @@ class InstantiationServiceClient(
         isTrackingDisallowed: Boolean,
     ): Sdk.ConfigurationResponse {
         val gameId: String = appInfo.a()
-        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.b).a_4
+        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.MediationSession).installationId
 
         // Construct the required URL
         val baseEndpoint: String = (endpoints.target as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
@@ -179,7 +179,7 @@ class InstantiationServiceClient(
             .setAppId(gameId)
             .setAppVersion(appInfo.d as String)
             .setPlatform(Enums.Platform.ANDROID)
-            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.b).b)
+            .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.MediationSession).sessionId)
             .setSdkVersion("1.1.0")
 
         // Construct the privacy information

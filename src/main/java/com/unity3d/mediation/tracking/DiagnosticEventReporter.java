@@ -202,11 +202,11 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         eventBuilder.setAuctionId(auctionId);
         // A fresh random id on each call, so two sends of the same data are distinct events.
         eventBuilder.setEventId(UUID.randomUUID().toString());
-        eventBuilder.setCrashlyticsId(((com.google.firebase.crashlytics.internal.b) this.httpClient.target).b);
+        eventBuilder.setCrashlyticsId(((com.google.firebase.crashlytics.internal.MediationSession) this.httpClient.target).sessionId);
         if (adUnitId != null) {
             eventBuilder.setAdUnitId(adUnitId);
         }
-        String instanceId = ((com.google.firebase.crashlytics.internal.b) settings.c_2).a_4;
+        String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) settings.c_2).installationId;
         if (instanceId != null) {
             eventBuilder.setInstanceId(instanceId);
         }

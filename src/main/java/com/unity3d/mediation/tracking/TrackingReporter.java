@@ -68,7 +68,7 @@ public final class TrackingReporter implements TrackingSink {
      */
     public final void sendInitializationEvent(InitializationEventType eventType) {
         final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.b) this.sessionSettings.c_2).a_4;
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/initializationevent";
 
         InitializationEventBuilder builder = TrackingEvents$InitializationEvent.newBuilder();
@@ -80,7 +80,7 @@ public final class TrackingReporter implements TrackingSink {
         // ids.
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(MediationUtils.currentTimestamp());
-        builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
+        builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setMediationVersion(this.deviceInfo.mediationVersion);
 
         // The instance id is optional and is only set when present.
@@ -107,7 +107,7 @@ public final class TrackingReporter implements TrackingSink {
      */
     public final void sendWaterfallEvent(WaterfallEventType eventType, TrackingConfig trackingConfig, String adUnitId, String auctionId, int loadAttempt) {
         final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.b) this.sessionSettings.c_2).a_4;
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/waterfallevent";
         // This value is read once and goes both into the proto and into the callback, so the two
         // always agree.
@@ -117,7 +117,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setPlatform();
         builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
+        builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setSessionId(sessionId);
         builder.setGameId((String) this.sessionSettings.d);
         builder.setAdUnitId(adUnitId);
@@ -149,7 +149,7 @@ public final class TrackingReporter implements TrackingSink {
      */
     public final void sendAdUnitEvent(String adUnitId, AdUnitEventType adUnitEventType, String adUnitLoadId) {
         final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.b) this.sessionSettings.c_2).a_4;
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/adunitevent";
 
         AdUnitEventBuilder builder = TrackingEvents$AdUnitEvent.newBuilder();
@@ -160,7 +160,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setEventType(adUnitEventType);
         builder.setEventId(UUID.randomUUID().toString());
         builder.setTimestamp(MediationUtils.currentTimestamp());
-        builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
+        builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setMediationVersion(this.deviceInfo.mediationVersion);
         builder.setAdUnitLoadId(adUnitLoadId);
 
@@ -181,7 +181,7 @@ public final class TrackingReporter implements TrackingSink {
     public final void sendLineItemEvent(String adapterName, String networkKey, LineItemEventType eventType,
                            TrackingConfig trackingConfig, String adUnitId, String creative, Enums.UsageType usageType, int attempt) {
         final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.b) this.sessionSettings.c_2).a_4;
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/lineitemevent";
         String configInstanceId = ((ConfigurationHolder) trackingConfig).configurationResponse.getInstanceId();
         // The mapping goes by ordinal: 1 gives TRADITIONAL, 2 gives HEADER_BIDDER, and anything
@@ -194,7 +194,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setPlatform();
         builder.setTimestamp(MediationUtils.currentTimestamp());
         builder.setEventId(UUID.randomUUID().toString());
-        builder.setAppVersion(((com.google.firebase.crashlytics.internal.b) this.appInfo.target).b);
+        builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setSessionId(sessionId);
         builder.setGameId((String) this.sessionSettings.d);
         builder.setAdUnitId(adUnitId);

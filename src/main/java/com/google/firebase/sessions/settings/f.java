@@ -9,7 +9,7 @@ import com.unity3d.mediation.WaterfallServiceMarker;
 /**
  * Two services of the mediation SDK (R8 put them in this package; not Firebase's).
  * (Context, session holder): the game info. a() is the game id that UnityMediation.initialize
- * sets (e), c_2 the session holder (crashlytics.internal.b), d the app's version name.
+ * sets (e), c_2 the session holder (crashlytics.internal.MediationSession), d the app's version name.
  * (tracking.b, tracking.m, WaterfallContext): the waterfall service; b and c_2 are the two
  * reporters, d the waterfall context.
  * (RewardedAdState, grantor, session): the display listener of the AppLovin discovery ad that RewardedAdState shows as
