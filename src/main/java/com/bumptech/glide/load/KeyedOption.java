@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * An option identified by its key, with a default value and a {@link Option.CacheKeyUpdater} that writes it into a digest.
  */
 public final class KeyedOption {
-    public static final com.google.firebase.heartbeatinfo.e NO_OP_UPDATER = new com.google.firebase.heartbeatinfo.e();
+    public static final com.google.firebase.heartbeatinfo.EmptyCacheKeyUpdater NO_OP_UPDATER = new com.google.firebase.heartbeatinfo.EmptyCacheKeyUpdater();
     
     public final String key;
     
