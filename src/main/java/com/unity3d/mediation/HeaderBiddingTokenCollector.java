@@ -73,7 +73,7 @@ public final class HeaderBiddingTokenCollector implements LoadStateMarker {
             Timer timer = new Timer();
             timer.schedule(new TokenTimeoutTask(isTimedOut, startTimeTracker, timeoutGuard), timeoutGuard);
             androidx.emoji2.text.AppContextHolder context = adapterHolder.context;
-            com.google.firebase.messaging.f tokenCallback = new com.google.firebase.messaging.f(isTimedOut, startTimeTracker, timer);
+            com.google.firebase.messaging.TokenFetchCallback tokenCallback = new com.google.firebase.messaging.TokenFetchCallback(isTimedOut, startTimeTracker, timer);
             adapterHolder.adapter.fetchToken(context.context, tokenCallback);
         }
 

@@ -45,11 +45,11 @@ public final class MultiBannerAdListener extends AdListener {
                 adResponse.loadLatch.countDown();
                 break;
             case 3:
-                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
-                ((ScarInterstitialAdHandler) adListener.a).onAdLoaded();
+                com.google.firebase.messaging.TokenFetchCallback adListener = (com.google.firebase.messaging.TokenFetchCallback) target;
+                ((ScarInterstitialAdHandler) adListener.owner).onAdLoaded();
                 // The metadata listener is optional, so it is null-checked while the handler is
                 // not.
-                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata = (com.unity3d.scar.adapter.common.scarads.b) adListener.b_3;
+                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata = (com.unity3d.scar.adapter.common.scarads.b) adListener.target;
                 if (scarAdMetadata != null) {
                     scarAdMetadata.onAdLoaded();
                 }
@@ -89,7 +89,7 @@ public final class MultiBannerAdListener extends AdListener {
             case 2:
                 // For kind 2 an ad being opened is treated as a click: the listener is notified
                 // and a click line item is tracked.
-                com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) target).d).c_2;
+                com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.h) target).d).holder;
                 BannerAdView bannerAdView = bannerCallback.adView;
                 // Forward to the banner's listener when one is set
                 if (bannerAdView.listener != null) {
@@ -115,8 +115,8 @@ public final class MultiBannerAdListener extends AdListener {
                 bannerAdView.executorService.submit(new com.unity3d.mediation.BannerInteractionRunnable(bannerCallback, 2));
                 break;
             case 3:
-                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
-                ((ScarInterstitialAdHandler) adListener.a).onAdOpened();
+                com.google.firebase.messaging.TokenFetchCallback adListener = (com.google.firebase.messaging.TokenFetchCallback) target;
+                ((ScarInterstitialAdHandler) adListener.owner).onAdOpened();
                 break;
             case 4:
                 com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
@@ -131,8 +131,8 @@ public final class MultiBannerAdListener extends AdListener {
     public void onAdClosed() {
         switch (kind) {
             case 3:
-                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
-                ((ScarInterstitialAdHandler) adListener.a).onAdClosed();
+                com.google.firebase.messaging.TokenFetchCallback adListener = (com.google.firebase.messaging.TokenFetchCallback) target;
+                ((ScarInterstitialAdHandler) adListener.owner).onAdClosed();
                 break;
             case 4:
                 com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
@@ -147,8 +147,8 @@ public final class MultiBannerAdListener extends AdListener {
     public void onAdClicked() {
         switch (kind) {
             case 3:
-                com.google.firebase.messaging.f adListener = (com.google.firebase.messaging.f) target;
-                ((ScarInterstitialAdHandler) adListener.a).onAdClicked();
+                com.google.firebase.messaging.TokenFetchCallback adListener = (com.google.firebase.messaging.TokenFetchCallback) target;
+                ((ScarInterstitialAdHandler) adListener.owner).onAdClicked();
                 break;
             case 4:
                 com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
@@ -187,7 +187,7 @@ public final class MultiBannerAdListener extends AdListener {
                 break;
             case 3:
                 // Kind 3 passes the raw AdMob code on as kind 4 does, from its own holder type.
-                ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.f) target).a).onAdFailedToLoad(error.code, error.toString());
+                ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.TokenFetchCallback) target).owner).onAdFailedToLoad(error.code, error.toString());
                 break;
             case 4:
                 com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.f) target).b;

@@ -44,7 +44,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
     @Override
     public void adClicked(AppLovinAd ad) {
         // Click handling assumes the banner role; owner must be the container type cast here.
-        com.unity3d.mediation.BannerAdViewHolder bannerHolder = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.f) ((com.google.firebase.encoders.proto.h) owner).d).c_2;
+        com.unity3d.mediation.BannerAdViewHolder bannerHolder = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.h) owner).d).holder;
         BannerAdView bannerView = bannerHolder.adView;
         // The click task is only posted when bannerView.L is set; tracking and the submit below
         // always run.

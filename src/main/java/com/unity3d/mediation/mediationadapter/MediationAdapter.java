@@ -3,7 +3,7 @@ package com.unity3d.mediation.mediationadapter;
 import android.content.Context;
 
 import com.google.android.gms.measurement.internal.MediationParams;
-import com.google.firebase.messaging.f;
+import com.google.firebase.messaging.TokenFetchCallback;
 import com.unity3d.mediation.applovinadapter.a;
 
 /**
@@ -13,7 +13,7 @@ public interface MediationAdapter {
   /**
    * Fetches a header bidding token; initialization reports to its own listener.
    */
-  void fetchToken(Context context, f tokenListener);
+  void fetchToken(Context context, TokenFetchCallback tokenListener);
 
   void initialize(Context context, a initListener, MediationParams parameters);
 }
