@@ -34,12 +34,12 @@ public final class MultiBannerAdListener extends AdListener {
                 ((FrameLayout) target).setVisibility(View.VISIBLE);
                 break;
             case 2:
-                com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
-                com.unity3d.mediation.waterfallservice.AdapterLoadListener adResponse = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) admobAdapterBanner.b;
+                com.google.firebase.encoders.proto.AdDisplayCallback admobAdapterBanner = (com.google.firebase.encoders.proto.AdDisplayCallback) target;
+                com.unity3d.mediation.waterfallservice.AdapterLoadListener adResponse = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) admobAdapterBanner.owner;
                 // Marks the response loaded and stores the banner before the latch is released, so
                 // a thread waiting on c_2 sees both fields set.
                 adResponse.loaded = true;
-                adResponse.result = admobAdapterBanner.c;
+                adResponse.result = admobAdapterBanner.target;
                 // Must come last: counting down first would let the waiting thread read b and d
                 // before they are written.
                 adResponse.loadLatch.countDown();
@@ -75,8 +75,8 @@ public final class MultiBannerAdListener extends AdListener {
         switch (kind) {
             case 2:
                 // Only kind 2 reports impressions; every other kind ignores them.
-                final com.google.firebase.encoders.proto.h adapterBanner = (com.google.firebase.encoders.proto.h) target;
-                adapterBanner.c();
+                final com.google.firebase.encoders.proto.AdDisplayCallback adapterBanner = (com.google.firebase.encoders.proto.AdDisplayCallback) target;
+                adapterBanner.reportImpression();
                 break;
             default:
                 break;
@@ -89,7 +89,7 @@ public final class MultiBannerAdListener extends AdListener {
             case 2:
                 // For kind 2 an ad being opened is treated as a click: the listener is notified
                 // and a click line item is tracked.
-                com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.h) target).d).holder;
+                com.unity3d.mediation.BannerAdViewHolder bannerCallback = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.AdDisplayCallback) target).holder).holder;
                 BannerAdView bannerAdView = bannerCallback.adView;
                 // Forward to the banner's listener when one is set
                 if (bannerAdView.listener != null) {
@@ -173,7 +173,7 @@ public final class MultiBannerAdListener extends AdListener {
                 viewHolder.admobAdContainer.setVisibility(View.GONE);
                 break;
             case 2:
-                com.google.firebase.encoders.proto.h admobAdapterBanner = (com.google.firebase.encoders.proto.h) target;
+                com.google.firebase.encoders.proto.AdDisplayCallback admobAdapterBanner = (com.google.firebase.encoders.proto.AdDisplayCallback) target;
                 int code = error.code;
                 // Error codes 3 and 9 map to 1, everything else to 2
                 if (code == 3 || code == 9) {
@@ -182,7 +182,7 @@ public final class MultiBannerAdListener extends AdListener {
                     code = 2;
                 }
                 final String message = com.bumptech.glide.c.m(error);
-                admobAdapterBanner.b(code, message);
+                admobAdapterBanner.reportLoadFailure(code, message);
 
                 break;
             case 3:

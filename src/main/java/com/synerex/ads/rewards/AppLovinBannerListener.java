@@ -44,7 +44,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
     @Override
     public void adClicked(AppLovinAd ad) {
         // Click handling assumes the banner role; owner must be the container type cast here.
-        com.unity3d.mediation.BannerAdViewHolder bannerHolder = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.h) owner).d).holder;
+        com.unity3d.mediation.BannerAdViewHolder bannerHolder = (com.unity3d.mediation.BannerAdViewHolder) ((com.google.firebase.messaging.TokenFetchCallback) ((com.google.firebase.encoders.proto.AdDisplayCallback) owner).holder).holder;
         BannerAdView bannerView = bannerHolder.adView;
         // The click task is only posted when bannerView.L is set; tracking and the submit below
         // always run.
@@ -68,7 +68,7 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
 
     @Override
     public void adDisplayed(AppLovinAd ad) {
-        ((com.google.firebase.encoders.proto.h) owner).c();
+        ((com.google.firebase.encoders.proto.AdDisplayCallback) owner).reportImpression();
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                 }
             default:
                 {
-                    com.google.firebase.encoders.proto.h container = (com.google.firebase.encoders.proto.h) owner;
-                    com.unity3d.mediation.waterfallservice.AdapterLoadListener loadState = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) container.b;
+                    com.google.firebase.encoders.proto.AdDisplayCallback container = (com.google.firebase.encoders.proto.AdDisplayCallback) owner;
+                    com.unity3d.mediation.waterfallservice.AdapterLoadListener loadState = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) container.owner;
                     // These fields are set before countDown(), so anything waiting on it finds
                     // them filled in.
                     loadState.loaded = true;
-                    loadState.result = container.c;
+                    loadState.result = container.target;
                     loadState.loadLatch.countDown();
                     // The follow-up runs on the main thread, not on the callback's thread.
                     new Handler(Looper.getMainLooper()).post(new com.google.firebase.components.TaskRunnable(this, 17, ad));
@@ -117,8 +117,8 @@ public final class AppLovinBannerListener implements AppLovinAdLoadListener, App
                     return;
                 }
             default:
-                ((com.google.firebase.encoders.proto.h) owner)
-                        .b(2, "AppLovin experienced a load error for zoneId " + (String) this.extra + ": " + errorCode);
+                ((com.google.firebase.encoders.proto.AdDisplayCallback) owner)
+                        .reportLoadFailure(2, "AppLovin experienced a load error for zoneId " + (String) this.extra + ": " + errorCode);
                 return;
         }
     }

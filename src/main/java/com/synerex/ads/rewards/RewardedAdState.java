@@ -73,7 +73,7 @@ public final class RewardedAdState {
                 // next is what showAd renders for this network.
                 AppLovinSdk.getInstance(this.activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinBannerListener(this, grantor, session));
                 this.applovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this.activity), this.activity);
-                this.applovinDialog.setAdDisplayListener(new com.google.firebase.encoders.proto.h(this, grantor, session, false));
+                this.applovinDialog.setAdDisplayListener(new com.google.firebase.encoders.proto.AdDisplayCallback(this, grantor, session, false));
                 break;
             case "fan":
             case "facebook":
