@@ -16,7 +16,7 @@ public final class UnityMediation {
             MediationServices.instance = new MediationServices(context.getApplicationContext());
         }
         MediationServices services = MediationServices.instance;
-        ((com.google.firebase.sessions.settings.f) services.getGameInfoService()).e = gameId;
+        ((com.google.firebase.sessions.settings.MediationService) services.getGameInfoService()).gameId = gameId;
         MediationFacade facade = services.getMediationFacade();
         if (facade.initializationState.compareAndSet(InitializationState.UNINITIALIZED, InitializationState.INITIALIZING)) {
             facade.executorService.submit(new com.google.firebase.components.TaskRunnable(facade, 21, listener));

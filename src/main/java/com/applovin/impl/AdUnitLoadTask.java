@@ -2,7 +2,7 @@ package com.applovin.impl;
 
 import android.content.Context;
 
-import com.google.firebase.sessions.settings.f;
+import com.google.firebase.sessions.settings.MediationService;
 import com.unity3d.mediation.AdLoadCallback;
 import com.unity3d.mediation.AdLoadReporter;
 import com.unity3d.mediation.AdObjectData;
@@ -52,10 +52,10 @@ public final class AdUnitLoadTask implements Runnable {
             ConfigurationHolder trackingInfo = new ConfigurationHolder(configuration);
             adUnit.trackingData.set(trackingInfo);
             Waterfall waterfall = new WaterfallBuilder(configuration).buildWaterfall();
-            f waterfallService = (f) adUnit.waterfallService;
+            MediationService waterfallService = (MediationService) adUnit.waterfallService;
             AdLoadReporter reporter = new AdLoadReporter(waterfallService, trackingInfo, adObjectData, loadId, 1, loadRequestTimestamp,
                     new AdLoadCallback(adUnit, configuration, listener));
-            new WaterfallLoadTask((WaterfallContext) waterfallService.d, reporter, adUnit.createAdapterFactory(), waterfall, loadId,
+            new WaterfallLoadTask((WaterfallContext) waterfallService.holder, reporter, adUnit.createAdapterFactory(), waterfall, loadId,
                     adUnit.adUnitId, adUnit.adUnitFormat, null).run();
         } catch (LoadErrorException exception) {
             adUnit.reportLoadFailure(loadRequestTimestamp, exception.loadError, exception, listener);

@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import android.os.SystemClock;
 
-import com.google.firebase.sessions.settings.f;
+import com.google.firebase.sessions.settings.MediationService;
 import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
@@ -44,8 +44,8 @@ public final class AdLoadCallback implements LoadCallback {
         adController.impressionData.adapterVersion = ad.getAdapterVersion();
         adController.impressionData.adUnitId = adController.adUnitId;
 
-        f settings = (f) adController.gameInfo;
-        adController.impressionData.sdkVersion = (String) settings.d;
+        MediationService settings = (MediationService) adController.gameInfo;
+        adController.impressionData.sdkVersion = (String) settings.holder;
         adController.impressionData.countryCode = configResponse.getIsoCountryCode();
         adController.impressionData.setAdUnitFormat(configResponse.getAdUnit().getAdUnitFormat());
         adController.impressionData.adUnitName = configResponse.getAdUnit().getAdUnitName();

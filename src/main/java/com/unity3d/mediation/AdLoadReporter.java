@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import com.google.firebase.sessions.settings.f;
+import com.google.firebase.sessions.settings.MediationService;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.tracking.ConfigurationHolder;
@@ -26,10 +26,10 @@ public final class AdLoadReporter {
     public final long loadStartTimeMs;
     public final String lineItemId;
     public final TrackingInfo adInfo;
-    public final f eventHolder;
+    public final MediationService eventHolder;
     public final int retryCount;
 
-    public AdLoadReporter(f eventHolder,
+    public AdLoadReporter(MediationService eventHolder,
             TrackingInfo adInfo,
             AdObjectData adUnitConfig,
             String lineItemId,
@@ -50,7 +50,7 @@ public final class AdLoadReporter {
      * onLoadSuccess, so the callback runs after both reports are sent.
      */
     public final void reportAdLoaded(Object builtAdInfo, String requestId, AdNetwork network, LineItem lineItem, Enums.UsageType usageType) {
-        ((TrackingReporter) eventHolder.c_2).sendLineItemEvent(
+        ((TrackingReporter) eventHolder.target).sendLineItemEvent(
                 requestId,
                 TrackingReporter.toAdapterName(network),
                 LineItemAction.LINE_ITEM_ACTION_AD_RECEIVED,
@@ -61,7 +61,7 @@ public final class AdLoadReporter {
                 retryCount
         );
 
-        DiagnosticEventReporter diag = (DiagnosticEventReporter) eventHolder.b;
+        DiagnosticEventReporter diag = (DiagnosticEventReporter) eventHolder.owner;
         String instanceId = ((ConfigurationHolder) adInfo).configurationResponse.getInstanceId();
         HashMap eventParams = new HashMap<>();
         eventParams.put("USAGE_TYPE", DiagnosticEventReporter.usageTypeName(lineItem.usageType));
@@ -127,7 +127,7 @@ public final class AdLoadReporter {
      * A failure only sends the line item event. The load callback is not notified here.
      */
     public final void reportLoadFailed(String requestId, AdNetwork network, Enums.UsageType usageType) {
-        ((TrackingReporter) eventHolder.c_2).sendLineItemEvent(
+        ((TrackingReporter) eventHolder.target).sendLineItemEvent(
                 requestId,
                 TrackingReporter.toAdapterName(network),
                 LineItemAction.LINE_ITEM_ACTION_AD_REQUEST_FAILED,

@@ -60,9 +60,9 @@ public abstract class B {
         HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
         MediationFacade mediationFacade = mediationServices.getMediationFacade();
         com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder consentHolder = mediationServices.getConsentHolder();
-        com.google.firebase.sessions.settings.f gameInfoService = mediationServices.getGameInfoService();
+        com.google.firebase.sessions.settings.MediationService gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
-        com.google.firebase.sessions.settings.f waterfallService = mediationServices.getWaterfallService();
+        com.google.firebase.sessions.settings.MediationService waterfallService = mediationServices.getWaterfallService();
         androidx.core.provider.LoadLimitAndCrashService crashReporter = mediationServices.getCrashReporter();
         androidx.core.provider.LoadLimitAndCrashService loadLimiter = mediationServices.getLoadLimiter();
         loadedAd = new AtomicReference<>();

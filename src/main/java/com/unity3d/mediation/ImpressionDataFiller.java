@@ -87,7 +87,7 @@ public final class ImpressionDataFiller implements Runnable {
         builder.precisionType = loadResult.lineItemPriority.name();
         builder.adapterVersion = this.adapter.getAdapterVersion();
         builder.adUnitId = adView.getAdUnitId();
-        builder.sdkVersion = (String) ((com.google.firebase.sessions.settings.f) adView.trackingComponents).d;
+        builder.sdkVersion = (String) ((com.google.firebase.sessions.settings.MediationService) adView.trackingComponents).holder;
         builder.countryCode = this.config.getIsoCountryCode();
         Sdk.ConfigurationResponse remoteConfig = this.config;
         builder.setAdUnitFormat(remoteConfig.getAdUnit().getAdUnitFormat());

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class MediationServices(context: Context) {
     val hostUrlManager: ResponseHandler
-    val gameInfoService: com.google.firebase.sessions.settings.f
+    val gameInfoService: com.google.firebase.sessions.settings.MediationService
     val sessionManager: ResponseHandler
     val appLifecycle: ActivityTracker
     val httpClient: ResponseHandler
@@ -31,7 +31,7 @@ class MediationServices(context: Context) {
     val mainThreadPoster: androidx.work.impl.MainLooperPoster
     val mediationFacade: MediationFacade
     val instantiationHandler: AdUnitConfigFetcher
-    val waterfallService: com.google.firebase.sessions.settings.f
+    val waterfallService: com.google.firebase.sessions.settings.MediationService
     val loadLimiter: androidx.core.provider.LoadLimitAndCrashService
 
     companion object {
@@ -44,7 +44,7 @@ class MediationServices(context: Context) {
         // see the same session id.
         val sessionIdHolder = com.google.firebase.crashlytics.internal.MediationSession()
         hostUrlManager = ResponseHandler(9)
-        gameInfoService = com.google.firebase.sessions.settings.f(context, sessionIdHolder)
+        gameInfoService = com.google.firebase.sessions.settings.MediationService(context, sessionIdHolder)
         sessionManager = ResponseHandler(sessionIdHolder, 6)
         appLifecycle = ActivityTracker(context.applicationContext as Application)
         httpClient = ResponseHandler(10)
@@ -130,7 +130,7 @@ class MediationServices(context: Context) {
             trackingSessionReporter
         )
 
-        waterfallService = com.google.firebase.sessions.settings.f(
+        waterfallService = com.google.firebase.sessions.settings.MediationService(
             trackingEventsReporter,
             trackingSessionReporter,
             com.unity3d.mediation.waterfallservice.WaterfallContext(

@@ -146,7 +146,7 @@ class RewardedAdEventHandler(
                 eventBuilder.c()
                 eventBuilder.g(it.userId)
                 eventBuilder.f(it.customData)
-                eventBuilder.e(redeemReporter.sessionSettings.a())
+                eventBuilder.e(redeemReporter.sessionSettings.getGameId())
                 eventBuilder.d(adUnitId)
                 val loggingDataBuilder = S2SEvents.S2SEvent.LoggingData.newBuilder()
                 val unknownNetwork = com.unity3d.mediation.s2s.v1.proto.d.UNKNOWN

@@ -57,9 +57,9 @@ public final class MultiBannerAdListener extends AdListener {
             case 4:
                 // Same forwarding as kind 3, but the handler and metadata sit in fields b and c_2
                 // of a different holder type.
-                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
-                ((ScarInterstitialAdHandler) adListener2.b).onAdLoaded();
-                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata2 = (com.unity3d.scar.adapter.common.scarads.b) adListener2.c_2;
+                com.google.firebase.sessions.settings.MediationService adListener2 = (com.google.firebase.sessions.settings.MediationService) target;
+                ((ScarInterstitialAdHandler) adListener2.owner).onAdLoaded();
+                com.unity3d.scar.adapter.common.scarads.b scarAdMetadata2 = (com.unity3d.scar.adapter.common.scarads.b) adListener2.target;
                 if (scarAdMetadata2 != null) {
                     scarAdMetadata2.onAdLoaded();
                 }
@@ -119,8 +119,8 @@ public final class MultiBannerAdListener extends AdListener {
                 ((ScarInterstitialAdHandler) adListener.owner).onAdOpened();
                 break;
             case 4:
-                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
-                ((ScarInterstitialAdHandler) adListener2.b).onAdOpened();
+                com.google.firebase.sessions.settings.MediationService adListener2 = (com.google.firebase.sessions.settings.MediationService) target;
+                ((ScarInterstitialAdHandler) adListener2.owner).onAdOpened();
                 break;
             default:
                 break;
@@ -135,8 +135,8 @@ public final class MultiBannerAdListener extends AdListener {
                 ((ScarInterstitialAdHandler) adListener.owner).onAdClosed();
                 break;
             case 4:
-                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
-                ((ScarInterstitialAdHandler) adListener2.b).onAdClosed();
+                com.google.firebase.sessions.settings.MediationService adListener2 = (com.google.firebase.sessions.settings.MediationService) target;
+                ((ScarInterstitialAdHandler) adListener2.owner).onAdClosed();
                 break;
             default:
                 break;
@@ -151,8 +151,8 @@ public final class MultiBannerAdListener extends AdListener {
                 ((ScarInterstitialAdHandler) adListener.owner).onAdClicked();
                 break;
             case 4:
-                com.google.firebase.sessions.settings.f adListener2 = (com.google.firebase.sessions.settings.f) target;
-                ((ScarInterstitialAdHandler) adListener2.b).onAdClicked();
+                com.google.firebase.sessions.settings.MediationService adListener2 = (com.google.firebase.sessions.settings.MediationService) target;
+                ((ScarInterstitialAdHandler) adListener2.owner).onAdClicked();
                 break;
             default:
                 // Kinds other than 3 and 4 defer clicks to the base listener.
@@ -190,7 +190,7 @@ public final class MultiBannerAdListener extends AdListener {
                 ((ScarInterstitialAdHandler) ((com.google.firebase.messaging.TokenFetchCallback) target).owner).onAdFailedToLoad(error.code, error.toString());
                 break;
             case 4:
-                com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.f) target).b;
+                com.unity3d.scar.adapter.common.d adHandler = (ScarInterstitialAdHandler) ((com.google.firebase.sessions.settings.MediationService) target).owner;
                 int errorCode = error.code;
                 // Kind 4 passes the raw AdMob code on unchanged, unlike kind 2.
                 adHandler.onAdFailedToLoad(errorCode, error.toString());

@@ -111,7 +111,7 @@ public final class RewardedAdState {
                 builder.addCustomEventExtrasBundle(AppLovinCustomEventInterstitial.class, bundle);
                 AppLovinSdk.getInstance(this.activity).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new BackupAdLoadListener(this, 1));
                 this.applovinDialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(this.activity), this.activity);
-                this.applovinDialog.setAdDisplayListener(new com.google.firebase.sessions.settings.f(this, grantor, session));
+                this.applovinDialog.setAdDisplayListener(new com.google.firebase.sessions.settings.MediationService(this, grantor, session));
                 break;
             case "fan":
             case "facebook":

@@ -7,7 +7,7 @@ import android.security.NetworkSecurityPolicy
 import android.webkit.WebSettings
 
 import com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
-import com.google.firebase.sessions.settings.f
+import com.google.firebase.sessions.settings.MediationService
 import com.google.protobuf.InvalidProtocolBufferException as p0
 import com.garvozo.bussidadiputro.ui.ResponseHandler
 import com.unity3d.mediation.ServiceType
@@ -30,7 +30,7 @@ import kotlin.math.pow
 import okhttp3.Response as x
 
 class InstantiationServiceClient(
-    val appInfo: f,
+    val appInfo: MediationService,
     val endpoints: ResponseHandler,
     val httpClient: ResponseHandler,
     val sessionInfo: ResponseHandler,
@@ -62,8 +62,8 @@ class InstantiationServiceClient(
 
     @Throws(IOException::class)
     fun initialize(privacy: Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a?>): Sdk.InitializationResponse {
-        val gameId: String = appInfo.a()
-        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.MediationSession).installationId
+        val gameId: String = appInfo.getGameId()
+        val installationId: String? = (appInfo.target as com.google.firebase.crashlytics.internal.MediationSession).installationId
 
         // An empty game id fails before any request is built or sent; fetchConfiguration has no
         // such check.
@@ -151,8 +151,8 @@ class InstantiationServiceClient(
         privacy: Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a?>,
         isTrackingDisallowed: Boolean,
     ): Sdk.ConfigurationResponse {
-        val gameId: String = appInfo.a()
-        val installationId: String? = (appInfo.c_2 as com.google.firebase.crashlytics.internal.MediationSession).installationId
+        val gameId: String = appInfo.getGameId()
+        val installationId: String? = (appInfo.target as com.google.firebase.crashlytics.internal.MediationSession).installationId
 
         // Construct the required URL
         val baseEndpoint: String = (endpoints.target as LinkedHashMap<*, *>)[ServiceType.INSTANTIATION] as String? ?: ""
@@ -177,7 +177,7 @@ class InstantiationServiceClient(
         // Construct the request body
         val requestBuilder = Sdk.ConfigurationRequest.newBuilder()
             .setAppId(gameId)
-            .setAppVersion(appInfo.d as String)
+            .setAppVersion(appInfo.holder as String)
             .setPlatform(Enums.Platform.ANDROID)
             .setSessionId((sessionInfo.target as com.google.firebase.crashlytics.internal.MediationSession).sessionId)
             .setSdkVersion("1.1.0")

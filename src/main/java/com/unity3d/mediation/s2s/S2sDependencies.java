@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s;
 
-import com.google.firebase.sessions.settings.f;
+import com.google.firebase.sessions.settings.MediationService;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.retrymanager.RetryManager;
 
@@ -9,13 +9,13 @@ import com.unity3d.mediation.retrymanager.RetryManager;
  * accepted without checks.
  */
 public final class S2sDependencies implements S2sTask {
-    public final f sessionSettings;
+    public final MediationService sessionSettings;
     public final ResponseHandler primaryClient;
     public final ResponseHandler secondaryClient;
     public final ResponseHandler tertiaryClient;
     public final RetryManager retryManager;
 
-    public S2sDependencies(f sessionSettings, ResponseHandler primaryClient, ResponseHandler secondaryClient, ResponseHandler tertiaryClient, RetryManager retryManager) {
+    public S2sDependencies(MediationService sessionSettings, ResponseHandler primaryClient, ResponseHandler secondaryClient, ResponseHandler tertiaryClient, RetryManager retryManager) {
         this.sessionSettings = sessionSettings;
         this.primaryClient = primaryClient;
         this.secondaryClient = secondaryClient;

@@ -42,10 +42,10 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
     public final DeviceInfo deviceInfo;
     public final ResponseHandler httpClient;
     public final ResponseHandler serverUrls;
-    public final com.google.firebase.sessions.settings.f sessionSettings;
+    public final com.google.firebase.sessions.settings.MediationService sessionSettings;
     public final Platform platform = Platform.PLATFORM_ANDROID;
 
-    public DiagnosticEventReporter(ResponseHandler serverUrls, com.google.firebase.sessions.settings.f sessionSettings, ResponseHandler clientConfig, ResponseHandler httpClient, DeviceInfo deviceInfo) {
+    public DiagnosticEventReporter(ResponseHandler serverUrls, com.google.firebase.sessions.settings.MediationService sessionSettings, ResponseHandler clientConfig, ResponseHandler httpClient, DeviceInfo deviceInfo) {
         this.enabled = true;
         this.clientConfig = clientConfig;
         this.serverUrls = serverUrls;
@@ -194,9 +194,9 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         eventBuilder.setMediationVersion(this.deviceInfo.mediationVersion);
         eventBuilder.setDeviceInfo(this.deviceInfo.buildInfo().build());
         eventBuilder.setHasUnityPlayer(this.deviceInfo.hasUnityPlayer);
-        com.google.firebase.sessions.settings.f settings = this.sessionSettings;
-        eventBuilder.setSessionId(settings.a());
-        eventBuilder.setAppId((String) settings.d);
+        com.google.firebase.sessions.settings.MediationService settings = this.sessionSettings;
+        eventBuilder.setSessionId(settings.getGameId());
+        eventBuilder.setAppId((String) settings.holder);
         eventBuilder.setEventType(eventType);
         eventBuilder.setTimestamp(MediationUtils.currentTimestamp());
         eventBuilder.setAuctionId(auctionId);
@@ -206,7 +206,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
         if (adUnitId != null) {
             eventBuilder.setAdUnitId(adUnitId);
         }
-        String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) settings.c_2).installationId;
+        String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) settings.target).installationId;
         if (instanceId != null) {
             eventBuilder.setInstanceId(instanceId);
         }

@@ -32,7 +32,7 @@ import java.util.UUID;
 public final class TrackingReporter implements TrackingSink {
     public final DiagnosticEventReporter eventSender;
     public final DeviceInfo deviceInfo;
-    public final com.google.firebase.sessions.settings.f sessionSettings;
+    public final com.google.firebase.sessions.settings.MediationService sessionSettings;
     public final RetryManager retryManager;
     public final ResponseHandler appInfo;
     public final ResponseHandler endpointConfig;
@@ -52,7 +52,7 @@ public final class TrackingReporter implements TrackingSink {
         }
     }
 
-    public TrackingReporter(ResponseHandler endpointConfig, ResponseHandler appInfo, ResponseHandler sdkConfig, DiagnosticEventReporter eventSender, DeviceInfo deviceInfo, com.google.firebase.sessions.settings.f sessionSettings, RetryManager retryManager) {
+    public TrackingReporter(ResponseHandler endpointConfig, ResponseHandler appInfo, ResponseHandler sdkConfig, DiagnosticEventReporter eventSender, DeviceInfo deviceInfo, com.google.firebase.sessions.settings.MediationService sessionSettings, RetryManager retryManager) {
         this.endpointConfig = endpointConfig;
         this.appInfo = appInfo;
         this.sdkConfig = sdkConfig;
@@ -67,13 +67,13 @@ public final class TrackingReporter implements TrackingSink {
      * by the session id.
      */
     public final void sendInitializationEvent(InitializationEventType eventType) {
-        final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
+        final String sessionId = this.sessionSettings.getGameId();
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.target).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/initializationevent";
 
         InitializationEventBuilder builder = TrackingEvents$InitializationEvent.newBuilder();
         builder.setSessionId(sessionId);
-        builder.setGameId((String) this.sessionSettings.d);
+        builder.setGameId((String) this.sessionSettings.holder);
         builder.setPlatform();
         builder.setEventType(eventType);
         // Every call draws a new random event id, so two sends of the same type carry different
@@ -106,8 +106,8 @@ public final class TrackingReporter implements TrackingSink {
      * trackingConfig must be a ConfigurationHolder, or the cast throws.
      */
     public final void sendWaterfallEvent(WaterfallEventType eventType, TrackingConfig trackingConfig, String adUnitId, String auctionId, int loadAttempt) {
-        final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
+        final String sessionId = this.sessionSettings.getGameId();
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.target).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/waterfallevent";
         // This value is read once and goes both into the proto and into the callback, so the two
         // always agree.
@@ -119,7 +119,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setEventId(UUID.randomUUID().toString());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setSessionId(sessionId);
-        builder.setGameId((String) this.sessionSettings.d);
+        builder.setGameId((String) this.sessionSettings.holder);
         builder.setAdUnitId(adUnitId);
         builder.setEventType(eventType);
         builder.setMedConfigId(((ConfigurationHolder) trackingConfig).configurationResponse.getSourceVersions().getMedConfigId());
@@ -148,13 +148,13 @@ public final class TrackingReporter implements TrackingSink {
      * adUnitLoadId is copied as given into the event, together with the ad unit id.
      */
     public final void sendAdUnitEvent(String adUnitId, AdUnitEventType adUnitEventType, String adUnitLoadId) {
-        final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
+        final String sessionId = this.sessionSettings.getGameId();
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.target).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/adunitevent";
 
         AdUnitEventBuilder builder = TrackingEvents$AdUnitEvent.newBuilder();
         builder.setSessionId(sessionId);
-        builder.setGameId((String) this.sessionSettings.d);
+        builder.setGameId((String) this.sessionSettings.holder);
         builder.setPlatform();
         builder.setAdUnitId(adUnitId);
         builder.setEventType(adUnitEventType);
@@ -180,8 +180,8 @@ public final class TrackingReporter implements TrackingSink {
 
     public final void sendLineItemEvent(String adapterName, String networkKey, LineItemEventType eventType,
                            TrackingConfig trackingConfig, String adUnitId, String creative, Enums.UsageType usageType, int attempt) {
-        final String sessionId = this.sessionSettings.a();
-        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.c_2).installationId;
+        final String sessionId = this.sessionSettings.getGameId();
+        final String instanceId = ((com.google.firebase.crashlytics.internal.MediationSession) this.sessionSettings.target).installationId;
         final String endpoint = this.getBaseUrl() + "/api/v1/lineitemevent";
         String configInstanceId = ((ConfigurationHolder) trackingConfig).configurationResponse.getInstanceId();
         // The mapping goes by ordinal: 1 gives TRADITIONAL, 2 gives HEADER_BIDDER, and anything
@@ -196,7 +196,7 @@ public final class TrackingReporter implements TrackingSink {
         builder.setEventId(UUID.randomUUID().toString());
         builder.setAppVersion(((com.google.firebase.crashlytics.internal.MediationSession) this.appInfo.target).sessionId);
         builder.setSessionId(sessionId);
-        builder.setGameId((String) this.sessionSettings.d);
+        builder.setGameId((String) this.sessionSettings.holder);
         builder.setAdUnitId(adUnitId);
         builder.setAdapterName(adapterName);
         builder.setNetworkKey(networkKey);

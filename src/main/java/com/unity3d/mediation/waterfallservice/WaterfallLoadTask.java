@@ -3,7 +3,7 @@ package com.unity3d.mediation.waterfallservice;
 import android.os.SystemClock;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter;
-import com.google.firebase.sessions.settings.f;
+import com.google.firebase.sessions.settings.MediationService;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.AdLoadReporter;
 import com.unity3d.mediation.AdObjectData;
@@ -64,7 +64,7 @@ public final class WaterfallLoadTask implements Runnable {
     // Sent before any loading, so total depth is recorded even when every line item fails.
     tracker.sendDiagnosticEvent(DiagnosticEventType.EVENT_TYPE_WATERFALL_TOTAL_DEPTH, sessionId, placementId, dimensions, metrics);
     AdObjectData adUnitConfig = request.adUnitConfig;
-    f eventReporter = request.eventHolder;
+    MediationService eventReporter = request.eventHolder;
     int lineItemIndex = 0;
     // An empty list skips the loop and goes straight to NO_FILL.
     while (lineItemIndex < waterfallTotalLength) {
@@ -80,7 +80,7 @@ public final class WaterfallLoadTask implements Runnable {
 
         // Report that an ad was requested from this line item
         {
-          TrackingReporter trackingReporter = (TrackingReporter) eventReporter.c_2;
+          TrackingReporter trackingReporter = (TrackingReporter) eventReporter.target;
           AdInfo adInfo = request.adInfo;
           String adUnitId = adUnitConfig.adUnitId;
           String requestId = request.lineItemId;
@@ -189,9 +189,9 @@ public final class WaterfallLoadTask implements Runnable {
     }
     // Reached only after every line item was skipped or failed.
     LoadError loadError = LoadError.NO_FILL;
-    TrackingReporter trackingReporter = (TrackingReporter) eventReporter.c_2;
+    TrackingReporter trackingReporter = (TrackingReporter) eventReporter.target;
     trackingReporter.sendWaterfallEvent(WaterfallAction.WATERFALL_ACTION_AD_REQUEST_FAILED, request.adInfo, adUnitConfig.adUnitId, request.lineItemId, request.retryCount);
-    DiagnosticEventReporter diagnosticReporter = (DiagnosticEventReporter) eventReporter.b;
+    DiagnosticEventReporter diagnosticReporter = (DiagnosticEventReporter) eventReporter.owner;
     String instanceId = ((ConfigurationHolder) request.adInfo).configurationResponse.getInstanceId();
     diagnosticReporter.trackAdUnitLoadFailed(adUnitConfig.trackingAdUnitFormat, adUnitConfig.adUnitId, instanceId, loadError, request.loadStartTimeMs, adUnitConfig.eventExtras);
     // The caller's failure callback fires last, after both tracking reports have been sent.
