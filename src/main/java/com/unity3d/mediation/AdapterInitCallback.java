@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import androidx.work.MediationUtils;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.AdHelpers;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
@@ -70,7 +70,7 @@ public final class AdapterInitCallback implements AdapterListener {
         AdNetwork adNetwork = MediationUtils.toAdNetwork(this.adNetworkName);
         HashMap attributes = new HashMap<>();
         // Unlike success, a failure also records the adapter's error code.
-        attributes.put("ADAPTER_INITIALIZATION_ERROR", L1.e(adapterErrorCode));
+        attributes.put("ADAPTER_INITIALIZATION_ERROR", AdHelpers.initializationErrorName(adapterErrorCode));
         DiagnosticEventReporter.putAdNetwork(attributes, adNetwork);
         if (this.extras != null) {
             DiagnosticEventReporter.putAdapterParameters(attributes, this.extras);

@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.nativead.MediaView;
-import com.google.protobuf.L1;
+import com.google.protobuf.AdHelpers;
 import com.synerex.ads.banners.AppLovinCustomEventBanner;
 import com.synerex.ads.view.TemplateView;
 import com.garvozo.bussidadiputro.R;
@@ -105,7 +105,7 @@ public final class NativeAdController {
             case "radio", "small" -> {
                 // Every branch binds the same view ids, so each template layout must define all of
                 // them; only the layout resource differs between branches.
-                binder = L1.b(L1.a(
+                binder = AdHelpers.buildBinder(AdHelpers.binderBuilder(
                                     R.layout.gnt_applovin_radio_template_view,
                                     R.id.title_text_view,
                                     R.id.body_text_view,
@@ -117,7 +117,7 @@ public final class NativeAdController {
                     );
             }
             case "news", "medium" -> {
-                binder = L1.b(L1.a(
+                binder = AdHelpers.buildBinder(AdHelpers.binderBuilder(
                                     R.layout.gnt_applovin_news_template_view,
                                     R.id.title_text_view,
                                     R.id.body_text_view,
@@ -129,7 +129,7 @@ public final class NativeAdController {
                     );
             }
             case "video_small" -> {
-                binder = L1.b(L1.a(
+                binder = AdHelpers.buildBinder(AdHelpers.binderBuilder(
                                     R.layout.gnt_applovin_video_small_template_view,
                                     R.id.title_text_view,
                                     R.id.body_text_view,
@@ -141,7 +141,7 @@ public final class NativeAdController {
                     );
             }
             case "video_large" -> {
-                binder = L1.b(L1.a(
+                binder = AdHelpers.buildBinder(AdHelpers.binderBuilder(
                                     R.layout.gnt_applovin_video_large_template_view,
                                     R.id.title_text_view,
                                     R.id.body_text_view,
@@ -155,7 +155,7 @@ public final class NativeAdController {
             // Any unrecognised or empty templateType falls back to the medium template, so the
             // binder is always assigned before use.
             default -> {
-                binder = L1.b(L1.a(
+                binder = AdHelpers.buildBinder(AdHelpers.binderBuilder(
                                     R.layout.gnt_applovin_medium_template_view,
                                     R.id.title_text_view,
                                     R.id.body_text_view,

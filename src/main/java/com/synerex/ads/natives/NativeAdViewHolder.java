@@ -20,7 +20,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
-import com.google.protobuf.L1;
+import com.google.protobuf.AdHelpers;
 import com.synerex.ads.banners.AppLovinCustomEventBanner;
 import com.synerex.ads.banners.MultiBannerAdListener;
 import com.synerex.ads.util.AdRequestUtils;
@@ -75,8 +75,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         // unknown strings, gets the gnt_applovin_medium_template_view layout. Every branch binds
         // the same view ids and differs only in layout.
         switch (nativeAdTemplate) {
-            case "medium", "news" -> binder = L1.b(
-                    L1.a(
+            case "medium", "news" -> binder = AdHelpers.buildBinder(
+                    AdHelpers.binderBuilder(
                             R.layout.gnt_applovin_news_template_view,
                             R.id.title_text_view,
                             R.id.body_text_view,
@@ -87,8 +87,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     R.id.ad_options_view,
                     R.id.cta_button
             );
-            case "radio", "small" -> binder = L1.b(
-                    L1.a(
+            case "radio", "small" -> binder = AdHelpers.buildBinder(
+                    AdHelpers.binderBuilder(
                             R.layout.gnt_applovin_radio_template_view,
                             R.id.title_text_view,
                             R.id.body_text_view,
@@ -99,8 +99,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     R.id.ad_options_view,
                     R.id.cta_button
             );
-            case "video_large" -> binder = L1.b(
-                    L1.a(
+            case "video_large" -> binder = AdHelpers.buildBinder(
+                    AdHelpers.binderBuilder(
                             R.layout.gnt_applovin_video_large_template_view,
                             R.id.title_text_view,
                             R.id.body_text_view,
@@ -111,8 +111,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     R.id.ad_options_view,
                     R.id.cta_button
             );
-            case "video_small" -> binder = L1.b(
-                    L1.a(
+            case "video_small" -> binder = AdHelpers.buildBinder(
+                    AdHelpers.binderBuilder(
                             R.layout.gnt_applovin_video_small_template_view,
                             R.id.title_text_view,
                             R.id.body_text_view,
@@ -123,8 +123,8 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
                     R.id.ad_options_view,
                     R.id.cta_button
             );
-            default -> binder = L1.b(
-                    L1.a(
+            default -> binder = AdHelpers.buildBinder(
+                    AdHelpers.binderBuilder(
                             R.layout.gnt_applovin_medium_template_view,
                             R.id.title_text_view,
                             R.id.body_text_view,

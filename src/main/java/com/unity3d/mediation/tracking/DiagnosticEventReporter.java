@@ -2,7 +2,7 @@ package com.unity3d.mediation.tracking;
 
 import androidx.work.MediationUtils;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.AdHelpers;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.AdapterInitializationState;
 import com.unity3d.mediation.ServiceType;
@@ -305,7 +305,7 @@ public final class DiagnosticEventReporter implements DiagnosticReporter {
 
     public final void trackAdapterLoadError(String adUnitId, AdUnitFormat adUnitFormat, String lineItemId, String auctionId, AdNetwork adNetwork, int adapterErrorCode, String errorMessage, long elapsedTime, EventParameters eventParameters) {
         HashMap stringParams = new HashMap();
-        stringParams.put("ERROR_TYPE", "ADAPTER_LOAD_ERROR_" + L1.g(adapterErrorCode));
+        stringParams.put("ERROR_TYPE", "ADAPTER_LOAD_ERROR_" + AdHelpers.loadErrorName(adapterErrorCode));
         stringParams.put("ERROR_MESSAGE", errorMessage);
         stringParams.put("LINE_ITEM_ID", lineItemId);
         putAdNetworkInfo(stringParams, adNetwork);

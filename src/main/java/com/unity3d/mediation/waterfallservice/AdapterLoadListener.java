@@ -1,6 +1,6 @@
 package com.unity3d.mediation.waterfallservice;
 
-import com.google.protobuf.L1;
+import com.google.protobuf.AdHelpers;
 import com.garvozo.bussidadiputro.ui.ResponseHandler;
 import com.unity3d.mediation.tracking.EventParameters;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitFormat;
@@ -43,7 +43,7 @@ public final class AdapterLoadListener {
    * from construction. The error is logged and also sent to diagnostic tracking.
    */
   public final void reportFailure(int errorCode, String message) {
-    ResponseHandler.logInfo(L1.g(errorCode) + ": " + message);
+    ResponseHandler.logInfo(AdHelpers.loadErrorName(errorCode) + ": " + message);
     loadLatch.countDown();
     waterfallContext
         .tracker

@@ -3,10 +3,10 @@ package com.google.protobuf
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import kotlin.jvm.internal.Intrinsics
 
-abstract class L1 {
+abstract class AdHelpers {
     companion object {
         @JvmStatic
-        fun a(
+        fun binderBuilder(
             layoutResId: Int,
             titleTextViewId: Int,
             bodyTextViewId: Int,
@@ -19,11 +19,11 @@ abstract class L1 {
             .setIconImageViewId(iconImageViewId)
 
         /**
-         * Builds from a builder made by a; the builder is changed in place, so reusing it carries
+         * Builds from a builder made by binderBuilder; the builder is changed in place, so reusing it carries
          * these ids along.
          */
         @JvmStatic
-        fun b(
+        fun buildBinder(
             builder: MaxNativeAdViewBinder.Builder,
             mediaContentViewGroupId: Int,
             optionsContentViewGroupId: Int,
@@ -35,26 +35,24 @@ abstract class L1 {
         }.build()
 
         @JvmStatic
-        fun c(value: Int, message: String) {
+        fun checkNotZero(value: Int, message: String) {
             // Zero is the only failing value; any other value, negative ones included, returns
             // without effect.
             if (value == 0) {
-                val exception = NullPointerException(message)
-                throw exception
+                throw NullPointerException(message)
             }
         }
 
         @JvmStatic
-        fun d(value: Int, message: String) {
+        fun checkArgumentNotZero(value: Int, message: String) {
             if (value == 0) {
-                val exception = IllegalArgumentException(message)
-                throw exception
+                throw IllegalArgumentException(message)
             }
         }
 
         // Unknown codes throw a NullPointerException
         @JvmStatic
-        fun e(errorCode: Int) = when (errorCode) {
+        fun initializationErrorName(errorCode: Int) = when (errorCode) {
             1 -> "UNKNOWN"
             2 -> "ADAPTER_AD_NETWORK_ERROR"
             3 -> "ADAPTER_PARAM_FAILURE"
@@ -62,18 +60,18 @@ abstract class L1 {
         }
 
         /**
-         * Never throws: any code outside 1..3 makes e throw, and that is returned as the literal
+         * Never throws: any code outside 1..3 makes initializationErrorName throw, and that is returned as the literal
          * string "null" instead.
          */
         @JvmStatic
-        fun f(errorCode: Int) = try {
-            e(errorCode)
+        fun initializationErrorNameOrNull(errorCode: Int) = try {
+            initializationErrorName(errorCode)
         } catch (exception: Exception) {
             "null"
         }
 
         @JvmStatic
-        fun g(errorCode: Int) = when (errorCode) {
+        fun loadErrorName(errorCode: Int) = when (errorCode) {
             1 -> "NO_FILL"
             2 -> "ADAPTER_AD_NETWORK_ERROR"
             3 -> "UNKNOWN"
