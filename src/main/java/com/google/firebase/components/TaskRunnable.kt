@@ -383,7 +383,7 @@ class TaskRunnable : Runnable {
                         null
                     )
                     // The listener passed with this task is notified separately through the
-                    // executor, in addition to the queued ones.
+                    // main-thread poster, in addition to the queued ones.
                     if (listener != null) {
                         mainThreadPoster.post(
                             androidx.emoji2.text.MediationUiTask(
