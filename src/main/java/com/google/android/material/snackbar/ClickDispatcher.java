@@ -44,11 +44,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 DetailActivity detailActivity = (DetailActivity) this.target;
-                com.google.android.gms.internal.consent_sdk.AdsHelper rewardHolder = detailActivity.adsHelper;
                 RewardOrReviewListener rewardHandler = new RewardOrReviewListener(27);
                 ResponseHandler rewardCallback = new ResponseHandler(detailActivity, 0);
                 DetailRewardListener completeCallback = new DetailRewardListener(detailActivity);
-                RewardedAdState adManager = (RewardedAdState) rewardHolder.rewardedAdState;
+                RewardedAdState adManager = (RewardedAdState) detailActivity.adsHelper.rewardedAdState;
                 // With ads disabled, or the reward ad off (enable_reward not 1), no ad is shown and
                 // no callback runs, but the dialog below is still dismissed.
                 if (adManager.adsEnabled && adManager.rewardEnabled) {
