@@ -94,12 +94,11 @@ public class DetailActivity extends AppCompatActivity {
         // The reward ad is configured only when the reward flag is 1, and the same flag is copied
         // into rewardAd.rewardEnabled.
         if (((SharedPreferences) settings.store).getInt("enable_reward", 0) == 1) {
-            com.google.android.gms.internal.consent_sdk.AdsHelper helper = adsHelper;
             com.google.android.gms.measurement.internal.RewardOrReviewListener rewardCallback = new com.google.android.gms.measurement.internal.RewardOrReviewListener(27);
             DetailRewardListener rewardListener = new DetailRewardListener(this);
-            com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) helper.config;
+            com.google.android.gms.measurement.internal.AppSettings adSettings = (com.google.android.gms.measurement.internal.AppSettings) adsHelper.config;
             boolean adsFlag = adSettings.isAdsEnabled();
-            com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) helper.rewardedAdState;
+            com.synerex.ads.rewards.RewardedAdState rewardAd = (com.synerex.ads.rewards.RewardedAdState) adsHelper.rewardedAdState;
             rewardAd.adsEnabled = adsFlag;
             rewardAd.mainNetwork = adSettings.getMainNetwork();
             rewardAd.backupNetwork = adSettings.getBackupNetwork();

@@ -64,16 +64,16 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                     Button btnRate = dialogView.findViewById(R.id.btndialogRATE);
                     Button btnExit = dialogView.findViewById(R.id.btn_exit);
                     LinearLayout nativeAdView = dialogView.findViewById(R.id.native_ad_view);
-                    com.google.android.gms.internal.consent_sdk.AdsHelper consent = this.home.consentHelper;
-                    AppCompatActivity activity = (AppCompatActivity) consent.screen;
+                    com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper = this.home.adsHelper;
+                    AppCompatActivity activity = (AppCompatActivity) adsHelper.screen;
                     // A native ad is added only when _COROUTINE.ScreenHelpers.isNetworkAvailable returns true and enable_native
                     // is 1. Otherwise the dialog shows without one.
                     if (_COROUTINE.ScreenHelpers.isNetworkAvailable(activity)) {
-                        com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) consent.config;
+                        com.google.android.gms.measurement.internal.AppSettings adsPrefs = (com.google.android.gms.measurement.internal.AppSettings) adsHelper.config;
                         if (adsPrefs.isAdsEnabled() && ((SharedPreferences) adsPrefs.store).getInt("enable_native", 0) == 1) {
                             // Each opening of the dialog creates a new NativeAdHost, replacing the
-                            // earlier one in consent.exitNativeAdHost.
-                            consent.exitNativeAdHost = new NativeAdHost(activity);
+                            // earlier one in adsHelper.exitNativeAdHost.
+                            adsHelper.exitNativeAdHost = new NativeAdHost(activity);
                             String exitDialogStyle = ((SharedPreferences) adsPrefs.store).getString("native_style_exit_dialog", "medium");
                             // "medium" and "news" both use the news layout, and "radio" and
                             // "small" the radio layout. Any other style gets the medium layout, so
@@ -91,7 +91,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                                     nativeAdView.addView(View.inflate(activity, R.layout.view_native_ad_medium, null));
                                     break;
                             }
-                            NativeAdHost nativeAdHost = (NativeAdHost) consent.exitNativeAdHost;
+                            NativeAdHost nativeAdHost = (NativeAdHost) adsHelper.exitNativeAdHost;
                             nativeAdHost.adsNetwork = adsPrefs.getMainNetwork();
                             nativeAdHost.backupAdsNetwork = adsPrefs.getBackupNetwork();
                             nativeAdHost.mainNativeAdId = ((SharedPreferences) adsPrefs.store).getString("ads_pref_main_ads_native", "0");
@@ -171,7 +171,7 @@ public final class ExitBackCallback extends OnBackPressedCallback {
                             }
                             // This runs whether or not a load started: the container loses its
                             // padding and gets a gnt_white background.
-                            NativeAdHost currentHost = (NativeAdHost) consent.exitNativeAdHost;
+                            NativeAdHost currentHost = (NativeAdHost) adsHelper.exitNativeAdHost;
                             LinearLayout container = currentHost.rootView.findViewById(R.id.native_ad_view_container);
                             currentHost.nativeAdViewContainer = container;
                             container.setPadding(0, 0, 0, 0);

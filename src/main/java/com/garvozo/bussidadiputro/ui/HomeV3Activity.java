@@ -95,7 +95,7 @@ public class HomeV3Activity extends AppCompatActivity {
     public final SettingFragment settingTabFragment = new SettingFragment();
     public HomeV3Activity activity;
     public MediaPlayer player;
-    public com.google.android.gms.internal.consent_sdk.AdsHelper consentHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper;
     public com.google.android.gms.measurement.internal.AppSettings settings,
             reviewHelper;
     public ViewPager2 viewPager;
@@ -286,12 +286,12 @@ public class HomeV3Activity extends AppCompatActivity {
 
         getOnBackPressedDispatcher().addCallback(new ExitBackCallback(this, 1));
 
-        consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
-        consentHelper.initAds();
-        consentHelper.loadBanner();
+        adsHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
+        adsHelper.initAds();
+        adsHelper.loadBanner();
         // Gather consent and start the ads SDK once ads may be requested
-        if (((com.google.android.gms.measurement.internal.AppSettings) consentHelper.config).isAdsEnabled()) {
-            AppCompatActivity consentActivity = (AppCompatActivity) consentHelper.screen;
+        if (((com.google.android.gms.measurement.internal.AppSettings) adsHelper.config).isAdsEnabled()) {
+            AppCompatActivity consentActivity = (AppCompatActivity) adsHelper.screen;
             GdprConsentContext consentManager = new GdprConsentContext(consentActivity);
             AppCompatActivity managerActivity = consentManager.activity;
             ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
@@ -306,8 +306,8 @@ public class HomeV3Activity extends AppCompatActivity {
                 MobileAds.initialize(managerActivity);
             }
         }
-        consentHelper.loadInterstitial();
-        consentHelper.loadNativeAd();
+        adsHelper.loadInterstitial();
+        adsHelper.loadNativeAd();
     }
 
     /**

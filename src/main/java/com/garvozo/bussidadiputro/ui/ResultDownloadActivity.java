@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public class ResultDownloadActivity extends AppCompatActivity {
     public ResultDownloadActivity activity;
-    public com.google.android.gms.internal.consent_sdk.AdsHelper consentHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper;
     public AppInfo downloadedItem = null;
 
     @Override
@@ -57,9 +57,9 @@ public class ResultDownloadActivity extends AppCompatActivity {
             CardView cardOpenGame = findViewById(R.id.cardOpenGame);
             cardOpenGame.setOnClickListener(new androidx.appcompat.app.AppActionClickListener(this, 7));
 
-            consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
-            consentHelper.initAds();
-            consentHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
+            adsHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
+            adsHelper.initAds();
+            adsHelper.loadNativeAdInto((RelativeLayout) findViewById(R.id.lytAdsNative));
         }
 
         getOnBackPressedDispatcher().addCallback(new FinishOnBackPressedCallback(this, 2));

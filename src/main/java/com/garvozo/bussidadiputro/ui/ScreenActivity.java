@@ -59,7 +59,7 @@ public class ScreenActivity extends AppCompatActivity {
      * skipped element and are compared against the totals to drive the progress display.
      */
     public int totalBus = 0, totalMusic = 0, savedBus = 0, savedMusic = 0;
-    public com.google.android.gms.internal.consent_sdk.AdsHelper consentHelper;
+    public com.google.android.gms.internal.consent_sdk.AdsHelper adsHelper;
 
 
     /**
@@ -165,7 +165,7 @@ public class ScreenActivity extends AppCompatActivity {
         // check, because the callbacks they trigger read these fields.
         activity = this;
         database = AppDatabase.getDb(this).get();
-        consentHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
+        adsHelper = new com.google.android.gms.internal.consent_sdk.AdsHelper(activity);
         configManager = new com.google.android.gms.measurement.internal.AppSettings(activity);
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         getOnBackPressedDispatcher().addCallback(new FinishOnBackPressedCallback(this, 3));
@@ -202,7 +202,7 @@ public class ScreenActivity extends AppCompatActivity {
      */
     public final void showOpenAd() {
         if (configManager.isAdsEnabled() && configManager.isOpenAdsEnabled()) {
-            consentHelper.initAds();
+            adsHelper.initAds();
 
             if (!((SharedPreferences) configManager.store).getString("ads_pref_open_app_ads_main_id", "0").equals("0")) {
                 MyApplication application = (MyApplication) getApplication();

@@ -195,14 +195,14 @@ class TaskRunnable : Runnable {
                 // The activity is started before the consent helper is told. The cast throws
                 // ClassCastException if the fragment is hosted by another activity type.
                 fragment.activity.startActivity(argument as Intent)
-                (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
+                (fragment.activity as HomeV3Activity).adsHelper.onActivityLaunched()
             }
 
             10 -> {
                 val fragment =
                     (target as com.google.android.gms.ads.nonagon.signalgeneration.HomeItemCallback).target as HomeFragment
                 fragment.activity.startActivity(argument as Intent)
-                (fragment.activity as HomeV3Activity).consentHelper.onActivityLaunched()
+                (fragment.activity as HomeV3Activity).adsHelper.onActivityLaunched()
             }
 
             11 -> {
