@@ -205,7 +205,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
             // saved value the dialog always shows. With the counter at 2 and the interval at 3,
             // this open goes straight through and the next one shows the dialog.
             if (org.chromium.support_lib_boundary.util.AppState.itemOpenCount >=
-                (activity.settings.prefs as SharedPreferences).getInt("interval_interstitial", 0)
+                (activity.settings.store as SharedPreferences).getInt("interval_interstitial", 0)
             ) {
                 AdsDialog(
                     activity.activityRef,

@@ -21,15 +21,10 @@ public final class AppSettings {
     public final Object store;
     // the Looper of the Handler, or the main-thread Handler of the review manager
     public final Object extra;
-    // The settings again, under the names some callers read them by.
-    public final SharedPreferences prefs;
-    public final SharedPreferences preferences;
 
     public AppSettings(Context context) {
         SharedPreferences settings = context.getSharedPreferences("settings_apps", Context.MODE_PRIVATE);
         this.store = settings;
-        this.prefs = settings;
-        this.preferences = settings;
         this.extra = null;
     }
 
@@ -41,8 +36,6 @@ public final class AppSettings {
         thread.start();
         this.extra = thread.getLooper();
         this.store = new Handler(thread.getLooper());
-        this.prefs = null;
-        this.preferences = null;
     }
 
     /**
@@ -51,8 +44,6 @@ public final class AppSettings {
     public AppSettings(Object reviewManager) {
         this.store = reviewManager;
         this.extra = new Handler(Looper.getMainLooper());
-        this.prefs = null;
-        this.preferences = null;
     }
 
     /**
