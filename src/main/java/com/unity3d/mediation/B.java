@@ -12,7 +12,6 @@ import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 
 import java.util.Objects;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -36,7 +35,7 @@ public abstract class B {
     public final ExecutorService executorService;
     public final com.unity3d.mediation.tracking.TrackingSink trackingReporter;
     public final LoadStateMarker tokenCollector;
-    public final com.unity3d.mediation.utilities.ServiceMarker consentHolder;
+    public final com.unity3d.mediation.utilities.ServiceMarker advertisingIdHolder;
     public final com.unity3d.mediation.tracking.DiagnosticReporter diagnosticReporter;
     public final com.unity3d.mediation.gameinfo.GameInfo gameInfo;
     public final AdapterMarker configFetcher;
@@ -59,7 +58,7 @@ public abstract class B {
         com.unity3d.mediation.tracking.TrackingReporter trackingSessionReporter = mediationServices.getTrackingSessionReporter();
         HeaderBiddingTokenCollector waterfallRouter = mediationServices.getWaterfallRouter();
         MediationFacade mediationFacade = mediationServices.getMediationFacade();
-        com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder consentHolder = mediationServices.getConsentHolder();
+        com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder advertisingIdHolder = mediationServices.getAdvertisingIdHolder();
         com.google.firebase.sessions.settings.MediationService gameInfoService = mediationServices.getGameInfoService();
         AdUnitConfigFetcher instantiationHandler = mediationServices.getInstantiationHandler();
         com.google.firebase.sessions.settings.MediationService waterfallService = mediationServices.getWaterfallService();
@@ -86,8 +85,8 @@ public abstract class B {
         this.trackingReporter = trackingSessionReporter;
         Objects.requireNonNull(waterfallRouter);
         this.tokenCollector = waterfallRouter;
-        Objects.requireNonNull(consentHolder);
-        this.consentHolder = consentHolder;
+        Objects.requireNonNull(advertisingIdHolder);
+        this.advertisingIdHolder = advertisingIdHolder;
         Objects.requireNonNull(trackingEventsReporter);
         this.diagnosticReporter = trackingEventsReporter;
         ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitCreated(adUnitFormat, adUnitId, null);
@@ -147,9 +146,9 @@ public abstract class B {
             ((com.unity3d.mediation.tracking.TrackingReporter) trackingReporter)
                     .sendAdUnitEvent(adUnitId, com.unity3d.mediation.tracking.v2.proto.AdUnitAction.AD_UNIT_ACTION_LOAD_CALLED, loadId.get());
             // A missing map entry counts as zero.
-            Integer firstCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).loadCounts).get(adUnitId);
+            Integer firstCount = ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).loadCounts.get(adUnitId);
             int firstValue = firstCount == null ? 0 : firstCount.intValue();
-            Integer secondCount = (Integer) ((ConcurrentHashMap) ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).unloadedLoadCounts).get(adUnitId);
+            Integer secondCount = ((androidx.core.provider.LoadLimitAndCrashService) loadLimiter).unloadedLoadCounts.get(adUnitId);
             int secondValue = secondCount == null ? 0 : secondCount.intValue();
             ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitLoad(adUnitFormat, adUnitId, firstValue, secondValue, null);
             // elapsedRealtime is monotonic and includes deep sleep, so durations measured from it

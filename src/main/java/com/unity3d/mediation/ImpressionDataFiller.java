@@ -61,8 +61,7 @@ public final class ImpressionDataFiller implements Runnable {
         }
         // The main-thread task counts the latch down; wait for it up to ten seconds.
         final CountDownLatch transitionLatch = new CountDownLatch(1);
-        androidx.emoji2.text.MediationUiTask mainThreadTask = new androidx.emoji2.text.MediationUiTask(waterfallHandler, this.adapter, transitionLatch, 8);
-        ((androidx.work.impl.MainLooperPoster) adView.mainThreadPoster).post(mainThreadTask);
+        ((androidx.work.impl.MainLooperPoster) adView.mainThreadPoster).post(new androidx.emoji2.text.MediationUiTask(waterfallHandler, this.adapter, transitionLatch, 8));
         try {
             // The await result is ignored. After ten seconds the load goes on even if the
             // main-thread task never counted down.

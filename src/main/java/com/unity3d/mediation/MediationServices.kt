@@ -26,7 +26,7 @@ class MediationServices(context: Context) {
     val trackingEventsReporter: com.unity3d.mediation.tracking.DiagnosticEventReporter
     val trackingSessionReporter: com.unity3d.mediation.tracking.TrackingReporter
     val s2sReporter: com.unity3d.mediation.s2s.S2sDependencies
-    val consentHolder: com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
+    val advertisingIdHolder: com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder
     val waterfallRouter: HeaderBiddingTokenCollector
     val mainThreadPoster: androidx.work.impl.MainLooperPoster
     val mediationFacade: MediationFacade
@@ -88,17 +88,17 @@ class MediationServices(context: Context) {
             httpClient,
             retryManager)
 
-        val consent = com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder()
-        // The consent reference starts empty until a value is set.
-        consent.value = AtomicReference()
-        consentHolder = consent
+        val advertisingId = com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder()
+        // The advertising id reference starts empty until a value is set.
+        advertisingId.value = AtomicReference()
+        advertisingIdHolder = advertisingId
         val instantiationService = com.unity3d.mediation.instantiationservice.InstantiationServiceClient(
             gameInfoService,
             hostUrlManager,
             httpClient,
             sessionManager,
             trackingEventsReporter,
-            consentHolder,
+            advertisingIdHolder,
             deviceInfoService,
             ResponseHandler(8)
         )

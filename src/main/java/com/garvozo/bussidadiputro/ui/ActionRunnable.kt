@@ -68,7 +68,7 @@ class ActionRunnable : Runnable {
             4 -> (target as () -> Unit).invoke()
             5 -> (target as AppLovinAdView).destroy()
             6 -> (target as com.unity3d.mediation.B).let {
-                (it.consentHolder as com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder).readAdvertisingId(it.activity)
+                (it.advertisingIdHolder as com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder).readAdvertisingId(it.activity)
             }
 
             7 -> (target as com.unity3d.mediation.ad.AdLoadListener).onReady()
