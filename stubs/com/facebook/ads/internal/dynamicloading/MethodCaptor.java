@@ -6,6 +6,6 @@ package com.facebook.ads.internal.dynamicloading;
 
 import java.lang.reflect.Method;
 
-public final class h {
-    public Method a;
+public final class MethodCaptor {
+    public Method lastMethod;
 }

@@ -1,7 +1,5 @@
 package com.facebook.ads.internal.dynamicloading;
 
-import androidx.webkit.internal.k;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -26,11 +24,11 @@ implements InvocationHandler {
                 // Mode 0 only records the last method called, skipping toString, and always
                 // returns null, so callers must not expect real results.
                 if (!"toString".equals(method.getName())) {
-                    ((h) this.target).a = method;
+                    ((MethodCaptor) this.target).lastMethod = method;
                 }
                 return null;
             default: {
-                k delegate = (k) this.target;
+                Object delegate = this.target;
                 // The declaring class is resolved through the delegate's class loader, because the
                 // proxy's own Method belongs to a different loader and cannot be invoked on the
                 // delegate.
