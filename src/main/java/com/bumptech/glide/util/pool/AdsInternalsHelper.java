@@ -48,7 +48,7 @@ import java.util.Set;
 public final class AdsInternalsHelper
     implements com.google.android.datatransport.runtime.dagger.internal.b,
                com.google.android.datatransport.runtime.time.Clock,
-               com.google.android.gms.ads.internal.util.client.e,
+               com.google.android.gms.ads.internal.util.client.UrlPinger,
                com.google.android.gms.ads.mediation.customevent.d,
                com.google.android.gms.dynamite.c,
                M,
@@ -253,7 +253,7 @@ public final class AdsInternalsHelper
     }
     
     @Override
-    public boolean c_3(final String s) {
+    public boolean pingUrl(final String s) {
         // Returns true right after start, without waiting for the outcome.
         new com.google.android.gms.ads.internal.util.client.d(s).start();
         return true;

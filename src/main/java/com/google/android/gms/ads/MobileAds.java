@@ -130,8 +130,8 @@ public class MobileAds {
     // The swap happens under g, so two concurrent setters cannot interleave. A running service is
     // given the new configuration.
     synchronized (adService.g) {
-      RequestConfiguration previousConfiguration = adService.i_2;
-      adService.i_2 = requestConfiguration;
+      RequestConfiguration previousConfiguration = adService.requestConfiguration;
+      adService.requestConfiguration = requestConfiguration;
       h0 service = adService.h;
       if (service != null) {
         previousConfiguration.getClass();
@@ -147,7 +147,7 @@ public class MobileAds {
 
   /** Returns the current request configuration. */
   public static RequestConfiguration getRequestConfiguration() {
-    return O0.e().i_2;
+    return O0.e().requestConfiguration;
   }
 
   /**
@@ -448,10 +448,10 @@ public class MobileAds {
     }
     y.a(status.getStatusMessage() != null ? status.getStatusMessage() : "", status.getStatusCode() <= 0);
     H7.a(context);
-    synchronized (adService.b_3) {
-      // The preloader is created once, lazily, under b_3. Later calls reuse it.
-      if (adService.c_2 == null) {
-        adService.c_2 =
+    synchronized (adService.preloaderLock) {
+      // The preloader is created once, lazily, under preloaderLock. Later calls reuse it.
+      if (adService.preloader == null) {
+        adService.preloader =
             (T)
                 new com.google.android.gms.ads.internal.client.l(
                         com.google.android.gms.ads.internal.client.r.f.b, context, new La())
@@ -530,7 +530,7 @@ public class MobileAds {
       }
 
       try {
-        adService.c_2.n3(
+        adService.preloader.n3(
             preloadAdRequests,
             new K0("com.google.android.gms.ads.internal.client.IAdPreloadCallback", preloadCallback));
       } catch (RemoteException e) {

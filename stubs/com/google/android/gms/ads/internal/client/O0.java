@@ -26,10 +26,10 @@ public final class O0 {
     private static O0 instance;
 
     public final Object g = new Object();
-    public final Object b_3 = new Object();
+    public final Object preloaderLock = new Object();
     public h0 h;
-    public T c_2;
-    public RequestConfiguration i_2 = new RequestConfiguration();
+    public T preloader;
+    public RequestConfiguration requestConfiguration = new RequestConfiguration();
 
     public static synchronized O0 e() {
         if (instance == null) {
