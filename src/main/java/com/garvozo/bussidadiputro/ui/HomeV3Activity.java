@@ -254,7 +254,7 @@ public class HomeV3Activity extends AppCompatActivity {
         com.google.android.play.core.review.e reviewManager = (com.google.android.play.core.review.e) reviewHelper.store;
         androidx.emoji2.text.r reviewLogger = com.google.android.play.core.review.e.c;
         reviewLogger.c("requestInAppReview (%s)", new Object[]{reviewManager.b});
-        com.google.android.play.core.review.internal.i reviewService = reviewManager.a_4;
+        com.google.android.play.core.review.internal.i reviewService = reviewManager.reviewService;
         Task reviewTask;
         if (reviewService == null) {
             if (Log.isLoggable("PlayCore", Log.ERROR)) {

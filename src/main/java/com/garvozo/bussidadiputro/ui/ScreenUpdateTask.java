@@ -101,15 +101,15 @@ public final class ScreenUpdateTask implements Runnable {
                     // The component is built lazily once under the class lock, so concurrent
                     // callers share one instance.
                     synchronized (com.google.android.play.core.appupdate.b.class) {
-                        if (com.google.android.play.core.appupdate.b.a_4 == null) {
+                        if (com.google.android.play.core.appupdate.b.component == null) {
                             Context applicationContext = screen.getApplicationContext();
                             // Falls back to the activity itself when there is no application
                             // context.
                             androidx.emoji2.text.AppContextHolder contextModule = new androidx.emoji2.text.AppContextHolder(applicationContext
                                     == null ? screen : applicationContext, 7);
-                            com.google.android.play.core.appupdate.b.a_4 = new com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder(contextModule);
+                            com.google.android.play.core.appupdate.b.component = new com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder(contextModule);
                         }
-                        component = com.google.android.play.core.appupdate.b.a_4;
+                        component = com.google.android.play.core.appupdate.b.component;
                     }
                     screen.appUpdateManager = (com.google.android.play.core.appupdate.e) ((com.google.android.play.core.appupdate.internal.c) component.target)
                             .i();
@@ -119,7 +119,7 @@ public final class ScreenUpdateTask implements Runnable {
                     com.google.android.play.core.appupdate.e manager = screen.appUpdateManager;
                     String packageName = manager.c.getPackageName();
                     com.google.android.play.core.appupdate.j service = manager.a;
-                    com.google.android.play.core.appupdate.internal.o connection = service.a_4;
+                    com.google.android.play.core.appupdate.internal.o connection = service.connection;
                     Task task;
                     // With no service connection the task fails at once with code -9 instead of
                     // posting a request.

@@ -2,5 +2,5 @@
 package com.google.android.play.core.appupdate;
 
 public final class b {
-    public static com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder a_4;
+    public static com.google.android.datatransport.runtime.scheduling.persistence.TargetHolder component;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's app-update service: a_4 is its connection, e its logger.
+// Stand-in for Play Core's app-update service: connection is its connection to the service, e its logger.
 package com.google.android.play.core.appupdate;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.internal.o;
 public final class j {
     public static final R0 e = new R0("AppUpdateService");
 
-    public final o a_4 = new o();
+    public final o connection = new o();
     public final Context c;
 
     public j(Context context) {

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's ReviewManager: b = the app's package, a_4 = the connection to the review
+// Stand-in for Play Core's ReviewManager: b = the app's package, reviewService = the connection to the review
 // service, c = its logger.
 package com.google.android.play.core.review;
 
@@ -12,7 +12,7 @@ public final class e {
     public static final r c = new r("ReviewService");
 
     public final String b;
-    public final i a_4 = new i();
+    public final i reviewService = new i();
 
     public e(Context context) {
         this.b = context.getPackageName();
