@@ -2,13 +2,13 @@
 // watches nothing, so there is nothing to check.
 package com.unity3d.mediation.anrmonitor;
 
-public final class a implements Runnable {
-    public final b a;
-    public final int b;
+public final class HeartbeatCheck implements Runnable {
+    public final AnrMonitor monitor;
+    public final int kind;
 
-    public a(b monitor, int kind) {
-        this.a = monitor;
-        this.b = kind;
+    public HeartbeatCheck(AnrMonitor monitor, int kind) {
+        this.monitor = monitor;
+        this.kind = kind;
     }
 
     @Override

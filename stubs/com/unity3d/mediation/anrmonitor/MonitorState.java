@@ -1,6 +1,6 @@
 // Stand-in for the Unity Mediation SDK's ANR monitor state.
 package com.unity3d.mediation.anrmonitor;
 
-public enum d {
+public enum MonitorState {
     MONITORING
 }

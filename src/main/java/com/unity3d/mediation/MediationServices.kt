@@ -193,12 +193,12 @@ class MediationServices(context: Context) {
                 anrReporter.session = sessionManager
                 anrReporter.deviceInfo = deviceInfoService
 
-                val monitorClock = com.unity3d.mediation.anrmonitor.c()
+                val monitorClock = com.unity3d.mediation.anrmonitor.MonitorClock()
                 val monitorHelper = ResponseHandler(5)
                 val monitorState = com.google.android.gms.internal.consent_sdk.AdvertisingIdHolder()
                 // The monitor state begins as MONITORING.
-                monitorState.value = AtomicReference(com.unity3d.mediation.anrmonitor.d.MONITORING)
-                val anrMonitor = com.unity3d.mediation.anrmonitor.b(monitorClock, monitorHelper, monitorState, anrReporter)
+                monitorState.value = AtomicReference(com.unity3d.mediation.anrmonitor.MonitorState.MONITORING)
+                val anrMonitor = com.unity3d.mediation.anrmonitor.AnrMonitor(monitorClock, monitorHelper, monitorState, anrReporter)
 
                 val processLifecycle = androidx.lifecycle.ProcessLifecycleOwner.get()
                 // The monitor follows the process lifecycle, so later foreground changes start or

@@ -1,5 +1,5 @@
-// Stand-in for Google datatransport's TransportRuntime: getInstance() is the instance, d its
-// uploader, which logs the uploads it is asked for.
+// Stand-in for Google datatransport's TransportRuntime: getInstance() is the instance, getUploader()
+// its uploader, which logs the uploads it is asked for.
 package com.google.android.datatransport.runtime;
 
 import android.util.Log;
@@ -7,14 +7,18 @@ import android.util.Log;
 public class TransportRuntime {
     private static final TransportRuntime INSTANCE = new TransportRuntime();
 
-    public final Uploader d = new Uploader();
+    private final Uploader uploader = new Uploader();
 
     public static TransportRuntime getInstance() {
         return INSTANCE;
     }
 
+    public Uploader getUploader() {
+        return uploader;
+    }
+
     public static class Uploader {
-        public void a(TransportContext context, int attempt) {
+        public void logAndUpdateState(TransportContext context, int attempt) {
             Log.d("TransportRuntime", "upload " + context.priority + ", attempt " + attempt);
         }
     }

@@ -63,7 +63,7 @@ class TaskRunnable : Runnable {
     /**
      * This constructor always uses kind 16, the ANR-monitor case in run().
      */
-    constructor(monitor: com.unity3d.mediation.anrmonitor.b, callback: () -> Unit) : this(
+    constructor(monitor: com.unity3d.mediation.anrmonitor.AnrMonitor, callback: () -> Unit) : this(
         monitor,
         16,
         callback
@@ -162,15 +162,15 @@ class TaskRunnable : Runnable {
             }
 
             6 -> {
-                val sendingQueue = target as com.google.firebase.crashlytics.internal.send.c
+                val sendingQueue = target as com.google.firebase.crashlytics.internal.send.ReportQueue
                 // Any failure is swallowed so the latch below is always counted down and a waiting
                 // thread is not left blocked.
                 try {
-                    val transportHolder = sendingQueue.h
+                    val transportHolder = sendingQueue.transport
                     val priority = com.google.android.datatransport.Priority.HIGHEST
                     val transportContext =
-                        (transportHolder.d_3 as com.google.android.datatransport.runtime.TransportContext).withPriority(priority)
-                    com.google.android.datatransport.runtime.TransportRuntime.getInstance().d.a(transportContext, 1)
+                        (transportHolder.transportContext as com.google.android.datatransport.runtime.TransportContext).withPriority(priority)
+                    com.google.android.datatransport.runtime.TransportRuntime.getInstance().getUploader().logAndUpdateState(transportContext, 1)
                 } catch (ignore: Exception) {
                     // Failures are ignored; the latch is released either way.
                 }
@@ -253,39 +253,39 @@ class TaskRunnable : Runnable {
             14 -> BannerAdView.b(target as BannerAdView?, argument as LoadError?)
             15 -> BannerAdView.e(target as BannerAdView?, argument as com.unity3d.mediation.tracking.EventParameters?)
             16 -> {
-                val monitor: com.unity3d.mediation.anrmonitor.b =
-                    target as com.unity3d.mediation.anrmonitor.b
+                val monitor: com.unity3d.mediation.anrmonitor.AnrMonitor =
+                    target as com.unity3d.mediation.anrmonitor.AnrMonitor
                 val action =
                     argument as () -> Unit
                 // The counter grows on every run. The compareAndSet lets only the first run, while
-                // j is false, post the heartbeat detector.
-                monitor.h.incrementAndGet()
-                if (monitor.j.compareAndSet(false, true)) {
-                    val missedHeartbeatDetector = com.unity3d.mediation.anrmonitor.a(
+                // checkPosted is false, post the heartbeat detector.
+                monitor.beatCount.incrementAndGet()
+                if (monitor.checkPosted.compareAndSet(false, true)) {
+                    val missedHeartbeatDetector = com.unity3d.mediation.anrmonitor.HeartbeatCheck(
                         monitor, 2
                     )
-                    (monitor.c_2.target as Handler).post(missedHeartbeatDetector)
+                    (monitor.mainHandler.target as Handler).post(missedHeartbeatDetector)
                 }
-                val executionTimeoutDetector = monitor.g
-                // The action is posted after monitor.b.a milliseconds. Nothing is posted when g is
-                // null.
+                val executionTimeoutDetector = monitor.watchHandler
+                // The action is posted after monitor.timeout.millis milliseconds. Nothing is posted when
+                // watchHandler is null.
                 executionTimeoutDetector?.postDelayed(
                     ActionRunnable(action),
-                    monitor.b.a.toLong()
+                    monitor.timeout.millis.toLong()
                 )
             }
 
             17 -> ((target as AppLovinBannerListener).payload as AppLovinAdView).renderAd(argument as AppLovinAd?)
 
             18 -> {
-                val provider = target as com.unity3d.mediation.facebookadapter.a
+                val provider = target as com.unity3d.mediation.facebookadapter.BidderTokenHolder
                 val bidderToken = BidderTokenProvider.getBidderToken(argument as Context?)
                 // A null token leaves the previously stored token unchanged. The flag is cleared
                 // in either case.
                 if (bidderToken != null) {
-                    provider.b_3.set(bidderToken)
+                    provider.lastToken.set(bidderToken)
                 }
-                provider.c_2.set(false)
+                provider.fetching.set(false)
             }
 
             19 -> ((target as B).crashReporter as androidx.core.provider.LoadLimitAndCrashService).reportCrash(argument as Throwable?)

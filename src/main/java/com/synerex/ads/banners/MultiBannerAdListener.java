@@ -37,10 +37,10 @@ public final class MultiBannerAdListener extends AdListener {
                 com.google.firebase.encoders.proto.AdDisplayCallback admobAdapterBanner = (com.google.firebase.encoders.proto.AdDisplayCallback) target;
                 com.unity3d.mediation.waterfallservice.AdapterLoadListener adResponse = (com.unity3d.mediation.waterfallservice.AdapterLoadListener) admobAdapterBanner.owner;
                 // Marks the response loaded and stores the banner before the latch is released, so
-                // a thread waiting on c_2 sees both fields set.
+                // a thread waiting on loadLatch sees both fields set.
                 adResponse.loaded = true;
                 adResponse.result = admobAdapterBanner.target;
-                // Must come last: counting down first would let the waiting thread read b and d
+                // Must come last: counting down first would let the waiting thread read loaded and result
                 // before they are written.
                 adResponse.loadLatch.countDown();
                 break;
@@ -55,7 +55,7 @@ public final class MultiBannerAdListener extends AdListener {
                 }
                 break;
             case 4:
-                // Same forwarding as kind 3, but the handler and metadata sit in fields b and c_2
+                // Same forwarding as kind 3, but the handler and metadata sit in fields owner and target
                 // of a different holder type.
                 com.google.firebase.sessions.settings.MediationService adListener2 = (com.google.firebase.sessions.settings.MediationService) target;
                 ((ScarInterstitialAdHandler) adListener2.owner).onAdLoaded();

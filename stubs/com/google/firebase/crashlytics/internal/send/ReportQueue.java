@@ -1,10 +1,10 @@
-// Stand-in for Crashlytics' report sending queue: h holds the transport (d_3).
+// Stand-in for Crashlytics' report sending queue: transport holds the transport's context.
 package com.google.firebase.crashlytics.internal.send;
 
-public class c {
-    public final TransportHolder h = new TransportHolder();
+public class ReportQueue {
+    public final TransportHolder transport = new TransportHolder();
 
     public static class TransportHolder {
-        public Object d_3;
+        public Object transportContext;
     }
 }
