@@ -71,8 +71,8 @@ public final class AdapterInitializer {
             Map<com.unity3d.mediation.mediationadapter.privacy.b, com.unity3d.mediation.mediationadapter.privacy.a> privacyData =
                     DataPrivacy.a(context);
             MediationParams requestParams = new MediationParams(attributes, false, privacyData, 15);
-            com.unity3d.mediation.applovinadapter.a initListener =
-                    new com.unity3d.mediation.applovinadapter.a(instance, 1, listener);
+            com.unity3d.mediation.applovinadapter.AdapterInitListener initListener =
+                    new com.unity3d.mediation.applovinadapter.AdapterInitListener(instance, 1, listener);
             instance.adapter.initialize(context, initListener, requestParams);
         } catch (Throwable t) {
             listener.onFailure(1, t.getMessage());

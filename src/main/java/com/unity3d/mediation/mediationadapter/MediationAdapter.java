@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.measurement.internal.MediationParams;
 import com.google.firebase.messaging.TokenFetchCallback;
-import com.unity3d.mediation.applovinadapter.a;
+import com.unity3d.mediation.applovinadapter.AdapterInitListener;
 
 /**
  * Adapter used by the SDK to initialize an ad network and load its ads.
@@ -15,5 +15,5 @@ public interface MediationAdapter {
    */
   void fetchToken(Context context, TokenFetchCallback tokenListener);
 
-  void initialize(Context context, a initListener, MediationParams parameters);
+  void initialize(Context context, AdapterInitListener initListener, MediationParams parameters);
 }

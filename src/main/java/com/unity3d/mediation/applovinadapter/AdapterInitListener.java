@@ -8,12 +8,12 @@ import com.unity3d.mediation.mediationadapter.AdapterListener;
  * The listener an adapter's initialization reports to (kind 1): it sets the state of the adapter's
  * holder, then tells the AdapterInitCallback.
  */
-public final class a implements AdapterListener {
+public final class AdapterInitListener implements AdapterListener {
     public final AdapterHolder holder;
     public final int kind;
     public final AdapterListener callback;
 
-    public a(AdapterHolder holder, int kind, AdapterListener callback) {
+    public AdapterInitListener(AdapterHolder holder, int kind, AdapterListener callback) {
         this.holder = holder;
         this.kind = kind;
         this.callback = callback;
