@@ -12,7 +12,7 @@ internal object MediationAdaptersManager {
     fun getInterstitialAdAdapterForAdNetwork(adNetwork: AdNetwork): com.unity3d.mediation.mediationadapter.ad.interstitial.b =
         throw IllegalArgumentException("No interstitial adapter for $adNetwork")
 
-    fun getRewardedAdAdapterForAdNetwork(adNetwork: AdNetwork): com.unity3d.mediation.mediationadapter.ad.rewarded.c =
+    fun getRewardedAdAdapterForAdNetwork(adNetwork: AdNetwork): com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapter =
         throw IllegalArgumentException("No rewarded adapter for $adNetwork")
 
     fun getInfoForAdNetwork(adNetwork: AdNetwork): AdapterSummary? = null

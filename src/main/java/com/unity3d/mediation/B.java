@@ -209,7 +209,7 @@ public abstract class B {
     /**
      * A null show listener is tracked with code 2 and empty ids before the exception is thrown.
      */
-    public void show(com.unity3d.mediation.ad.AdShowListener showListener, com.unity3d.mediation.mediationadapter.ad.d adapterListener) {
+    public void show(com.unity3d.mediation.ad.AdShowListener showListener, com.unity3d.mediation.mediationadapter.ad.AdapterShowListener adapterListener) {
         final com.unity3d.mediation.mediationadapter.AdNetwork adNetwork = com.unity3d.mediation.mediationadapter.AdNetwork.UNKNOWN;
 
         if (showListener == null) {
@@ -234,7 +234,7 @@ public abstract class B {
             // An empty loadedAd means no ad is held. The failure path then resets the unit to
             // UNLOADED.
             if (loadedAd.get() != null) {
-                loadedAd.get().c(activity, adapterListener);
+                loadedAd.get().show(activity, adapterListener);
                 String instanceId = ((com.unity3d.mediation.tracking.ConfigurationHolder) trackingData.get()).configurationResponse.getInstanceId();
                 ((com.unity3d.mediation.tracking.DiagnosticEventReporter) diagnosticReporter).trackAdUnitShow(
                         adUnitFormat,

@@ -26,7 +26,7 @@ public final class FullScreenAdapterFactory implements com.unity3d.mediation.wat
             case 0:
                 return com.unity3d.mediation.mediationadapter.ad.interstitial.b.class;
             default:
-                return com.unity3d.mediation.mediationadapter.ad.rewarded.c.class;
+                return com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapter.class;
         }
     }
 
@@ -44,7 +44,7 @@ public final class FullScreenAdapterFactory implements com.unity3d.mediation.wat
                 return new com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter(this, 9,
                         adNetworkInterstitialAd);
             default:
-                com.unity3d.mediation.mediationadapter.ad.rewarded.c adNetworkRewardedAd =
+                com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapter adNetworkRewardedAd =
                         MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
                 return new com.google.android.datatransport.runtime.scheduling.jobscheduling.LineItemAdapter(this, 11,
                         adNetworkRewardedAd);

@@ -34,10 +34,10 @@ class RewardedAdEventHandler(
     val bundleId: String,
     val usageType: Enums.UsageType,
     val activity: Activity
-) : com.unity3d.mediation.mediationadapter.ad.rewarded.d {
+) : com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener {
 
     /** The ad was clicked. */
-    override fun a() {
+    override fun onClicked() {
         // Listener callbacks go to the UI thread, while tracking is reported on the calling thread
         // and may run before the callback does.
         activity.runOnUiThread(RewardedEventRunnable(this, 4))
@@ -48,7 +48,7 @@ class RewardedAdEventHandler(
     }
 
     /** The ad finished; it can't be shown again. */
-    override fun b() {
+    override fun onClosed() {
         // The state is set to UNLOADED before the listener is called, so a callback that checks
         // the ad sees it as no longer showable.
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
@@ -60,7 +60,7 @@ class RewardedAdEventHandler(
     }
 
     /** The ad failed to show. */
-    override fun c(adError: com.unity3d.mediation.mediationadapter.errors.AdapterErrorType, message: String) {
+    override fun onFailedShow(adError: com.unity3d.mediation.mediationadapter.errors.AdapterErrorType, message: String) {
         // Set to UNLOADED before the failure callback, as on completion, so a failed show can't be
         // retried on the same ad.
         rewardedAd.adStateMachine.setState(AdState.UNLOADED)
@@ -80,7 +80,7 @@ class RewardedAdEventHandler(
     }
 
     /** The ad made an impression; starts a new session when sessions are enabled. */
-    override fun d() {
+    override fun onImpression() {
         // A new session id and start time are written before the listener runs, so callbacks
         // posted afterwards read the new session.
         val uiRunnable = when (sessionEnabled) {
@@ -100,7 +100,7 @@ class RewardedAdEventHandler(
     }
 
     /** The ad was shown. */
-    override fun e() {
+    override fun onShown() {
         activity.runOnUiThread(RewardedEventRunnable(this, 0))
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
         val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
@@ -109,7 +109,7 @@ class RewardedAdEventHandler(
     }
 
     /** The user earned the reward; also sends the server-to-server redeem event when requested. */
-    override fun f(reward: com.unity3d.mediation.mediationadapter.ad.rewarded.a) {
+    override fun onUserRewarded(reward: com.unity3d.mediation.mediationadapter.ad.rewarded.AdapterReward) {
         val reporter = trackingReporter as com.unity3d.mediation.tracking.TrackingReporter
         val networkName = com.unity3d.mediation.tracking.TrackingReporter.toAdapterName(adNetwork)
         reporter.sendLineItemEvent(lineItemId, networkName, com.unity3d.mediation.tracking.v2.proto.LineItemEventType.LINE_ITEM_ACTION_REWARD_CALLBACK,

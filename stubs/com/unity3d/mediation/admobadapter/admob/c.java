@@ -4,7 +4,7 @@ package com.unity3d.mediation.admobadapter.admob;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdapterListener;
-import com.unity3d.mediation.mediationadapter.ad.rewarded.d;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterErrorType;
 
 public final class c extends FullScreenContentCallback {
@@ -23,7 +23,7 @@ public final class c extends FullScreenContentCallback {
         if (c == 0) {
             ((InterstitialAdapterListener) b).onShown();
         } else {
-            ((d) b).e();
+            ((RewardedShowListener) b).onShown();
         }
     }
 
@@ -32,7 +32,7 @@ public final class c extends FullScreenContentCallback {
         if (c == 0) {
             ((InterstitialAdapterListener) b).onImpression();
         } else {
-            ((d) b).d();
+            ((RewardedShowListener) b).onImpression();
         }
     }
 
@@ -41,7 +41,7 @@ public final class c extends FullScreenContentCallback {
         if (c == 0) {
             ((InterstitialAdapterListener) b).onClicked();
         } else {
-            ((d) b).a();
+            ((RewardedShowListener) b).onClicked();
         }
     }
 
@@ -50,7 +50,7 @@ public final class c extends FullScreenContentCallback {
         if (c == 0) {
             ((InterstitialAdapterListener) b).onCompleted();
         } else {
-            ((d) b).b();
+            ((RewardedShowListener) b).onClosed();
         }
     }
 
@@ -60,7 +60,7 @@ public final class c extends FullScreenContentCallback {
         if (c == 0) {
             ((InterstitialAdapterListener) b).onShowFailed(AdapterErrorType.UNKNOWN, message);
         } else {
-            ((d) b).c(AdapterErrorType.UNKNOWN, message);
+            ((RewardedShowListener) b).onFailedShow(AdapterErrorType.UNKNOWN, message);
         }
     }
 }

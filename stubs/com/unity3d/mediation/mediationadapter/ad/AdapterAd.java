@@ -1,4 +1,4 @@
-// Stand-in for the Unity Mediation SDK's loaded adapter ad: B shows it with c(activity, listener).
+// Stand-in for the Unity Mediation SDK's loaded adapter ad: B shows it with show(activity, listener).
 package com.unity3d.mediation.mediationadapter.ad;
 
 import android.app.Activity;
@@ -6,5 +6,5 @@ import android.app.Activity;
 public interface AdapterAd {
     String getAdapterVersion();
 
-    void c(Activity activity, d showListener);
+    void show(Activity activity, AdapterShowListener showListener);
 }

@@ -21,7 +21,7 @@ import com.synerex.ads.gdpr.GdprConsentContext;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class TargetCallbacks implements SwipeRefreshLayout.OnRefreshListener, SuccessContinuation,
         ConsentInformation.OnConsentInfoUpdateSuccessListener, com.google.android.gms.ads.OnUserEarnedRewardListener,
-        com.unity3d.mediation.mediationadapter.ad.rewarded.a {
+        com.unity3d.mediation.mediationadapter.ad.rewarded.AdapterReward {
     public final Object target;
     public final int kind;
 
@@ -49,7 +49,7 @@ public final class TargetCallbacks implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
-        ((com.unity3d.mediation.mediationadapter.ad.rewarded.d) target).f(new TargetCallbacks(reward, 27));
+        ((com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener) target).onUserRewarded(new TargetCallbacks(reward, 27));
     }
 
     @Override

@@ -71,11 +71,11 @@ class CallbackDispatcher(var target: Any?, val kind: Int) : OnCompleteListener<A
     }
 
     override fun getAmount(): String {
-        return (target as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getAmount()
+        return (target as com.unity3d.mediation.mediationadapter.ad.rewarded.AdapterReward).getAmount()
     }
 
     override fun getType(): String {
-        return (target as com.unity3d.mediation.mediationadapter.ad.rewarded.a).getType()
+        return (target as com.unity3d.mediation.mediationadapter.ad.rewarded.AdapterReward).getType()
     }
 
     // Stores the loaded ad in the adapter's ad map

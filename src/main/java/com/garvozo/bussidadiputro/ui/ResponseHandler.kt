@@ -144,7 +144,7 @@ class ResponseHandler : AdSession, ResultCallback, com.unity3d.scar.adapter.comm
 
     fun showRewardedAd(
         activity: Activity,
-        rewardedListener: com.unity3d.mediation.mediationadapter.ad.rewarded.d
+        rewardedListener: com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener
     ) {
         // Throws IllegalStateException when no ad is held.
         val rewardedAd = target as com.google.android.gms.ads.rewarded.RewardedAd?

@@ -4,7 +4,7 @@ package com.unity3d.mediation.mediationadapter.ad.interstitial;
 
 import com.unity3d.mediation.mediationadapter.errors.AdapterErrorType;
 
-public interface InterstitialAdapterListener extends com.unity3d.mediation.mediationadapter.ad.d {
+public interface InterstitialAdapterListener extends com.unity3d.mediation.mediationadapter.ad.AdapterShowListener {
     void onCompleted();
 
     void onShowFailed(AdapterErrorType adapterErrorType, String errorMessage);

@@ -34,7 +34,7 @@ public final class LineItemAdapter implements com.google.android.ump.UserMessagi
                     ((com.unity3d.mediation.mediationadapter.ad.interstitial.b) target).a();
             ad.a(factory.activity, extras, new InterstitialLoadCallback(listener, ad));
         } else {
-            RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.c) target).a();
+            RewardedAdapterListener ad = ((com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdapter) target).createRewardedAd();
             ad.a(factory.activity, extras, new WaterfallLoadCallback(listener, ad));
         }
     }
